@@ -1,0 +1,8 @@
+package app.contracts;
+
+public interface BusinessIdProvider {
+    /**
+     * Returns the business identifier string.
+     */
+    String getBusinessId();
+}

@@ -1,0 +1,8 @@
+package app.contracts;
+
+public interface IdProvider {
+    /**
+     * Returns an identifier string; what it identifies is left to implementations.
+     */
+    String getId();
+}

@@ -1,0 +1,12 @@
+package app.http.form;
+
+/**
+ * A single name and value, as used for headers.
+ */
+public interface NameValuePair {
+
+    String getName();
+
+    String getValue();
+
+}

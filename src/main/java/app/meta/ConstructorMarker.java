@@ -1,0 +1,15 @@
+package app.meta;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Takes the same targets as MethodMarker; kept only in the class file.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD,ElementType.CONSTRUCTOR})
+public @interface ConstructorMarker {
+
+}

@@ -1,0 +1,52 @@
+package app.navi.sdk;
+
+import android.content.Context;
+import android.content.Intent;
+import android.nfc.Tag;
+
+import app.idcard.ReadResult;
+import u50.CaptureOptions;
+import u50.ReadCallback;
+import u50.ReaderListener;
+
+/**
+ * NFC or capture ID card reader; bind a context and initialize before reading, then release.
+ */
+public interface IdCardReader {
+    void bindContext(Context activity);
+
+    void initialize(Context context, int abiType);
+
+    void setListener(ReaderListener listener);
+
+    void setDebugEnabled(boolean enable);
+    void setVibrateEnabled(boolean enable);
+    void setSoundEnabled(boolean enable);
+    void setLogEnabled(boolean enable);
+
+    boolean isSupported(int type);
+
+    /**
+     * Reads from an NFC intent; results arrive through the callback, not the return value.
+     */
+    void handleIntent(Intent intent, ReadCallback callback);
+    void readTag(Tag tag, ReadCallback callback);
+    void startCapture(CaptureOptions options, ReadCallback callback);
+
+    /**
+     * Timeout is in seconds.
+     */
+    void setTimeout(int timeoutSecond);
+    void setRetryCount(int retryCount);
+
+    /**
+     * stop halts the current read; release frees the reader entirely.
+     */
+    void stop();
+
+    void release();
+
+    String getLibVersion();
+
+    String getResultText(ReadResult data);
+}

@@ -1,0 +1,7 @@
+package app.notification;
+
+/**
+ * Empty holder class; declares no members.
+ */
+public final class NotificationIds {
+}

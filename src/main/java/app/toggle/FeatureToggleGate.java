@@ -1,0 +1,48 @@
+package app.toggle;
+
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IExperiment;
+import com.didichuxing.apollo.sdk.IToggle;
+import com.didichuxing.apollo.sdk.observer.OnToggleStateChangeListener;
+
+import toggle.FeatureToggle;
+
+public class FeatureToggleGate implements FeatureToggle {
+
+    @Override
+    public boolean allow(String featureKey) {
+        // Returns whether the toggle for the key is on; a null toggle would throw here, unlike
+        // getParams.
+        IToggle t = Apollo.eertheetrunhteddhroryfpnoop(featureKey);
+        return t.eertheetrunhteddhroryfcqeqipo();
+    }
+
+    @Override
+    public void setStateListener(StateListener listener) {
+        // 空实现
+    }
+
+    @Override
+    public void addStateListener(final StateListener listener) {
+        // Registers a wrapper that forwards every toggle change; a null listener is ignored when
+        // the change fires.
+        Apollo.eertheetrunhteddhroryfyzeltqiq(new OnToggleStateChangeListener() {
+            @Override
+            public void onStateChanged() {
+                if (listener != null) {
+                    listener.onStateChanged();
+                }
+            }
+        });
+    }
+
+    @Override
+    public <T> T getParams(String featureKey, String paramKey, T defaultValue) {
+        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop(featureKey);
+        // Falls back to the default when the toggle or its experiment is absent.
+        if (toggle == null) return defaultValue;
+        IExperiment exp = toggle.eertheetrunhteddhroryfuothfxd();
+        if (exp == null) return defaultValue;
+        return exp.eertheetrunhteddhroryfyzeltqiq(paramKey, defaultValue);
+    }
+}

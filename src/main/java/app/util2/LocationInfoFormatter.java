@@ -1,0 +1,55 @@
+package app.util2;
+
+import android.content.Context;
+
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+
+/**
+ * Builds one comma-separated line from the last known location of the location SDK: latitude,
+ * longitude, altitude, speed, bearing, accuracy, timestamp, then M or N, then an optional scenario
+ * name.
+ */
+public class LocationInfoFormatter {
+
+    public String buildLocationString(Context context) {
+        // A null context yields null, while a missing location yields an empty string, so callers
+        // can tell the two apart.
+        if (context == null) {
+            return null;
+        }
+        DIDILocationManager manager = DIDILocationManager.eertheetrunhteddhroryfwfxlh(context);
+        DIDILocation lastLocation = manager.eertheetrunhteddhroryfcqeqipo();
+        StringBuilder builder = new StringBuilder();
+        if (lastLocation != null) {
+            double latitude = lastLocation.eertheetrunhteddhroryfwfxlh();
+            double longitude = lastLocation.eertheetrunhteddhroryffhtxp();
+            double altitude = lastLocation.eertheetrunhteddhroryfmleek();
+            double speed = lastLocation.eertheetrunhteddhroryfpgtdfmlhf();
+            double bearing = lastLocation.eertheetrunhteddhroryfjgrieorr();
+            double accuracy = lastLocation.drabetra();
+            long timestamp = lastLocation.lansavio();
+            int satelliteCount = lastLocation.pelteria();
+            builder.append(latitude).append(",");
+            builder.append(longitude).append(",");
+            builder.append(altitude).append(",");
+            builder.append(speed).append(",");
+            builder.append(bearing).append(",");
+            builder.append(accuracy).append(",");
+            builder.append(timestamp).append(",");
+            // A positive satellite count is written as M, and zero or a negative count is written
+            // as N.
+            if (satelliteCount > 0) {
+                builder.append("M");
+            } else {
+                builder.append("N");
+            }
+            String scenarioName = lastLocation.eertheetrunhteddhroryfzfwsnl();
+            // When the name is null, the line ends at the M/N flag with no trailing comma.
+            if (scenarioName != null) {
+                builder.append(",").append(scenarioName);
+            }
+        }
+        return builder.toString();
+    }
+}

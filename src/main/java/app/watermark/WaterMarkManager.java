@@ -1,0 +1,130 @@
+package app.watermark;
+
+import android.content.Context;
+
+import com.didichuxing.alphaonesdk.AlphaOnesdkNative;
+
+import sdkutil.IoUtils;
+import sdkutil.LogHelper;
+import sdkutil.Md5Utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+public class WaterMarkManager {
+    /**
+     * Volatile, but nothing in this class assigns it.
+     */
+    public static volatile WaterMarkManager sManager;
+    public boolean initialized;
+    public final String modelFileName = "didimark.bin";
+    public final String modelMd5 = "e29e1b7989cddc7ea867b5c7261d67d7";
+    public AlphaOnesdkNative sdk = new AlphaOnesdkNative();
+
+    public WaterMarkManager() {
+    }
+
+    /**
+     * Any native failure, including a link error, is logged and reported as 0.
+     */
+    public int addWaterMark(byte[] bArr, int i, int i2, byte[] bArr2, int i3) {
+        try {
+            return this.sdk.addWaterMark(bArr, i, i2, bArr2, i3);
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * A missing file or any checksum mismatch counts as outdated, which triggers a fresh copy from
+     * assets.
+     */
+    public final boolean isModelOutdated(File file, String str) {
+        LogHelper.info("robin", "model  MD5 " + Md5Utils.fileMd5(file));
+        return !file.exists() || !str.equals(Md5Utils.fileMd5(file));
+    }
+
+    public void release() {
+        this.sdk.unInitWaterMark();
+        this.initialized = false;
+    }
+
+    /**
+     * Returns false only when a needed copy fails; native init failure or an exception is logged
+     * and still returns true, with initialized left false.
+     */
+    public boolean init(Context context) {
+        if (ModelSettings.getInstance().isCustomModelDir()) {
+            return initDirect(context);
+        }
+        if (!this.initialized) {
+            try {
+                File dir = context.getDir("dfalpha_models", 0);
+                if (isModelOutdated(new File(dir, this.modelFileName), this.modelMd5) && !copyModelFromAssets(context, dir, this.modelFileName)) {
+                    return false;
+                }
+                LogHelper.info("robin", dir.getPath());
+                if (this.sdk.initWaterMark(new File(dir, this.modelFileName).getPath())) {
+                    this.initialized = true;
+                    return true;
+                }
+                LogHelper.error("robin", "init water mark fail");
+            } catch (Exception e) {
+                LogHelper.error("robin", "init water mark fail: " + e);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Same flow as init, but uses the configured model directory instead of the app-private dir.
+     */
+    public final boolean initDirect(Context context) {
+        if (!this.initialized) {
+            try {
+                if (isModelOutdated(new File(ModelSettings.getInstance().getModelDir(), this.modelFileName), this.modelMd5) && !copyModelFromAssets(context, new File(ModelSettings.getInstance().getModelDir()), this.modelFileName)) {
+                    return false;
+                }
+                if (this.sdk.initWaterMark(new File(ModelSettings.getInstance().getModelDir(), this.modelFileName).getPath())) {
+                    this.initialized = true;
+                    return true;
+                }
+                LogHelper.error("robin", "init water mark fail");
+            } catch (Exception e) {
+                LogHelper.error("robin", "init water mark fail: " + e);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Deletes any old file first and then creates it anew; it returns true only if at least one
+     * byte was copied. A failed copy leaves a partial or empty file, which the checksum check will
+     * flag next time.
+     */
+    public final boolean copyModelFromAssets(Context context, File file, String str) throws Exception {
+        boolean z = false;
+        File file2 = new File(file, str);
+        if (file2.exists() && !file2.delete()) {
+            return false;
+        }
+        if (!file2.createNewFile()) {
+            return false;
+        }
+        InputStream open = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+            open = context.getAssets().open(str);
+            fileOutputStream = new FileOutputStream(file2);
+            z = IoUtils.copy(open, fileOutputStream) > 0;
+        } catch (Exception e) {
+            LogHelper.errorMessage("copy from assets error, msg=" + e.getMessage());
+        } finally {
+            IoUtils.closeQuietly(open);
+            IoUtils.closeQuietly(fileOutputStream);
+        }
+        return z;
+    }
+}

@@ -1,0 +1,40 @@
+package app.webutil
+
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.didi.onehybrid.container.FusionWebView
+
+class WebMediaStopper {
+
+    companion object {
+        @JvmStatic
+        fun stopFusionMedia(view: FusionWebView?): Boolean {
+            if (view == null) return false
+            // Media is paused and the view destroyed before release runs on the FusionWebView.
+            stopWebMedia(view)
+            view.release()
+            return true
+        }
+
+        /**
+         * Pauses all audio and video elements, detaches the view from its parent and destroys it.
+         */
+        @JvmStatic
+        fun stopWebMedia(view: WebView?): Boolean {
+            if (view == null) return false
+
+            // Each pause sits in its own try, so one failing element does not stop the rest from
+            // pausing.
+            view.loadUrl("javascript:(function(){" +
+                    "Array.prototype.slice.call(document.getElementsByTagName('audio')).concat(Array.prototype.slice.call(document.getElementsByTagName('video'))).forEach(function(av){" +
+                    "try{av.pause();}catch(e){console.log(e.stack);}" +
+                    "});" +
+                    "})();")
+            view.clearFocus()
+            (view.parent as? ViewGroup)?.removeView(view)
+            view.removeAllViews()
+            view.destroy()
+            return true
+        }
+    }
+}

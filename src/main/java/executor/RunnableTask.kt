@@ -1,0 +1,7 @@
+package executor
+
+/**
+ * Adds no members, so any Runnable body serves.
+ */
+interface RunnableTask : Runnable {
+}

@@ -1,0 +1,8 @@
+package flp.sdk.config;
+
+/**
+ * Callback fired once something is ready.
+ */
+public interface ReadyListener {
+    void onReady();
+}

@@ -1,0 +1,7 @@
+package jalvevan;
+
+/**
+ * Final class with no members.
+ */
+public final class PlaceholderHolder {
+}

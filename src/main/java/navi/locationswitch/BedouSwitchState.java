@@ -1,0 +1,40 @@
+package navi.locationswitch;
+
+import m3.NaviFlag;
+
+public class BedouSwitchState extends SwitchState {
+
+    public BedouSwitchState(LocationSwitch locationSwitch) {
+        super(locationSwitch);
+    }
+
+    @Override
+    public void enter() {
+        if (locationSwitch.getListener() != null) {
+            locationSwitch.getListener().onRemainChanged(LocationSwitch.STATE_BEDOU);
+        }
+
+        // Tunnel mode is set when the flag value is 1 or 3, or when there is no flag.
+        if (isNaviFlagOk()) {
+            locationSwitch.getNaviSession().setTunnelMode(true);
+        }
+
+        locationSwitch.getNaviSession().setNaviMode(1);
+        // Unlike isNaviFlagOk, this dereferences the flag without a null check.
+        locationSwitch.getNaviSession().setFlagValid(
+                locationSwitch.getNaviFlag().getValue() == 1
+                        || locationSwitch.getNaviFlag().getValue() == 3);
+        locationSwitch.getRouteManager().setRerouteEnabled(false); // 关闭偏航
+    }
+
+    public boolean isNaviFlagOk() {
+        NaviFlag naviFlag = locationSwitch.getNaviFlag();
+        if (naviFlag != null) {
+            int mode = locationSwitch.getNaviFlag().getValue();
+            return 1 == mode || 3 == mode;
+        }
+        // A missing flag counts as ok.
+        return true;
+    }
+
+}

@@ -1,0 +1,7 @@
+package passport.config;
+
+/**
+ * Empty holder; adding members here affects nothing that reads PassportConfig.
+ */
+public final class PassportConstants {
+}

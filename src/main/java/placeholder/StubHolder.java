@@ -1,0 +1,7 @@
+package placeholder;
+
+/**
+ * Final class with no members.
+ */
+public final class StubHolder {
+}

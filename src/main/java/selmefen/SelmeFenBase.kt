@@ -1,0 +1,6 @@
+package selmefen
+
+/**
+ * Parent branch of SelmeFenMid and its leaves.
+ */
+interface SelmeFenBase : SelmeFenRoot

@@ -1,0 +1,6 @@
+package selmefen
+
+/**
+ * Separate branch from Base, holding LeafA.
+ */
+interface SelmeFenChild : SelmeFenRoot

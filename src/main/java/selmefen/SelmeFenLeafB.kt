@@ -1,0 +1,6 @@
+package selmefen
+
+/**
+ * Leaf that inherits SelmeFenBase through SelmeFenMid.
+ */
+interface SelmeFenLeafB : SelmeFenMid

@@ -1,0 +1,6 @@
+package selmefen
+
+/**
+ * Sibling of LeafB, also under SelmeFenMid.
+ */
+interface SelmeFenLeafC : SelmeFenMid

@@ -1,0 +1,6 @@
+package selmefen
+
+/**
+ * Groups LeafB and LeafC under the Base branch.
+ */
+interface SelmeFenMid : SelmeFenBase

@@ -1,0 +1,71 @@
+package welrofen
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.AppInfo
+import com.didi.sdk.business.core.statedetection.R
+import com.didi.sdk.business.view.toast.ToastUtil
+import com.didi.sdk.tools.utils.ClickUtil
+import com.didi.sdk.tools.utils.TextUtil
+import databinding.ItemStateDetectBinding
+import me.drakeet.multitype.ItemViewBinder
+import model.StateDetectModel.StateDetectItem
+import ads.AdListener
+import ads.AdManager
+import tracking.EventTracker
+
+class WelroFenBinder(val callback: (Int) -> Unit) : ItemViewBinder<StateDetectItem, WelroFenBinder.ViewHolder>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        val binding = ItemStateDetectBinding.inflate(inflater, parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: StateDetectItem) {
+        // Runs on every bind, so a rebound or recycled row records another exposure.
+        EventTracker.trackExposure(0, item.id)
+
+        val binding = holder.binding
+        binding.title.text = item.title
+        binding.subtitle.text = TextUtil.formatTime(item.timestamp, AppInfo.getInstance().getLocale())
+        binding.action.text = item.info?.text
+
+        binding.action.setOnClickListener {
+            // Ignore rapid repeated clicks
+            if (!ClickUtil.isFastClick()) {
+                // Position is read at click time, not bind time, so it reflects moves made since
+                // binding.
+                runAfterAd(holder.adapterPosition)
+                // Falls back to an empty label when info or its text is null.
+                EventTracker.trackClick(0, item.id, item.info?.text ?: "")
+            }
+        }
+    }
+
+    /**
+     * Payloads get no partial update; super rebinds the whole row.
+     */
+    override fun onBindViewHolder(holder: ViewHolder, item: StateDetectItem, payloads: MutableList<Any>) {
+        super.onBindViewHolder(holder, item, payloads)
+    }
+
+    /**
+     * Callback fires only when an ad is shown. A failed ad leaves the item untouched, with no
+     * toast.
+     */
+    private fun runAfterAd(position: Int) {
+        AdManager.getInstance().addListener(object : AdListener.Callback {
+            override fun onAdFailed(activity: Activity?) {}
+
+            override fun onAdShown(activity: Activity?) {
+                ToastUtil.showToast(R.string.hh_state_detection_new_state_detect_message_notify_success)
+                callback.invoke(position)
+            }
+        })
+    }
+
+    class ViewHolder(val binding: ItemStateDetectBinding) : RecyclerView.ViewHolder(binding.root)
+
+}
