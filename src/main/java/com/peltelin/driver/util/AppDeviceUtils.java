@@ -187,7 +187,7 @@ public final class AppDeviceUtils {
     }
 
     public static boolean isAppInForeground(final Context context) {
-        return HHDriverApplication.getApplicationContext().isRunningInForeground();
+        return HHDriverApplication.getInstance().isRunningInForeground();
     }
 
     public static int randomInt(int max, int min) {
