@@ -5,6 +5,14 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
 /** The driver app's Application: holds the instance its callers reach statically and starts the app's parts. */
 public class HHDriverApplication extends Application {
     private static HHDriverApplication instance;
@@ -23,6 +31,7 @@ public class HHDriverApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerProviders();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }
@@ -32,6 +41,20 @@ public class HHDriverApplication extends Application {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
+    }
+
+    /** Hands the service registry the provider classes that the build listed in META-INF/providers.txt. */
+    private void registerProviders() {
+        List<Class<?>> providers = new ArrayList<>();
+        try (InputStream in = getClassLoader().getResourceAsStream("META-INF/providers.txt");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            for (String name = reader.readLine(); name != null; name = reader.readLine()) {
+                providers.add(Class.forName(name));
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException("cannot read the provider index", e);
+        }
+        spi.ProviderLoader.register(providers);
     }
 
     /** True while one of the app's activities is started (visible). */
