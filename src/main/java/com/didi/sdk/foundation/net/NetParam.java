@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.didi.sdk.foundation.net.biz.NetRequestObserver;
 import com.didi.sdk.foundation.net.core.NetRequestType;
-import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.peltelin.driver.util.ThreadType;
 
 import java.util.Collections;
 import java.util.HashMap;

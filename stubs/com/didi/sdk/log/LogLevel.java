@@ -1,0 +1,7 @@
+// Stand-in for the log SDK's output level: everything, or nothing.
+package com.didi.sdk.log;
+
+public enum LogLevel {
+    FULL,
+    NONE
+}

@@ -1,0 +1,168 @@
+// Stand-in for the Apollo toggle SDK: toggles come from a local in-memory map instead of the
+// maker's config server. A toggle nobody has set is off, with no parameters; lookups never
+// return null.
+package com.didichuxing.apollo.sdk;
+
+import com.didichuxing.apollo.sdk.observer.OnToggleStateChangeListener;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class Apollo {
+
+    private static final Map<String, Toggle> TOGGLES = new ConcurrentHashMap<>();
+    private static final List<OnToggleStateChangeListener> LISTENERS = new CopyOnWriteArrayList<>();
+
+    private Apollo() {
+    }
+
+    public static IToggle getToggle(String name) {
+        return getToggle(name, false);
+    }
+
+    /** Obfuscated name of {@link #getToggle(String)}. */
+    public static IToggle eertheetrunhteddhroryfpnoop(String name) {
+        return getToggle(name);
+    }
+
+    /** The toggle under the name; one that was never set answers {@code defaultAllow}. */
+    public static IToggle getToggle(String name, boolean defaultAllow) {
+        Toggle toggle = name == null ? null : TOGGLES.get(name);
+        if (toggle != null) {
+            return toggle;
+        }
+        return new Toggle(defaultAllow, Collections.<String, Object>emptyMap());
+    }
+
+    /** Obfuscated name of {@link #getToggle(String, boolean)}. */
+    public static IToggle eertheetrunhteddhroryfrkjda(String name, boolean defaultAllow) {
+        return getToggle(name, defaultAllow);
+    }
+
+    /** Registers a listener told after every change of the local toggle map. */
+    public static void eertheetrunhteddhroryfyzeltqiq(OnToggleStateChangeListener listener) {
+        if (listener != null && !LISTENERS.contains(listener)) {
+            LISTENERS.add(listener);
+        }
+    }
+
+    /** Sets a toggle in the local map (what the config server would deliver) and tells the listeners. */
+    public static void setToggle(String name, boolean allow, Map<String, ?> params) {
+        TOGGLES.put(name, new Toggle(allow, params));
+        for (OnToggleStateChangeListener listener : LISTENERS) {
+            listener.onStateChanged();
+        }
+    }
+
+    static final class Toggle implements IToggle, IExperiment {
+        private final boolean allow;
+        private final Map<String, Object> params;
+
+        Toggle(boolean allow, Map<String, ?> params) {
+            this.allow = allow;
+            this.params = params == null ? new HashMap<String, Object>() : new HashMap<String, Object>(params);
+        }
+
+        @Override
+        public boolean allow() {
+            return allow;
+        }
+
+        @Override
+        public boolean eertheetrunhteddhroryfcqeqipo() {
+            return allow;
+        }
+
+        @Override
+        public IExperiment getExperiment() {
+            return this;
+        }
+
+        @Override
+        public IExperiment eertheetrunhteddhroryfuothfxd() {
+            return this;
+        }
+
+        @Override
+        public <T> T getParam(String key, T defaultValue) {
+            return convert(params.get(key), defaultValue);
+        }
+
+        @Override
+        public <T> T eertheetrunhteddhroryfyzeltqiq(String key, T defaultValue) {
+            return getParam(key, defaultValue);
+        }
+
+        @Override
+        public int drabetra(String key, int defaultValue) {
+            return getParam(key, defaultValue);
+        }
+
+        @Override
+        public Object eertheetrunhteddhroryfpxiaw(String key, Object defaultValue) {
+            Object value = params.get(key);
+            return value == null ? defaultValue : value;
+        }
+
+        @Override
+        public JSONObject eertheetrunhteddhroryfhkxiaw() {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("params", new JSONObject(params));
+            } catch (Exception ignored) {
+                // "params" is a fixed non-null key, so put cannot fail
+            }
+            return json;
+        }
+
+        /** Converts a stored value to the type of the default (server values arrive as strings or numbers). */
+        @SuppressWarnings("unchecked")
+        static <T> T convert(Object value, T defaultValue) {
+            if (value == null) {
+                return defaultValue;
+            }
+            if (defaultValue == null) {
+                return (T) value;
+            }
+            try {
+                if (defaultValue instanceof String) {
+                    return (T) String.valueOf(value);
+                }
+                if (defaultValue instanceof Boolean) {
+                    if (value instanceof Number) {
+                        return (T) Boolean.valueOf(((Number) value).intValue() != 0);
+                    }
+                    String text = value.toString().trim();
+                    return (T) Boolean.valueOf("true".equalsIgnoreCase(text) || "1".equals(text));
+                }
+                if (defaultValue instanceof Number) {
+                    Number number = value instanceof Number ? (Number) value : Double.valueOf(value.toString().trim());
+                    if (defaultValue instanceof Integer) {
+                        return (T) Integer.valueOf(number.intValue());
+                    }
+                    if (defaultValue instanceof Long) {
+                        return (T) Long.valueOf(number.longValue());
+                    }
+                    if (defaultValue instanceof Float) {
+                        return (T) Float.valueOf(number.floatValue());
+                    }
+                    if (defaultValue instanceof Double) {
+                        return (T) Double.valueOf(number.doubleValue());
+                    }
+                }
+                if (defaultValue.getClass().isInstance(value)) {
+                    return (T) value;
+                }
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
+            return defaultValue;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Apollo SDK's experiment: the parameters that come with a toggle.
+package com.didichuxing.apollo.sdk;
+
+import org.json.JSONObject;
+
+public interface IExperiment {
+
+    /** The parameter under the key, converted to the default's type; the default when absent. */
+    <T> T getParam(String key, T defaultValue);
+
+    /** Obfuscated name of {@link #getParam(String, Object)}. */
+    <T> T eertheetrunhteddhroryfyzeltqiq(String key, T defaultValue);
+
+    /** Integer parameter, or the default. */
+    int drabetra(String key, int defaultValue);
+
+    /** The raw parameter value, or the default. */
+    Object eertheetrunhteddhroryfpxiaw(String key, Object defaultValue);
+
+    /** The experiment as JSON: {"params": {...}}. */
+    JSONObject eertheetrunhteddhroryfhkxiaw();
+}

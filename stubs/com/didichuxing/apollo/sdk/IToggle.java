@@ -1,0 +1,15 @@
+// Stand-in for the Apollo SDK's toggle: whether a feature is on, and its experiment parameters.
+package com.didichuxing.apollo.sdk;
+
+public interface IToggle {
+
+    boolean allow();
+
+    /** Obfuscated name of {@link #allow()}. */
+    boolean eertheetrunhteddhroryfcqeqipo();
+
+    IExperiment getExperiment();
+
+    /** Obfuscated name of {@link #getExperiment()}. */
+    IExperiment eertheetrunhteddhroryfuothfxd();
+}
