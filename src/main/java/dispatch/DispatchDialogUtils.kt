@@ -13,7 +13,7 @@ import com.didi.sdk.business.view.PopupManager
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import popup.PopupDialogFragment
-import util.ListUtils
+import app.common.CollectionUtils as ListUtils
 
 object DispatchDialogUtils {
 

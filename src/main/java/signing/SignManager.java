@@ -11,7 +11,7 @@ import com.didi.dr.util.AppVersion;
 import com.didi.dr.util.ContextUtil;
 import com.didichuxing.foundation.net.rpc.http.eertheetrunhteddhroryfmltyeoz_2;
 
-import common.CollectionUtils;
+import app.common.CollectionUtils;
 import common.DeviceInfo;
 import app.common.Logger2;
 import app.common.StringUtils;

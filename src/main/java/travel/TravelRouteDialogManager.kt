@@ -37,7 +37,7 @@ object TravelRouteDialogManager {
             return
         }
         DialogManager.getInstance().showLoading()
-        SfcTravelRequests().queryRoute(travelId.toString(), object : NetRequestCallback<SFCQueryRouteResponse>() {
+        SfcTravelRequests().queryRoute(travelId.toString(), object : NetRequestCallback<SFCQueryRouteResponse> {
             override fun onReceiveResponse(text: String?, response: SFCQueryRouteResponse?) {
                 // The loading indicator is dismissed first on both paths, so it never outlives the
                 // request.

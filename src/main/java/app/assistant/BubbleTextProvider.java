@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.didi.map.sdk.assistant.net.bubble.TextContent;
 
-import app.util.CollectionUtils;
+import app.common.CollectionUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -3,6 +3,7 @@ package app.common;
 import android.text.TextUtils;
 
 import java.util.Collection;
+import java.util.Map;
 
 /**
  * Null-tolerant helpers: a null collection is treated as empty with size 0.
@@ -14,6 +15,10 @@ public class CollectionUtils {
 
     public static <V> boolean isEmpty(Collection<V> list) {
         return list == null || list.size() == 0;
+    }
+
+    public static <K, V> boolean isEmpty(Map<K, V> map) {
+        return map == null || map.isEmpty();
     }
 
     public static <V> int size(Collection<V> list) {

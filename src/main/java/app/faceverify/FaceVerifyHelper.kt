@@ -3,7 +3,7 @@ package app.faceverify
 import android.content.Context
 import android.text.TextUtils
 import androidx.annotation.NonNull
-import annotations.Keep
+import androidx.annotation.Keep
 import com.didi.safety.onesdk.BIZ_TYPE
 import com.didi.safety.onesdk.CollectResult
 import com.didi.safety.onesdk.OneSdkParam

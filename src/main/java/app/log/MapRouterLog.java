@@ -46,6 +46,10 @@ public class MapRouterLog {
         log(LEVEL_INFO, tag, message);
     }
 
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
 
     public static void warn(String tag, String message) {
         log(LEVEL_WARN, tag, message);

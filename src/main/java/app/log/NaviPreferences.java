@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import util.CollectionUtil;
+import app.common.CollectionUtils;
 
 /**
  * 导航相关的本地偏好存储（实景图地址、提示次数、上次导航类型等）
@@ -162,7 +162,7 @@ public class NaviPreferences {
         }
         // A null or empty set removes the key instead of storing an empty set, so
         // getPhotosUrlNight() then returns null.
-        if (CollectionUtil.isEmpty(urlsNight)) {
+        if (CollectionUtils.isEmpty(urlsNight)) {
             editor.remove(photosUrlNightKey);
         } else {
             editor.putStringSet(photosUrlNightKey, urlsNight);
@@ -200,7 +200,7 @@ public class NaviPreferences {
         }
         // A null or empty set removes the key, so getPhotosUrlDay() then returns null rather than
         // an empty set.
-        if (CollectionUtil.isEmpty(urlsDay)) {
+        if (CollectionUtils.isEmpty(urlsDay)) {
             editor.remove(photosUrlDayKey);
         } else {
             editor.putStringSet(photosUrlDayKey, urlsDay);

@@ -12,6 +12,6 @@ import logapi.LogSink;
 public class LogBridge implements LogSink {
     @Override
     public void d(String tag, String message) {
-        MapRouterLog.debugLog(tag, message);
+        MapRouterLog.d(tag, message);
     }
 }

@@ -13,7 +13,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetParam;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.NetRequestManager;
-import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.peltelin.driver.util.ThreadType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,4 +8,14 @@ public class TrafficInfo {
     public String content;
     public String source;
     public long timestamp;
+
+    /**
+     * Drops the message and its text once the route holding it is gone.
+     */
+    public void release() {
+        message = null;
+        content = null;
+        source = null;
+        timestamp = 0;
+    }
 }

@@ -138,7 +138,7 @@ public class PoiUtils {
      * @return 存在则返回true，否则返回false
      */
     public static boolean hasMatchingBubble(List<bubble.PoiBubble> matchedPair, RpcPoi targetPoi) {
-        if (!collection.CollectionUtil.isEmpty(matchedPair) && targetPoi != null) {
+        if (!app.common.CollectionUtils.isEmpty(matchedPair) && targetPoi != null) {
             // 遍历气泡列表
             for (bubble.PoiBubble pair : matchedPair) {
                 if (pair != null && isSameLocation(pair.getPoi(), targetPoi)) {
@@ -158,7 +158,7 @@ public class PoiUtils {
      */
     public static boolean containsSamePoi(List<RpcPoi> pois, RpcPoi targetPoi) {
         // 检查输入参数是否有效
-        if (collection.CollectionUtil.isEmpty(pois) || targetPoi == null) {
+        if (app.common.CollectionUtils.isEmpty(pois) || targetPoi == null) {
             return false;
         }
         // 遍历POI列表，检查是否存在与目标POI位置和显示名称都相同的POI
@@ -185,7 +185,7 @@ public class PoiUtils {
      */
     public static boolean containsSameLocation(List<RpcPoi> pois, RpcPoi targetPoi) {
         // 检查输入参数是否有效
-        if (collection.CollectionUtil.isEmpty(pois) || targetPoi == null) {
+        if (app.common.CollectionUtils.isEmpty(pois) || targetPoi == null) {
             return false;
         }
         // 遍历列表，检查是否存在相同位置的POI
@@ -329,7 +329,7 @@ public class PoiUtils {
      * @return 如果找到相同位置的气泡，则返回该气泡；如果未找到，则返回null。
      */
     public static bubble.PoiBubble findMatchingBubble(List<bubble.PoiBubble> pois, RpcPoi poi) {
-        if (collection.CollectionUtil.isEmpty(pois) || poi == null) {
+        if (app.common.CollectionUtils.isEmpty(pois) || poi == null) {
             return null;
         }
         for (bubble.PoiBubble p : pois) {
@@ -348,7 +348,7 @@ public class PoiUtils {
      * @return POI 列表的字符串表示，如果列表为空，则返回空字符串
      */
     public static String poisToString(List<RpcPoi> pois) {
-        if (collection.CollectionUtil.isEmpty(pois)) {
+        if (app.common.CollectionUtils.isEmpty(pois)) {
             return "";
         }
         StringBuilder sb = new StringBuilder();

@@ -10,7 +10,7 @@ import com.didichuxing.foundation.rpc.annotation.Path;
 import com.didichuxing.foundation.rpc.annotation.QueryParameter;
 import com.didichuxing.foundation.rpc.annotation.Serialization;
 import com.didichuxing.foundation.rpc.annotation.TargetThread;
-import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.peltelin.driver.util.ThreadType;
 
 import java.util.Map;
 

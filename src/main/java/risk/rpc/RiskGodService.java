@@ -11,7 +11,7 @@ import com.didichuxing.foundation.rpc.annotation.Path;
 import com.didichuxing.foundation.rpc.annotation.QueryParameter;
 import com.didichuxing.foundation.rpc.annotation.Serialization;
 import com.didichuxing.foundation.rpc.annotation.TargetThread;
-import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.peltelin.driver.util.ThreadType;
 import com.didichuxing.security.ocr.doorgod.model.DoorGodResponse;
 import com.didichuxing.security.ocr.doorgod.model.VinAnalysisRespResult;
 import com.didichuxing.security.ocr.doorgod.model.X1RuleCheckRespResult;

@@ -11,7 +11,7 @@ import com.didi.sdk.foundation.net.NetParam
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
-import com.didichuxing.foundation.rpc.annotation.ThreadType
+import com.peltelin.driver.util.ThreadType
 
 /**
  * 行程相关的网络请求封装。

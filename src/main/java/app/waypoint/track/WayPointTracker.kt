@@ -9,7 +9,7 @@ import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.city.RpcCity
 import com.sdk.poibase.model.common.RpcCommonPoi
 
-import iu.CollectionUtils
+import app.common.CollectionUtils
 
 import java.util.ArrayList
 import java.util.HashMap

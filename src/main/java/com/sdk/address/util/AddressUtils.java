@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.LatLng;
 import com.didichuxing.apollo.sdk.Apollo;
-import com.sdk.address.fastframe.CollectionUtils;
+import app.common.CollectionUtils;
 import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 import com.sdk.poibase.model.city.RpcCity;

@@ -6,7 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.didi.sdk.foundation.net.biz.NetRequestObserver;
 import com.didi.sdk.foundation.net.core.NetRequestType;
-import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.didi.sdk.business.api.RequestEnv;
+import com.peltelin.driver.util.ThreadType;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,6 +22,12 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
 
     public final NetRequestType requestType;
     public final String url;
+    /**
+     * The host part the url is appended to; null sends to RequestEnv's base URL unless url is
+     * absolute.
+     */
+    @Nullable
+    public final String baseUrl;
     public final String name;
     public final Map<String, Object> params;
     public final boolean retryable;
@@ -44,6 +51,7 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
     public NetParam(NetParam.Builder builder) {
         requestType = builder.requestType;
         url = builder.url;
+        baseUrl = builder.baseUrl;
         name = builder.name;
         // The wrapper is a view over the builder's map, not a copy; changing the builder after
         // build shows through in this instance.
@@ -63,6 +71,7 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
          * Without setUrl the request goes to the URL provided by NetSpiDepsApi.
          */
         public String url = NetSpiDepsApi.getCallbackText();
+        public String baseUrl;
         public String name;
         public boolean retryable = true;
         public boolean cacheable = true;
@@ -84,6 +93,7 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
         public Builder(NetParam params) {
             requestType = params.requestType;
             url = params.url;
+            baseUrl = params.baseUrl;
             name = params.name;
             retryable = params.retryable;
             cacheable = params.cacheable;
@@ -153,6 +163,55 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
             this.url = url;
             return this;
         }
+
+        public Builder url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder setPath(String path) {
+            return setUrl(path);
+        }
+
+        public Builder path(String path) {
+            return setUrl(path);
+        }
+
+        /**
+         * Appends the path to the url, with one slash between them.
+         */
+        public Builder appendPath(String path) {
+            return setUrl(joinPath(url, path));
+        }
+
+        public Builder setBaseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
+        public Builder baseUrl(String baseUrl) {
+            return setBaseUrl(baseUrl);
+        }
+
+        public Builder setHost(String host) {
+            return setBaseUrl(host);
+        }
+
+        public Builder callbackThread(ThreadType type) {
+            return setThreadType(type);
+        }
+
+        /**
+         * Adds RequestEnv's common params and the credential the server identifies the caller by,
+         * sent as "token".
+         */
+        public Builder setCommonParams(String token) {
+            addParams(RequestEnv.getInstance().getCommonParams());
+            return addParam(NetConstants.CommonParams.TOKEN, token);
+        }
+
+        public Builder addCommonParams(Map map) {
+            return addParams(map);
+        }
     }
 
     @Override
@@ -214,6 +273,24 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
      */
     public boolean isRetryable() {
         return retryable;
+    }
+
+    /**
+     * "a/" + "/b" and "a" + "b" both give "a/b"; an empty part gives the other one.
+     */
+    public static String joinPath(@Nullable String head, @Nullable String tail) {
+        if (TextUtils.isEmpty(head)) {
+            return tail;
+        }
+        if (TextUtils.isEmpty(tail)) {
+            return head;
+        }
+        boolean headSlash = head.endsWith("/");
+        boolean tailSlash = tail.startsWith("/");
+        if (headSlash && tailSlash) {
+            return head + tail.substring(1);
+        }
+        return headSlash || tailSlash ? head + tail : head + "/" + tail;
     }
 
     public boolean isUrlEmpty() {

@@ -14,7 +14,7 @@ import com.kf.universal.open.param.UniversalPayParams;
 
 import device.SuuidProvider;
 
-import collection.CollectionUtil;
+import app.common.CollectionUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +89,7 @@ public class HttpManager {
     public Map<String, Object> sendRequest(@Nullable Map<String, String> requestParams, Object request) {
         // Request parameters are added last, so they replace base parameters that share a key.
         Map<String, String> params = buildBaseParams();
-        if (!CollectionUtil.isEmpty(requestParams)) {
+        if (!CollectionUtils.isEmpty(requestParams)) {
             params.putAll(requestParams);
         }
         return httpHelper.buildParams(params, request);

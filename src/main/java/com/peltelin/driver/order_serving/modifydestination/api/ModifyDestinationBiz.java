@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.foundation.net.NetParam;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.NetRequestManager;
-import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.peltelin.driver.util.ThreadType;
 import com.peltelin.driver.order_serving.modifydestination.model.ModifyDestinationReplyResponse;
 
 /**

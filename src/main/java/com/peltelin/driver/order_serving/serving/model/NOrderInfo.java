@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
 import com.peltelin.driver.R;
 import com.peltelin.driver.order_serving.carpool.model.TravelInfo;
 
-import collection.CollectionUtil;
+import app.common.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class NOrderInfo extends CommonNOrderInfo implements ServingResult {
 
     @Override
     public List<MapServiceProvider.Poi> getStopoverPois() {
-        if (CollectionUtil.isEmpty(stopoverPoints)) {
+        if (CollectionUtils.isEmpty(stopoverPoints)) {
             return null;
         }
         List<MapServiceProvider.Poi> stopoverPois = new ArrayList<>();
@@ -173,7 +173,7 @@ public class NOrderInfo extends CommonNOrderInfo implements ServingResult {
     public ArrayList<NOrderInfo> splitOrders() {
         ArrayList<NOrderInfo> infos = new ArrayList<>();
         if (isCarpoolOrder()) {
-            if (!CollectionUtil.isEmpty(orderList)) {
+            if (!CollectionUtils.isEmpty(orderList)) {
                 for (CommonNOrderInfo model : orderList) {
                     NOrderInfo info = copyWithParent(this, model);
                     if (info != null) {
@@ -264,7 +264,7 @@ public class NOrderInfo extends CommonNOrderInfo implements ServingResult {
             return travelDetail != null
                     && travelDetail.getTravelStatus() != null
                     && travelDetail.getTravelStatus() == 3
-                    && !CollectionUtil.isEmpty(orderList);
+                    && !CollectionUtils.isEmpty(orderList);
         } else {
             return isStatusBefore();
         }

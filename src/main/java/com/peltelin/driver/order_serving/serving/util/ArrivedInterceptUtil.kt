@@ -84,7 +84,7 @@ object ArrivedInterceptUtil {
         }
         DialogManager.getInstance().showLoading()
         RequestHttpBiz().applyArrived(currentOrder?.mOrderId,
-                object : NetRequestCallback<ApplyArrivedResponse?>() {
+                object : NetRequestCallback<ApplyArrivedResponse?> {
                     override fun onReceiveResponse(tag: String?, response: ApplyArrivedResponse?) {
                         DialogManager.getInstance().hideLoading()
 

@@ -11,7 +11,7 @@ import com.didi.sdk.map.common.base.MapPageCallback;
 import com.didi.sdk.map.common.base.bubble.BubbleTracker;
 import com.didi.sdk.map.common.base.model.CommonAddressResult;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
-import com.sdk.address.fastframe.CollectionUtils;
+import app.common.CollectionUtils;
 import com.sdk.poibase.PoiSelectParam;
 import com.sdk.poibase.model.RpcPoi;
 

@@ -19,7 +19,7 @@ import com.sdk.address.address.confirm.search.SearchPinManager
 import com.sdk.address.address.confirm.search.SearchView
 import com.sdk.address.address.confirm.search.page.map.SearchPoiDataPair
 import com.sdk.address.address.confirm.search.widget.SearchBottomLayout
-import com.sdk.address.fastframe.CollectionUtils
+import app.common.CollectionUtils
 import app.address.AddressUtils
 import com.sdk.poibase.PoiSelectParam
 import com.sdk.poibase.model.RpcPoi

@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.net.NetParam
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
-import com.didichuxing.foundation.rpc.annotation.ThreadType
+import com.peltelin.driver.util.ThreadType
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgResponse
 
 class RecommendPsgRequest {
