@@ -18,5 +18,5 @@ pkgs="$pkgs:$(tr '\n' ':' < r-packages.txt)"
 sed -i -E 's|<id name="([^"]+)"\s*/>|<item type="id" name="\1"/>|g; /android:lStar/d; s|<attr format="[^"]*" name="android:|<attr name="android:|g' target/aar/*/res/values/values.xml
 sed -i 's|"@id/|"@+id/|g' target/aar/*/res/layout*/*.xml
 mkdir -p target/generated-sources/r
-aapt package -f -m --auto-add-overlay --extra-packages "$(echo "${pkgs#:}" | sed 's/:*$//')" -M src/main/AndroidManifest.xml -S src/main/res $res \
+aapt package -f -m --auto-add-overlay $( [ -d src/main/assets ] && echo "-A src/main/assets" ) --extra-packages "$(echo "${pkgs#:}" | sed 's/:*$//')" -M src/main/AndroidManifest.xml -S src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r -F target/resources.ap_

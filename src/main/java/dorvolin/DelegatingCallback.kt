@@ -1,13 +1,13 @@
 package dorvolin
 
-import com.didi.sdk.business.core.home.api.HomeApi
+import com.didi.sdk.business.core.home.api.PageService
 
 import request.RequestApi
 
 /**
  * Forwards both outcomes unchanged; a null loadCallback makes this a no-op.
  */
-internal class DelegatingCallback(private val loadCallback: HomeApi.LoadCallback?) : RequestApi.Callback {
+internal class DelegatingCallback(private val loadCallback: PageService.LoadCallback?) : RequestApi.Callback {
     override fun onFail(response: Any?) {
         loadCallback?.onFail(response)
     }

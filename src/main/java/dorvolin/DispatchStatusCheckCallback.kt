@@ -19,7 +19,7 @@ internal class DispatchStatusCheckCallback(private val dorvoLin: DorvoLin, priva
      */
     fun notifyDispatchStatus(isFilter: Int, currentDispatchId: String?, currentDispatchStatus: Int?) {
         val data = dmcMessage.msgBody
-        DispatchTracker.instance.reportReceiveMsg(data.dispatchId, data.dispatchStatus, isFilter,
+        DispatchTracker.reportReceiveMsg(data.dispatchId, data.dispatchStatus, isFilter,
                 currentDispatchId,
                 currentDispatchStatus)
     }

@@ -1,11 +1,11 @@
 package dorvolin
 
 import com.didi.sdk.business.core.dispatch.api.DispatchRequest
-import com.didi.sdk.business.core.home.api.HomeApi
+import com.didi.sdk.business.core.home.api.PageService
 
 import request.RequestApi
 
-internal class RequestStatusCallback(private val loadCallback: HomeApi.LoadCallback?) : RequestApi.Callback {
+internal class RequestStatusCallback(private val loadCallback: PageService.LoadCallback?) : RequestApi.Callback {
 
     /**
      * The loadCallback is notified before the request state is updated; the state update still

@@ -42,7 +42,7 @@ public class DidiVoiceViewPresenter {
      * the state stays right even while no view is bound.
      */
     public int state = STATE_QUERY;
-    public VoiceView view;
+    public DidiVoiceView view;
     public String sessionId;
     public ActionResult actionResult;
     public String hint;
@@ -57,17 +57,17 @@ public class DidiVoiceViewPresenter {
     public final VoiceViewHost viewHost;
     public boolean dismissed = false;
 
-    public static DidiVoiceViewPresenter create(Activity activity, VoiceView view,
+    public static DidiVoiceViewPresenter create(Activity activity, DidiVoiceView view,
                                                 String sessionId, WakeScene wakeScene) {
         return new DidiVoiceViewPresenter(activity, view, sessionId, wakeScene);
     }
 
     public static DidiVoiceViewPresenter createWithoutScene(Activity activity,
-                                                            VoiceView view, String sessionId) {
+                                                            DidiVoiceView view, String sessionId) {
         return new DidiVoiceViewPresenter(activity, view, sessionId, null);
     }
 
-    public DidiVoiceViewPresenter(Activity activity, VoiceView view,
+    public DidiVoiceViewPresenter(Activity activity, DidiVoiceView view,
                                   String sessionId, WakeScene wakeScene) {
         this.view = view;
         this.sessionId = sessionId;
@@ -339,13 +339,13 @@ public class DidiVoiceViewPresenter {
 
     public interface StateListener {
 
-        void onShow(VoiceView view);
+        void onShow(DidiVoiceView view);
 
-        void onHide(VoiceView view);
+        void onHide(DidiVoiceView view);
 
-        void onReply(VoiceView view);
+        void onReply(DidiVoiceView view);
 
-        void onRemove(VoiceView view, int reason);
+        void onRemove(DidiVoiceView view, int reason);
     }
 
     public void resetPendingAction() {

@@ -60,7 +60,7 @@ class WelroFenBinder(val callback: (Int) -> Unit) : ItemViewBinder<StateDetectIt
             override fun onAdFailed(activity: Activity?) {}
 
             override fun onAdShown(activity: Activity?) {
-                ToastUtil.showToast(R.string.hh_state_detection_new_state_detect_message_notify_success)
+                ToastUtil.showInfoRes(R.string.hh_state_detection_new_state_detect_message_notify_success)
                 callback.invoke(position)
             }
         })

@@ -15,7 +15,7 @@ import bridge.BundleConverter;
 import collector.DeviceInfoHelper;
 import spi.ImplementsInterface;
 
-@ImplementsInterface(value = BundleConverter.class, alias = ZenroRel.BRIDGE_TYPE)
+@ImplementsInterface(value = app.converter.BundleConverter.class, alias = ZenroRel.BRIDGE_TYPE)
 public class ZenroRel implements BundleConverter {
     public static final String BRIDGE_TYPE = "FACE";
 

@@ -1,0 +1,8 @@
+package fenretra;
+
+/**
+ * Tells whether the map is in night mode.
+ */
+public interface DayNightProvider {
+    boolean isNight();
+}

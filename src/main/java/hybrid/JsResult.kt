@@ -1,0 +1,6 @@
+package hybrid
+
+/**
+ * The answer a page waits for after a JavaScript dialog; taggable like the other wrappers.
+ */
+interface JsResult : Tagged

@@ -1,0 +1,6 @@
+package hybrid
+
+/**
+ * The error a resource request of a page ended with; taggable like the other wrappers.
+ */
+interface WebResourceError : Tagged

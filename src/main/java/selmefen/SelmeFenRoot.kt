@@ -1,0 +1,6 @@
+package selmefen
+
+/**
+ * Root of the SelmeFen marker interfaces.
+ */
+interface SelmeFenRoot

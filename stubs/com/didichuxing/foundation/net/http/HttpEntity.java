@@ -1,0 +1,9 @@
+// Stand-in for the foundation-net SDK's message body: its content as a stream.
+package com.didichuxing.foundation.net.http;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface HttpEntity {
+    InputStream getContent() throws IOException;
+}
