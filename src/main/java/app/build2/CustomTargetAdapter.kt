@@ -39,7 +39,7 @@ constructor(private val target: TargetWrapper<T>?, width: Int, height: Int) : Cu
      * @param resource   result of load image request
      * @param transition transition animation
      */
-    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
+    override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
         // The transition is not passed on, so the wrapper gets only the resource and handles any
         // animation itself.
         target?.onResourceReady(resource)

@@ -37,7 +37,7 @@ constructor(private val target: TargetWrapper<Z>?) : SimpleTarget<Z>() {
      * The Glide transition is dropped, so the wrapper gets only the resource and any fade or other
      * animation is never run.
      */
-    override fun onResourceReady(resource: Z, transition: Transition<in Z>?) {
+    override fun onResourceReady(resource: Z & Any, transition: Transition<in Z>?) {
         target?.onResourceReady(resource)
     }
 

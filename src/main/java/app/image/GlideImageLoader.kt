@@ -55,7 +55,7 @@ class GlideImageLoader : ImageLoader2 {
         return when (builder.resourceClass) {
             Bitmap::class.java -> manager.asBitmap().load(model)
             File::class.java -> manager.asFile().load(model)
-            else -> if (model == null) manager.asDrawable().load(model) else app.imageloader.ImageLoader2.buildDrawableRequest(manager, model)
+            else -> if (model == null) manager.asDrawable().load(null as Any?) else app.imageloader.ImageLoader2.buildDrawableRequest(manager, model)
         } as com.bumptech.glide.RequestBuilder<R>
     }
 

@@ -45,31 +45,31 @@ abstract class ChainWebViewClient {
 
     // 当前页面加载完成
     open fun onPageFinished(view: FusionWebView2?, url: String?)
-            = next?.onPageFinished(view, url) ?: Unit
+            : Unit = next?.onPageFinished(view, url) ?: Unit
 
     // 当前页面开始加载
     open fun onPageStarted(view: FusionWebView2?, url: String?, favicon: Bitmap?)
-            = next?.onPageStarted(view, url, favicon) ?: Unit
+            : Unit = next?.onPageStarted(view, url, favicon) ?: Unit
 
     open fun onReceivedHttpError(
         view: FusionWebView2?,
         request: WebResourceRequest,
         errorResponse: IWebResourceResponse,
-    ) = next?.onReceivedHttpError(view, request, errorResponse) ?: Unit
+    ): Unit = next?.onReceivedHttpError(view, request, errorResponse) ?: Unit
 
 
     open fun onReceivedError(
         view: FusionWebView2?,
         request: WebResourceRequest,
         error: WebResourceError,
-    ) = next?.onReceivedError(view, request, error)?: Unit
+    ): Unit = next?.onReceivedError(view, request, error)?: Unit
 
     open fun onReceivedError(
         view: FusionWebView2?,
         errorCode: Int,
         description: String?,
         failingUrl: String?
-    ) = next?.onReceivedError(view, errorCode, description, failingUrl) ?: Unit
+    ): Unit = next?.onReceivedError(view, errorCode, description, failingUrl) ?: Unit
 
 
     /**
@@ -100,12 +100,12 @@ abstract class ChainWebViewClient {
         ): Boolean = next?.shouldOverrideUrlLoading(view, url) ?: false
 
     open fun onLoadResource(view: FusionWebView2?, url: String?)
-            = next?.onLoadResource(view, url) ?: Unit
+            : Unit = next?.onLoadResource(view, url) ?: Unit
 
     open fun onProgressChanged(
         view: FusionWebView2?,
         newProgress: Int
-    ) = next?.onProgressChanged(view, newProgress) ?: Unit
+    ): Unit = next?.onProgressChanged(view, newProgress) ?: Unit
 
     open fun onJsAlert(
         view: FusionWebView2?,
@@ -134,7 +134,7 @@ abstract class ChainWebViewClient {
     ): Boolean = next?.onJsPrompt(view, url, message, defaultValue, result) ?: true
 
     open fun onReceivedTitle(view: FusionWebView2?, title: String?)
-            = next?.onReceivedTitle(view, title) ?: Unit
+            : Unit = next?.onReceivedTitle(view, title) ?: Unit
 
     open fun onShowFileChooser(
         view: FusionWebView2?,
@@ -145,7 +145,7 @@ abstract class ChainWebViewClient {
     open fun openFileChooser(
         filePathCallback: ValueCallback<Uri?>, acceptType: String?,
         capture: String?
-    ) = next?.openFileChooser(filePathCallback, acceptType, capture) ?: Unit
+    ): Unit = next?.openFileChooser(filePathCallback, acceptType, capture) ?: Unit
 
     open fun onConsoleMessage(
         consoleMessage: IConsoleMessage?
