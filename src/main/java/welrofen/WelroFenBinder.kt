@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.view.toast.ToastUtil
-import com.didi.sdk.tools.utils.ClickUtil
+import procedure.ui.ClickThrottle
 import com.didi.sdk.tools.utils.TextUtil
 import databinding.ItemStateDetectBinding
 import me.drakeet.multitype.ItemViewBinder
@@ -34,7 +34,7 @@ class WelroFenBinder(val callback: (Int) -> Unit) : ItemViewBinder<StateDetectIt
 
         binding.action.setOnClickListener {
             // Ignore rapid repeated clicks
-            if (!ClickUtil.isFastClick()) {
+            if (!ClickThrottle.isRepeatClick()) {
                 // Position is read at click time, not bind time, so it reflects moves made since
                 // binding.
                 runAfterAd(holder.adapterPosition)

@@ -1,6 +1,5 @@
 package app.bridge;
 
-import app.msg.HomeMsgHandler;
 import app.spi.ImplementsInterface;
 
 import com.didi.sdk.business.api.ConfigManager;
@@ -8,9 +7,11 @@ import com.didi.sdk.business.api.PushMessageApi;
 import com.didi.sdk.business.core.msg.api.model.HomeMsg;
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq;
 
+import lj.MsgHelper;
+
 /**
  * Registered as the PushMessageApi implementation; every path ends in
- * HomeMsgHandler.handleMsgReceived.
+ * MsgHelper.handleMsgReceived.
  */
 @ImplementsInterface(PushMessageApi.class)
 public class HomeMessageService implements PushMessageApi {
@@ -81,7 +82,7 @@ public class HomeMessageService implements PushMessageApi {
         // goes to the same target.
         newMsg.mPortalUrl = buttonUrl;
         newMsg.mPortalType = isNative ? 18 : 10;
-        HomeMsgHandler.handleMsgReceived(newMsg);
+        MsgHelper.handleMsgReceived(newMsg);
     }
 
     public final void handlePushMessage(Object message) {
@@ -90,7 +91,7 @@ public class HomeMessageService implements PushMessageApi {
         HomeMsg parsedMsg = HomeMsg.fromPushMessage((DriverMsgPayReq)message);
         // A null parse result means the message is dropped with no log.
         if (parsedMsg != null) {
-            HomeMsgHandler.handleMsgReceived(parsedMsg);
+            MsgHelper.handleMsgReceived(parsedMsg);
         }
     }
 
@@ -104,7 +105,7 @@ public class HomeMessageService implements PushMessageApi {
         newMsg.mDisappearStrategy = strategy;
         // Sets disappear type 1 on the strategy.
         strategy.mDisappearType = 1;
-        strategy.mDisappearMsgId = msgId;
-        HomeMsgHandler.handleMsgReceived(newMsg);
+        strategy.mDisappearMsgId = targetMsgId;
+        MsgHelper.handleMsgReceived(newMsg);
     }
 }

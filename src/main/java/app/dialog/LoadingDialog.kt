@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import com.didi.sdk.business.api.DialogServiceProvider
-import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.ThreadPools
 import com.didi.sdk.tools.widgets.R
 import widget.DefaultDialogFactory
@@ -49,7 +48,7 @@ open class LoadingDialog(
 
         // 移除超时器
         if (mAutoDismissRunnable != null) {
-            Schedulers.main.cancel(mAutoDismissRunnable!!)
+            ThreadPools.removeRunnable(mAutoDismissRunnable!!)
             mAutoDismissRunnable = null
         }
     }
@@ -81,8 +80,7 @@ open class LoadingDialog(
                 // A timeout of zero or less shows the dialog with no auto-dismiss.
                 if (timeout > 0) {
                     initAutoDismissRunnable()
-                    // The timeout is always scheduled through ThreadPools, while dismiss cancels
-                    // through Schedulers.main.
+                    // Scheduled on the main thread through ThreadPools; dismiss cancels it there.
                     ThreadPools.submitRunnableDelayed(mAutoDismissRunnable, timeout)
                 }
             } catch (e: Exception) {

@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.foundation.tools.getColorOrDefault
 import com.didi.sdk.foundation.tools.getDimensionPixelSize2
 import com.didi.sdk.foundation.tools.setGradientStyle
-import com.didi.sdk.tools.utils.ClickUtil
+import procedure.ui.ClickThrottle
 import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.widgets.GuidePop
 import databinding.ItemExtInfoBinding
@@ -61,7 +61,7 @@ class DriverListenStatusOfflineInHotBlockViewBinder(
                 override fun onClick(v: View?) {
                     // Fast repeated taps are ignored, so one burst of taps triggers at most one
                     // offline request.
-                    if (!ClickUtil.isFastClick()) {
+                    if (!ClickThrottle.isRepeatClick()) {
                         // goOffline and callback(10) run only if the driver was online at the time
                         // of the click. The click is tracked either way.
                         if (OnlineStateBusinessService.getInstance().isOnline) {

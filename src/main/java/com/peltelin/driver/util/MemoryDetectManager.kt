@@ -54,9 +54,9 @@ object MemoryDetectManager {
         val map = HashMap<String, Any?>()
         // Consumed memory is divided by 1024 while available and total are divided by 1024 * 1024,
         // so the units differ between fields.
-        map["consume_mem"] = MemoryInfoUtil.getConsumedMemory() / 1024.0
-        map["avail_mem"] = MemoryInfoUtil.getAvailableMemory() / (1024 * 1024.0)
-        map["total_mem"] = MemoryInfoUtil.getTotalMemory() / (1024 * 1024.0)
+        map["consume_mem"] = AppDeviceUtils.getSelfTotalPss() / 1024.0
+        map["avail_mem"] = AppDeviceUtils.getAvailableMemory() / (1024 * 1024.0)
+        map["total_mem"] = AppDeviceUtils.getTotalMemory() / (1024 * 1024.0)
         // Null when no activity is current or the class has no canonical name, such as an
         // anonymous class.
         map["current_page_name"] =

@@ -84,7 +84,7 @@ public final class AppUtils {
             return;
         }
 
-        Uri selfPackageUri = Uri.parse("package:" + FoundationToolsKt.getPackageName2());
+        Uri selfPackageUri = Uri.parse("package:" + AppEnvironment.getPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, selfPackageUri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -127,7 +127,7 @@ public final class AppUtils {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inPurgeable = true;
             options.inInputShareable = true;
-            Resources res = FoundationToolsKt.getAppContext2().getResources();
+            Resources res = AppEnvironment.getAppContext().getResources();
             stream = res.openRawResource(id);
             return BitmapFactory.decodeStream(stream, null, options);
         } catch (Exception e) {
@@ -149,9 +149,9 @@ public final class AppUtils {
         }
         if (numberTypeface == null) {
             try {
-                numberTypeface = Typeface.createFromAsset(FoundationToolsKt.getAppContext2().getAssets(), FONT_PATH);
+                numberTypeface = Typeface.createFromAsset(AppEnvironment.getAppContext().getAssets(), FONT_PATH);
             } catch (Exception e) {
-                FoundationToolsKt.logError("Failed to load number font. ", e);
+                AppEnvironment.logError("Failed to load number font. ", e);
             }
         }
         return numberTypeface;
@@ -232,7 +232,7 @@ public final class AppUtils {
                 }
             }
         } else {
-            FoundationToolsKt.logDebug("AppUtils获取文件大小 文件不存在!");
+            AppEnvironment.logInfo("AppUtils获取文件大小 文件不存在!");
         }
 
         return size;
@@ -254,7 +254,7 @@ public final class AppUtils {
                 .setMessage(callBackName)
                 .setButton(ok)
                 .build();
-        FoundationToolsKt.createDialogFragment(context, dialogInfo);
+        AppEnvironment.createDialogFragment(context, dialogInfo);
     }
 
     public static SpannableString buildSpannable(String str, int start, int end, @ColorInt int msgColor, float msgTextSize, boolean isBold) {
@@ -278,7 +278,7 @@ public final class AppUtils {
 
 
     public static void showMessageInCurrentActivity(String msg) {
-        AppUtils.showMessageDialog(FoundationToolsKt.getCurrentActivity(), msg);
+        AppUtils.showMessageDialog(AppEnvironment.getCurrentActivity(), msg);
     }
 
     /**
@@ -307,7 +307,7 @@ public final class AppUtils {
      * @return int
      */
     public static int dpToPxWithAppContext(float dpValue) {
-        return dpToPx(FoundationToolsKt.getAppContext2().getApplicationContext(), dpValue);
+        return dpToPx(AppEnvironment.getAppContext().getApplicationContext(), dpValue);
     }
 
     /**
@@ -369,7 +369,7 @@ public final class AppUtils {
      * @return
      */
     public static boolean isLocationEnabled() {
-        int locationMode = Settings.Secure.getInt(FoundationToolsKt.getAppContext2().getContentResolver(), Settings.Secure.LOCATION_MODE, 0);
+        int locationMode = Settings.Secure.getInt(AppEnvironment.getAppContext().getContentResolver(), Settings.Secure.LOCATION_MODE, 0);
         return locationMode != Settings.Secure.LOCATION_MODE_OFF;
     }
 
@@ -387,7 +387,7 @@ public final class AppUtils {
     }
 
     public static void enableAutoTime() {
-        Context context = FoundationToolsKt.getAppContext2();
+        Context context = AppEnvironment.getAppContext();
         try {
             Settings.System.putInt(context.getContentResolver(), Settings.System.AUTO_TIME, 1);
         } catch (Exception e) {
@@ -419,7 +419,7 @@ public final class AppUtils {
 
     // The resource id is not used; always returns the app name
     public static String getAppName(int id) {
-        return FoundationToolsKt.getAppContext2().getResources().getString(R.string.app_name);
+        return AppEnvironment.getAppContext().getResources().getString(R.string.app_name);
     }
 
     public static double convertMetersToDegrees(float meters, double lat, double gridH) {
@@ -447,7 +447,7 @@ public final class AppUtils {
                 Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Uri apkUri = FileProvider.getUriForFile(FoundationToolsKt.getAppContext2(), FoundationToolsKt.getPackageName2() + ".fileprovider", apkFile);
+                Uri apkUri = FileProvider.getUriForFile(AppEnvironment.getAppContext(), AppEnvironment.getPackageName() + ".fileprovider", apkFile);
                 installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     requestInstallPermission(context);
@@ -509,7 +509,7 @@ public final class AppUtils {
     }
 
     public static String getSimOperator2() {
-        TelephonyManager tm = (TelephonyManager) DriverUtils.getSystemService(FoundationToolsKt.getAppContext2(), Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) DriverUtils.getSystemService(AppEnvironment.getAppContext(), Context.TELEPHONY_SERVICE);
         String simOperator = tm.getSimOperator();
         return simOperator == null ? "" : simOperator;
     }
@@ -526,7 +526,7 @@ public final class AppUtils {
             return false;
         }
         String[] names = processNames.split(",");
-        List<ActivityManager.RunningAppProcessInfo> runningApps = ((ActivityManager) DriverUtils.getSystemService(FoundationToolsKt.getAppContext2(), Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningApps = ((ActivityManager) DriverUtils.getSystemService(AppEnvironment.getAppContext(), Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         try {
             for (String name : names) {
                 for (ActivityManager.RunningAppProcessInfo procInfo : runningApps) {
@@ -560,7 +560,7 @@ public final class AppUtils {
     }
 
     public static boolean canDrawOverlays() {
-        return Settings.canDrawOverlays(FoundationToolsKt.getAppContext2());
+        return Settings.canDrawOverlays(AppEnvironment.getAppContext());
     }
 
 
@@ -663,14 +663,14 @@ public final class AppUtils {
                         || Environment.MEDIA_MOUNTED_READ_ONLY.equalsIgnoreCase(status);
 
             } catch (Throwable e) {
-                FoundationToolsKt.logDebug(Log.getStackTraceString(e));
+                AppEnvironment.logInfo(Log.getStackTraceString(e));
             }
 
             return available;
         }
 
         public static final Drawable getDrawableById(@DrawableRes int resId) {
-            return ContextCompat.getDrawable(FoundationToolsKt.getAppContext2(), resId);
+            return ContextCompat.getDrawable(AppEnvironment.getAppContext(), resId);
         }
 
         public static boolean isDoubleEqual(double x, double y) {
@@ -693,7 +693,7 @@ public final class AppUtils {
 
         public static String getUpgradeDir() {
                 String upgradeDir;
-                upgradeDir = FoundationToolsKt.getAppContext2().getCacheDir().getAbsolutePath() + File.separator + "upgrade";
+                upgradeDir = AppEnvironment.getAppContext().getCacheDir().getAbsolutePath() + File.separator + "upgrade";
 
             return ensureDir(upgradeDir);
     }

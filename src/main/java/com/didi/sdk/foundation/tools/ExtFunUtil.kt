@@ -189,7 +189,7 @@ fun GradientDrawable.applyGradientColorListWithAllRadii(
  */
 @JvmOverloads
 fun Int.getDrawableWithAlpha(alpha: Float): Drawable? {
-    val drawable = ContextCompat.getDrawable(AppContext.getContext(), this) ?: return null
+    val drawable = ContextCompat.getDrawable(AppEnvironment.getAppContext(), this) ?: return null
     // mutate() keeps the alpha change off the drawable state shared with other users of the same
     // resource.
     return drawable.mutate().also {
@@ -203,7 +203,7 @@ fun Int.getDrawableWithAlpha(alpha: Float): Drawable? {
  */
 @JvmOverloads
 fun Int.getTintedDrawable(@ColorInt colorInt: Int? = null): Drawable? {
-    val drawable = ContextCompat.getDrawable(AppContext.getContext(), this) ?: return null
+    val drawable = ContextCompat.getDrawable(AppEnvironment.getAppContext(), this) ?: return null
     // Without a color the shared, unmutated drawable is returned.
     if (colorInt == null) return drawable
     return drawable.mutate().also {
@@ -216,7 +216,7 @@ fun Int.getTintedDrawable(@ColorInt colorInt: Int? = null): Drawable? {
  */
 @JvmOverloads
 fun Int.getTintedDrawableRes(@ColorRes colorResId: Int? = null): Drawable? {
-    val drawable = ContextCompat.getDrawable(AppContext.getContext(), this) ?: return null
+    val drawable = ContextCompat.getDrawable(AppEnvironment.getAppContext(), this) ?: return null
     if (colorResId == null) return drawable
     return drawable.mutate().also {
         DrawableCompat.setTint(it, colorResId.getColorRes())
@@ -266,7 +266,7 @@ fun <T : View> ViewGroup.inflate(
 fun <T : View> Int.inflate(
     parent: ViewGroup? = null,
     attachToParent: Boolean = false
-): T = LayoutInflater.from(AppContext.getContext()).inflate(this, parent, attachToParent) as T
+): T = LayoutInflater.from(AppEnvironment.getAppContext()).inflate(this, parent, attachToParent) as T
 
 /**
  * 将数字值从DP转换为PX
@@ -289,7 +289,7 @@ fun Number.dpToPxFloat(): Float = TypedValue.applyDimension(
 /**
  * 获取尺寸像素值
  */
-fun Int.getDimensionPixelSize(): Int = AppContext.getContext().resources.getDimensionPixelSize(this)
+fun Int.getDimensionPixelSize(): Int = AppEnvironment.getAppContext().resources.getDimensionPixelSize(this)
 
 /**
  * 辅助方法
@@ -299,19 +299,19 @@ fun Int.getDimensionPixelSize(): Int = AppContext.getContext().resources.getDime
  * 格式化字符串
  */
 fun Int.getFormattedString(vararg params: Any?): String =
-    if (this > 0) AppContext.getContext().resources.getString(this, *params) else ""
+    if (this > 0) AppEnvironment.getAppContext().resources.getString(this, *params) else ""
 
 /**
  * 获取颜色资源
  */
 fun Int.getColorRes(): Int =
-    if (this > 0) ContextCompat.getColor(AppContext.getContext(), this) else 0
+    if (this > 0) ContextCompat.getColor(AppEnvironment.getAppContext(), this) else 0
 
 /**
  * 获取字符串资源
  */
 fun Int.getStringRes(): String =
-    if (this > 0) AppContext.getContext().getString(this) else ""
+    if (this > 0) AppEnvironment.getAppContext().getString(this) else ""
 
 /**
  * 获取ViewModel

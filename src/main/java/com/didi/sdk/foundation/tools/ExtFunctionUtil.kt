@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ExtFunctionUtil {
     companion object {
         @JvmStatic
-        private val layoutInflater by lazy { LayoutInflater.from(FoundationTools.appContext) }
+        private val layoutInflater by lazy { LayoutInflater.from(AppEnvironment.getAppContext()) }
     }
 
     /**
@@ -37,7 +37,7 @@ class ExtFunctionUtil {
         return if (this <= 0)
             ""
         else
-            FoundationTools.appContext.getString(this)
+            AppEnvironment.getAppContext().getString(this)
     }
 
     /**
@@ -47,11 +47,11 @@ class ExtFunctionUtil {
         return if (this <= 0)
             ""
         else
-            FoundationTools.appContext.resources.getString(this, *params)
+            AppEnvironment.getAppContext().resources.getString(this, *params)
     }
 
     fun Int.resolveDimensionPixelSize(): Int {
-        return FoundationTools.appContext.resources.getDimensionPixelSize(this)
+        return AppEnvironment.getAppContext().resources.getDimensionPixelSize(this)
     }
 
     @ColorInt
@@ -69,12 +69,12 @@ class ExtFunctionUtil {
         return if (this <= 0) {
             Color.TRANSPARENT
         } else {
-            FoundationTools.appContext.resources.getColor(this)
+            AppEnvironment.getAppContext().resources.getColor(this)
         }
     }
 
     fun Int.getDrawableById(): Drawable {
-        return FoundationTools.appContext.resources.getDrawable(this)
+        return AppEnvironment.getAppContext().resources.getDrawable(this)
     }
 
     fun Int.inflate(parent: ViewGroup? = null, attachToParent: Boolean = false) =

@@ -32,6 +32,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 
 import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.foundation.tools.AppEnvironment
 
 inline fun <reified T : ViewModel> ViewModelStoreOwner.getSelfViewModel(configLiveData: T.() -> Unit = {}): T {
     // The ViewModel is scoped to this owner, and configLiveData runs on every call, including when
@@ -73,7 +74,7 @@ fun <T: View> Int.inflateFromAppContext(
 ): T {
     // The application Context has no activity theme, so themed attributes resolve against the app
     // theme.
-    val inflater = LayoutInflater.from(AppContextHolder.get())
+    val inflater = LayoutInflater.from(AppEnvironment.getAppContext())
     return inflater.inflate(this, parent, attachToParent) as T
 }
 
@@ -126,7 +127,7 @@ fun String?.parseColorOrResource(
  */
 @JvmOverloads
 fun Int.getTintedDrawable(@ColorInt colorInt: Int? = null): Drawable? {
-    val context = AppContextHolder.get()
+    val context = AppEnvironment.getAppContext()
     val drawable = ContextCompat.getDrawable(context, this) ?: return null
     return colorInt?.let {
         // mutate() keeps the tint from leaking into other drawables that share the same cached
@@ -142,7 +143,7 @@ fun Int.getTintedDrawable(@ColorInt colorInt: Int? = null): Drawable? {
  */
 @JvmOverloads
 fun Int.getTintedDrawableRes(@ColorRes colorResId: Int? = null): Drawable? {
-    val context = AppContextHolder.get()
+    val context = AppEnvironment.getAppContext()
     val drawable = ContextCompat.getDrawable(context, this) ?: return null
     return colorResId?.let {
         val wrapped = drawable.mutate()
@@ -154,7 +155,7 @@ fun Int.getTintedDrawableRes(@ColorRes colorResId: Int? = null): Drawable? {
 
 @JvmOverloads
 fun Int.getDrawableWithAlpha(alpha: Float): Drawable? {
-    val context = AppContextHolder.get()
+    val context = AppEnvironment.getAppContext()
     // Mutated before setting alpha so other users of the same resource keep full opacity.
     val drawable = ContextCompat.getDrawable(context, this)?.mutate()
     // alpha 限制在 0~1 之间
@@ -167,7 +168,7 @@ fun Int.getColorSafe(): Int {
     // Resource IDs are positive, so 0 or a negative value returns 0 (transparent) instead of
     // throwing a not-found error.
     return if (this > 0) {
-        ContextCompat.getColor(AppContextHolder.get(), this)
+        ContextCompat.getColor(AppEnvironment.getAppContext(), this)
     } else 0
 }
 
@@ -332,19 +333,19 @@ fun TextView.setTextAndVisibility(
 fun Int.getFormattedString(vararg params: Any?): String {
     return if (this > 0) {
         // A 0 or negative ID returns an empty string; params fill format placeholders in order.
-        return AppContextHolder.get().resources.getString(this, *params)
+        return AppEnvironment.getAppContext().resources.getString(this, *params)
     } else ""
 }
 
 fun Int.getStringSafe(): String {
     return if (this > 0) {
-        AppContextHolder.get().getString(this)
+        AppEnvironment.getAppContext().getString(this)
     } else ""
 }
 
 fun Int.getDimensionPixelSize(): Int {
   // No ID check here, so an invalid ID throws Resources.NotFoundException.
-  return AppContextHolder.get().resources.getDimensionPixelSize(this)
+  return AppEnvironment.getAppContext().resources.getDimensionPixelSize(this)
 }
 
 fun View?.findActivity(): Activity? {

@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.didi.sdk.foundation.tools.AppEnvironment
 
 class ExtFunctionUtil {
 
@@ -61,16 +62,16 @@ class ExtFunctionUtil {
         return model
     }
 
-    fun Int.getDrawable(): Drawable = AppContext.context.resources.getDrawable(this)
+    fun Int.getDrawable(): Drawable = AppEnvironment.getAppContext().resources.getDrawable(this)
 
     fun Int.getDimensionPixelSize4() =
-        AppContext.context.resources.getDimensionPixelSize(this)
+        AppEnvironment.getAppContext().resources.getDimensionPixelSize(this)
 
     @ColorInt
     fun Int.getColor2(): Int = if (this <= 0) {
         0
     } else {
-        AppContext.context.resources.getColor(this)
+        AppEnvironment.getAppContext().resources.getColor(this)
     }
 
     /** Parses this string as a color, falling back to [default] when it is null or invalid. */
@@ -89,21 +90,21 @@ class ExtFunctionUtil {
     fun Int.getString(vararg params: Any?): String = if (this <= 0) {
         ""
     } else {
-        AppContext.context.resources.getString(this, *params)
+        AppEnvironment.getAppContext().resources.getString(this, *params)
     }
 
     fun Int.getString2(): String = if (this <= 0) {
         ""
     } else {
-        AppContext.context.getString(this)
+        AppEnvironment.getAppContext().getString(this)
     }
 
     companion object {
         /**
-         * Created on first use from the application context, so AppContext must be ready before
+         * Created on first use from the application context, so the app context must be ready before
          * any inflate call.
          */
         @JvmStatic
-        private val layoutInflater by lazy { LayoutInflater.from(AppContext.context) }
+        private val layoutInflater by lazy { LayoutInflater.from(AppEnvironment.getAppContext()) }
     }
 }

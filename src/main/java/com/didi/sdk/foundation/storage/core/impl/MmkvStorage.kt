@@ -84,8 +84,8 @@ class MmkvStorage (name: String,
                 // and nothing is written.
                 StorageLogger.logError(TAG, "$TAG Failed to putObject($key)", e, systemLog)
             } finally {
-                closeQuietly(stream)
-                closeQuietly(stream2)
+                stream.closeQuietly()
+                stream2.closeQuietly()
             }
         }
     }
@@ -150,7 +150,7 @@ class MmkvStorage (name: String,
         } catch (e: Exception) {
             StorageLogger.logError(TAG, "Failed to getObject($key)", e, systemLog)
         } finally {
-            closeQuietly(stream)
+            stream.closeQuietly()
         }
 
         // Reached only after a logged failure, such as bad Base64 or a class that cannot be read

@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.BusinessRouter
 import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.business.core.modesettings.model.CountyOrder
 import com.didi.sdk.foundation.tools.setTextOrHide
-import com.didi.sdk.tools.utils.ClickUtil
+import procedure.ui.ClickThrottle
 import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import annotation.Keep2
@@ -36,7 +36,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // the one opened.
             setOnClickListener {
                 // Rapid repeat taps are dropped so the url is not opened twice.
-                if (ClickUtil.isFastClick()) {
+                if (ClickThrottle.isRepeatClick()) {
                     return@setOnClickListener
                 }
                 // A null or empty url makes the click do nothing.

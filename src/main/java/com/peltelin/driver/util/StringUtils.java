@@ -1,0 +1,19 @@
+package com.peltelin.driver.util;
+
+import android.content.Context;
+
+/** Text helpers of the driver app. */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /** True for null and "". */
+    public static boolean isEmpty(CharSequence text) {
+        return StringHelper.isEmpty(text);
+    }
+
+    public static String getString(Context context, int resId) {
+        return context.getString(resId);
+    }
+}

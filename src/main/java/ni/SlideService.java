@@ -1,0 +1,44 @@
+package ni;
+
+import android.app.Activity;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Entry point of the slide-up panel business module. The page tracker asks it which of its pages a
+ * screen is.
+ */
+public final class SlideService {
+
+    private static final SlideService INSTANCE = new SlideService();
+
+    private final ServiceState mServiceState = new ServiceState();
+
+    private SlideService() {
+    }
+
+    public static SlideService getInstance() {
+        return INSTANCE;
+    }
+
+    public ServiceState getServiceState() {
+        return mServiceState;
+    }
+
+    /**
+     * Page types of the module's screens. The module's screens are not part of this app, so no
+     * page is recognised and every lookup answers null ("not mine").
+     */
+    public static final class ServiceState {
+        @Nullable
+        public String getFragmentPageType(@Nullable Fragment fragment) {
+            return null;
+        }
+
+        @Nullable
+        public String getActivityPageType(@Nullable Activity activity) {
+            return null;
+        }
+    }
+}

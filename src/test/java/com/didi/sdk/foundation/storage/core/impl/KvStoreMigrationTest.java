@@ -1,0 +1,38 @@
+package com.didi.sdk.foundation.storage.core.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * CORE-19: an MMKV store takes over the SharedPreferences store of the same name, which the app
+ * used on Android 10/11, and reads its encoded keys and values.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KvStoreMigrationTest {
+
+    @Test
+    public void mmkvStoreReadsWhatThePreferencesStoreWrote() {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesStorage old = new SharedPreferencesStorage("driver_kv", app, false, true);
+        old.putString("token", "a=b&c");
+        old.putInt("count", 3);
+        old.putObject("list", new java.util.ArrayList<>(java.util.Arrays.asList("x", "y")));
+
+        MMKV.initialize(app);
+        MmkvStorage store = new MmkvStorage("driver_kv", app, true);
+
+        assertEquals("a=b&c", store.getString("token", null));
+        assertEquals(3, store.getInt("count", 0));
+        assertEquals(java.util.Arrays.asList("x", "y"), store.getObject("list", null));
+        assertTrue(old.getSharedPreferences().getAll().isEmpty());
+    }
+}
