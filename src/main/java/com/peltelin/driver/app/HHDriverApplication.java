@@ -4,6 +4,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.core.ActivityStackManager;
+import app.fusion.init.FusionInitializer;
+import app.launch.LaunchStats;
+import app.omega.OmegaInit;
+import app.storage.KVUtils;
+import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
+import com.didi.sdk.business.view.toast.ToastUtil;
+import com.didi.security.wireless.CrashRecovery;
+import com.didi.security.wireless.DowngradeApolloHelper;
+import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.peltelin.driver.util.MemoryDetectManager;
+import storage.StorageFactoryImpl;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -30,8 +44,22 @@ public class HHDriverApplication extends Application {
 
     @Override
     public void onCreate() {
+        long started = SystemClock.elapsedRealtime();
         super.onCreate();
         registerProviders();
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+        StorageFactoryImpl.initialize(StorageFactoryImpl.getDefaultConfig());
+        KVUtils.initialize(this);
+        OmegaInit.init(this);
+        ToastUtil.install(this);
+        MapInitHelper.initMap(this);
+        FusionInitializer.initialize(this);
+        LocationReportBusinessService.getInstance().init();
+        LocationReportBusinessService.getInstance().start();
+        DowngradeApolloHelper.init(this);
+        new CrashRecovery(this).recordCrash();
+        MemoryDetectManager.start();
+        LaunchStats.enable();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }
@@ -41,6 +69,7 @@ public class HHDriverApplication extends Application {
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
             @Override public void onActivityDestroyed(Activity activity) { }
         });
+        LaunchStats.recordTime("application_create", SystemClock.elapsedRealtime() - started);
     }
 
     /** Hands the service registry the provider classes that the build listed in META-INF/providers.txt. */
