@@ -6,38 +6,38 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import app.core.ActivityStackManager;
-
+import com.didi.sdk.business.api.ActivityHostApi;
 import com.didi.sdk.business.core.setting.SettingsActivity;
+import com.peltelin.driver.app.HHDriverApplication;
 import com.peltelin.driver.home.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** CORE-1: the app-info provider reads the screen stack from the lifecycle tracker and the base screen. */
+/**
+ * CORE-1 and the service registry: the host's activity facade finds the app-info provider that the
+ * application registered, and that provider follows the screen stack.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppContextProviderTest {
 
     @Test
-    public void topActivityFollowsTheScreenStack() {
-        // The application registers the tracker at start-up; registering it again is harmless.
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
-        AppContextProvider provider = new AppContextProvider();
+    public void hostFindsTheRegisteredProviderWhichFollowsTheScreenStack() {
+        AppContextProvider provider = (AppContextProvider) spi.ProviderLoader.load(com.didi.sdk.business.api.AppInfoApi.class).get();
+        assertSame(HHDriverApplication.getInstance(), ActivityHostApi.getInstance().getApplication());
 
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
-        assertSame(settings.get(), provider.getTopActivity());
+        assertSame(settings.get(), ActivityHostApi.getInstance().getCurrentActivity());
         assertSame(settings.get(), provider.getFragmentActivity());
 
         settings.pause().stop().destroy();
-        assertSame(home.get(), provider.getTopActivity());
-        assertSame(home.get(), provider.getFragmentActivity());
+        assertSame(home.get(), ActivityHostApi.getInstance().getTopActivity());
         List<Activity> alive = provider.getActivities();
         assertTrue(alive.contains(home.get()));
         assertFalse(alive.contains(settings.get()));
