@@ -1,5 +1,6 @@
 package app.password;
 
+import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
@@ -39,8 +40,7 @@ public class MaskingPasswordTransformation extends PasswordTransformationMethod 
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            // Returns the unmasked source text, so copied or selected ranges are not hidden.
-            return mSource.subSequence(start, end);
+            return TextUtils.substring(this, start, end);
         }
     }
 }
