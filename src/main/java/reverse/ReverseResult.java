@@ -35,9 +35,9 @@ public class ReverseResult {
     }
 
     /**
-     * Non-static inner class, so each instance is tied to an enclosing ReverseResult.
+     * Nested static, so Gson runs the field initializers and a missing key keeps its default below.
      */
-    public class Address {
+    public static class Address {
         @SerializedName("displayname")
         public String displayName;
 
