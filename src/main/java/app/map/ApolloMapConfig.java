@@ -1,5 +1,6 @@
 package app.map;
 
+import app.log.MapRouterLog;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
@@ -124,7 +125,7 @@ public class ApolloMapConfig {
                 nearestRate = Float.parseFloat(toggle.getExperiment().getParam("min_range", "0.05"));
             }
         }
-        MapLogUtil.warn(TAG, "getAdosorbRate-toggle.allow()=" + toggle.allow() + "--nearestRate=" + nearestRate + "--mapdragTimes=" + mapdragTimes);
+        MapRouterLog.warn(TAG, "getAdosorbRate-toggle.allow()=" + toggle.allow() + "--nearestRate=" + nearestRate + "--mapdragTimes=" + mapdragTimes);
         return nearestRate;
     }
 }

@@ -174,10 +174,6 @@ public class MapSettingsStore {
     }
 
 
-    /**
-     * Both values are only staged on the shared editor here; they reach storage on the next
-     * commit() call from any setter or from release().
-     */
     public void setLastLocation(LatLng point){
         if(point == null)
             return;
@@ -185,6 +181,7 @@ public class MapSettingsStore {
         if(prefs != null){
             editor.putString(KEY_LAST_LATITUDE, String.valueOf(point.latitude));
             editor.putString(KEY_LAST_LONGITUDE, String.valueOf(point.longitude));
+            commit();
         }
     }
 

@@ -22,6 +22,11 @@ public final class MapService {
         this.config = config;
     }
 
+    /** The config the app handed to init; the map side asks its driver-info provider through it. */
+    public MapConfig getConfig() {
+        return config;
+    }
+
     public void startNavigation(@Nullable Activity activity, @Nullable MapServiceProvider.NavInfo navInfo) {
         Logger2.getInstance().info("MapService", "navigation requested; no navigation engine in this build");
     }

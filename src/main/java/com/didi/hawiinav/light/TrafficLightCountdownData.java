@@ -91,9 +91,8 @@ public class TrafficLightCountdownData {
     }
 
     public boolean isOutside(int n) {
-      // Unlike contains, both bounds are inclusive, so n equal to end * 60 is neither inside nor
-      // outside.
-      return n < this.start * 60 || n > this.end * 60;
+      // The complement of contains: n equal to end * 60 is outside.
+      return n < this.start * 60 || n >= this.end * 60;
     }
 
     public boolean contains(int n) {
