@@ -24,28 +24,20 @@ fun splitUrlParams(url: String): Array<String> {
             val valIndex = item.indexOf("=")
             // Items with no "=" or an empty value are skipped whole.
             if (valIndex >= 0 && item.length > valIndex + 1) {
+                // A key and its value go in together or not at all, so the two slots stay in step.
                 try {
                     val key: String = item.substring(0, valIndex)
                     val keyDecode = URLDecoder.decode(key, "UTF-8")
-                    if (!TextUtils.isEmpty(keyDecode)) {
-                        headerSb.append(keyDecode)
-                        headerSb.append("&")
-                    }
-                } catch (t: Throwable) {
-                    // a key that cannot be decoded is skipped
-                }
-
-                // The value is added apart from its key, so a key that decodes empty still lets
-                // its value through.
-                try {
                     val value: String = item.substring(valIndex + 1)
                     val valueDecode = URLDecoder.decode(value, "UTF-8")
-                    if (!TextUtils.isEmpty(valueDecode)) {
+                    if (!TextUtils.isEmpty(keyDecode) && !TextUtils.isEmpty(valueDecode)) {
+                        headerSb.append(keyDecode)
+                        headerSb.append("&")
                         endingSb.append(valueDecode)
                         endingSb.append("&")
                     }
                 } catch (t: Throwable) {
-                    // a value that cannot be decoded is skipped
+                    // a pair whose key or value cannot be decoded is skipped
                 }
             }
         }
