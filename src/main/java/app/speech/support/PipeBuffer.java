@@ -45,10 +45,11 @@ public class PipeBuffer {
     public final int read(byte[] buff, int offset, int len) {
         int l = 0;
         synchronized (this) {
-            // On the first read after the writer has lapped the ring, skip to the oldest byte
-            // still held, e.g. size 100 and 250 written start at 150.
-            if (writeCount > buffer.length && readPos == 0) {
+            // When the writer has lapped the reader, skip to the oldest byte still held, e.g.
+            // size 100 and 250 written start at 150.
+            if (writeCount - readMark > buffer.length) {
                 readPos = writeCount - buffer.length;
+                readMark = readPos;
             }
             if (writeCount < readMark) {
                 return l;
@@ -145,18 +146,21 @@ public class PipeBuffer {
             }
 
 
-            if (rest > 0) {
-                // The remainder is written from index 0 and is not itself bounded by the buffer
-                // size.
-                System.arraycopy(buff, offset + skip, buffer, 0, rest);
-                writeCount += rest;
+            // The remainder is written from index 0, at most one buffer length at a time.
+            while (rest > 0) {
+                int part = Math.min(rest, buffer.length);
+                System.arraycopy(buff, offset + le - rest, buffer, 0, part);
+                writeCount += part;
+                rest -= part;
             }
 
             // never write total count exceed INT MAX
             if (writeCount > Integer.MAX_VALUE - le) {
 
+                int unread = Math.min(writeCount - readMark, buffer.length);
                 this.writeCount = writeCount % buffer.length + buffer.length;
-                this.readMark = readMark % buffer.length;
+                this.readMark = writeCount - unread;
+                this.readPos = readMark;
             }
         }
     }

@@ -44,9 +44,7 @@ public class SpeechLogger {
     }
 
     public static void v(String message){
-        // Verbose output is gated on ERROR rather than VERBOSE, so it is emitted whenever logLevel
-        // is ERROR or lower.
-        if (logLevel > Log.ERROR && !Log.isLoggable(tag, Log.DEBUG)) {
+        if (logLevel > Log.VERBOSE && !Log.isLoggable(tag, Log.DEBUG)) {
             return;
         }
         verboseLine(tag + "|" + getSuffix(), message);

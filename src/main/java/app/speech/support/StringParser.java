@@ -27,7 +27,7 @@ public final class StringParser {
      * number.
      */
     public static int parseLeadingInt(String body) {
-        Pattern pattern = Pattern.compile("^?-?(\\d+)");
+        Pattern pattern = Pattern.compile("^-?(\\d+)");
         Matcher matcher = pattern.matcher(body);
         if(matcher.find()){
             // Integer.parseInt throws when the digits exceed the int range.
