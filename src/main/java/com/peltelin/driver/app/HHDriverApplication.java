@@ -17,6 +17,7 @@ import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
+import feedback.FeedbackDirectory;
 import storage.StorageFactoryImpl;
 
 import java.io.BufferedReader;
@@ -54,6 +55,7 @@ public class HHDriverApplication extends Application {
         ToastUtil.install(this);
         MapInitHelper.initMap(this);
         FusionInitializer.initialize(this);
+        FeedbackDirectory.init(this);
         LocationReportBusinessService.getInstance().init();
         LocationReportBusinessService.getInstance().start();
         DowngradeApolloHelper.init(this);
