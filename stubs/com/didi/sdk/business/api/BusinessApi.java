@@ -23,6 +23,11 @@ public final class BusinessApi {
         }
     }
 
+    /** The registered listeners, as the host's pay pages read them. */
+    public List<PayStateListeners.Listener> getPayStateListeners() {
+        return payStateListeners;
+    }
+
     /** The serving (trip) API of the host. */
     public interface ServingApi {
     }
