@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
-/** The host's toggles, each read afresh from the toggle SDK; the other toggle facades hand out its {@link State}. */
+/** The host's toggles, read from the toggle SDK on every question; the other toggle facades hand out its {@link State}. */
 public final class Toggle {
     private static final Toggle INSTANCE = new Toggle();
 
@@ -18,23 +18,30 @@ public final class Toggle {
     }
 
     public State get(String name) {
-        return new State(Apollo.getToggle(name));
+        return new State(name, false);
     }
 
     public State get(String name, boolean def) {
-        return new State(Apollo.getToggle(name, def));
+        return new State(name, def);
     }
 
-    /** One toggle: on or off, with its experiment parameters. */
+    /** One toggle: on or off, with its experiment parameters, as the toggle SDK holds them now. */
     public static final class State {
-        @Nullable
-        private final IToggle toggle;
+        private final String name;
+        private final boolean def;
 
-        State(@Nullable IToggle toggle) {
-            this.toggle = toggle;
+        State(String name, boolean def) {
+            this.name = name;
+            this.def = def;
+        }
+
+        @Nullable
+        private IToggle toggle() {
+            return Apollo.getToggle(name, def);
         }
 
         public boolean allow() {
+            IToggle toggle = toggle();
             return toggle != null && toggle.allow();
         }
 
@@ -47,6 +54,7 @@ public final class Toggle {
         }
 
         public Experiment getExperiment() {
+            IToggle toggle = toggle();
             return new Experiment(toggle == null ? null : toggle.getExperiment());
         }
 
