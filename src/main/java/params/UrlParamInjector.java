@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.didichuxing.foundation.net.rpc.http.eertheetrunhteddhroryfmltyeoz_2;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -25,7 +26,7 @@ public class UrlParamInjector extends BaseParamInjector {
     public eertheetrunhteddhroryfmltyeoz_2 injectResponse(eertheetrunhteddhroryfmltyeoz_2 response) throws IOException {
         InputStream content = response.eertheetrunhteddhroryfyzeltqiq().getContent();
         String url = response.getUrl();
-        String bodyStr = readStream(content);
+        final String bodyStr = readStream(content);
         Uri.Builder builder = Uri.parse(url).buildUpon();
         Map<String, Object> bodyParams = parseParams(bodyStr);
         for (Map.Entry<String, Object> entry : bodyParams.entrySet()) {
@@ -33,9 +34,9 @@ public class UrlParamInjector extends BaseParamInjector {
             // query.
             builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        // Only the URL is replaced in the rebuilt response; the body stream has already been read
-        // to its end above.
-        return response.eertheetrunhteddhroryfxdnrein().eertheetrunhteddhroryfxdnrein(builder.build().toString()).build();
+        // The body was read to its end above, so the rebuilt response carries a fresh copy of it.
+        return response.eertheetrunhteddhroryfxdnrein().eertheetrunhteddhroryfxdnrein(builder.build().toString())
+                .alratro(response.getMethod(), () -> new ByteArrayInputStream(bodyStr.getBytes())).build();
     }
 
     @NonNull
