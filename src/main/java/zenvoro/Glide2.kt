@@ -41,7 +41,7 @@ object Glide2 {
     @PublicApi
     @JvmStatic
     fun with(activity: FragmentActivity): GlideLoader {
-        return GlideLoader().setFragmentActivity(activity)
+        return GlideLoader().setActivity(activity)
     }
 
     @PublicApi
@@ -93,6 +93,11 @@ object Glide2 {
     //构建请求，下载图片
     internal fun downloadOnly(builder: GlideLoader) {
         sBaseProvider.downloadOnly(builder)
+    }
+
+    //取消请求
+    internal fun cancel(builder: GlideLoader) {
+        sBaseProvider.onStop(builder)
     }
 
     //处理停止

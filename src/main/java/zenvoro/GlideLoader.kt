@@ -25,28 +25,28 @@ class GlideLoader {
      * Later setters or clear() do not change the values already passed to this request.
      */
     fun preload(): GlideRequest<Drawable> {
-        return GlideRequest(context, activity, fragmentActivity, supportFragment, fragment, view)
+        return GlideRequest<Drawable>(context, activity, fragmentActivity, supportFragment, fragment, view)
             .apply {
                 applyPreload()
             }
     }
 
     fun asFile(): GlideRequest<File> {
-        return GlideRequest(context, activity, fragmentActivity, supportFragment, fragment, view)
+        return GlideRequest<File>(context, activity, fragmentActivity, supportFragment, fragment, view)
             .apply {
                 applyFile()
             }
     }
 
     fun asBitmap(): GlideRequest<Bitmap> {
-        return GlideRequest(context, activity, fragmentActivity, supportFragment, fragment, view)
+        return GlideRequest<Bitmap>(context, activity, fragmentActivity, supportFragment, fragment, view)
             .apply {
                 applyBitmap()
             }
     }
 
     fun asDrawable(): GlideRequest<Drawable> {
-        return GlideRequest(context, activity, fragmentActivity, supportFragment, fragment, view)
+        return GlideRequest<Drawable>(context, activity, fragmentActivity, supportFragment, fragment, view)
             .apply {
                 applyDrawable()
             }
@@ -79,7 +79,7 @@ class GlideLoader {
      * The model is set before applyPreload. A null url is passed through unchanged.
      */
     fun load(url: String?): GlideRequest<Drawable> {
-        return GlideRequest(context, activity, fragmentActivity, supportFragment, fragment, view)
+        return GlideRequest<Drawable>(context, activity, fragmentActivity, supportFragment, fragment, view)
             .apply {
                 setModel(url)
                 applyPreload()

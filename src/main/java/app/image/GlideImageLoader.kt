@@ -34,6 +34,11 @@ class GlideImageLoader : ImageLoader2 {
             builder.getSupportFragment(), builder.getFragment(), builder.getView())?.onStop()
     }
 
+    /** The host's requests stop, as on [onStop]. */
+    override fun downloadOnly(builder: GlideLoader) {
+        onStop(builder)
+    }
+
     override fun <R> preload(builder: RequestBuilder<R>) {
         glideRequest(builder)?.preload()
     }

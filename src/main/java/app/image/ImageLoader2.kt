@@ -16,6 +16,11 @@ interface ImageLoader2 {
 
     fun onStop(builder: GlideLoader)
 
+    /**
+     * Called when the loader unregisters from its host.
+     */
+    fun downloadOnly(builder: GlideLoader)
+
     fun <R> preload(builder: RequestBuilder<R>)
 
     fun <R> loadInto(requestBuilder: RequestBuilder<R>, imageView: ImageView)
