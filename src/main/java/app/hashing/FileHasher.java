@@ -28,11 +28,9 @@ public class FileHasher {
             }
             bis.close();
             byte[] res = messageDigest.digest();
-            // Signum 1 keeps the digest positive. toString(16) drops leading zero nibbles, so the
-            // result can be shorter than 32 characters: a digest starting 0x0a gives "a..." rather
-            // than "0a...".
+            // Signum 1 keeps the digest positive; the zero padding keeps all 32 hex characters.
             BigInteger bigInteger = new BigInteger(1, res);
-            return bigInteger.toString(16);
+            return String.format("%032x", bigInteger);
         }
         return null;
     }

@@ -22,11 +22,11 @@ public class LocationInfoFormatter {
         DIDILocation lastLocation = manager.eertheetrunhteddhroryfcqeqipo();
         StringBuilder builder = new StringBuilder();
         if (lastLocation != null) {
-            double latitude = lastLocation.eertheetrunhteddhroryfwfxlh();
-            double longitude = lastLocation.eertheetrunhteddhroryffhtxp();
+            double latitude = lastLocation.eertheetrunhteddhroryffhtxp();
+            double longitude = lastLocation.eertheetrunhteddhroryfwfxlh();
             double altitude = lastLocation.eertheetrunhteddhroryfmleek();
-            double speed = lastLocation.eertheetrunhteddhroryfpgtdfmlhf();
-            double bearing = lastLocation.eertheetrunhteddhroryfjgrieorr();
+            double speed = lastLocation.eertheetrunhteddhroryfjgrieorr();
+            double bearing = lastLocation.eertheetrunhteddhroryfpgtdfmlhf();
             double accuracy = lastLocation.drabetra();
             long timestamp = lastLocation.lansavio();
             int satelliteCount = lastLocation.pelteria();
