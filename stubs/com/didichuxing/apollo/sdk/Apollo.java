@@ -1,8 +1,12 @@
 // Stand-in for the Apollo toggle SDK: toggles come from a local in-memory map instead of the
 // maker's config server. A toggle nobody has set is off, with no parameters; lookups never
-// return null.
+// return null. The log listener is told of each read of a set toggle (an event) and of each
+// parameter that cannot be read as the type asked for (an error).
 package com.didichuxing.apollo.sdk;
 
+import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
+import com.didichuxing.apollo.sdk.log.ApolloLog;
+import com.didichuxing.apollo.sdk.log.ApolloLogListener;
 import com.didichuxing.apollo.sdk.observer.OnToggleStateChangeListener;
 
 import org.json.JSONObject;
@@ -18,6 +22,7 @@ public final class Apollo {
 
     private static final Map<String, Toggle> TOGGLES = new ConcurrentHashMap<>();
     private static final List<OnToggleStateChangeListener> LISTENERS = new CopyOnWriteArrayList<>();
+    private static volatile ApolloLogListener logListener;
 
     private Apollo() {
     }
@@ -35,6 +40,13 @@ public final class Apollo {
     public static IToggle getToggle(String name, boolean defaultAllow) {
         Toggle toggle = name == null ? null : TOGGLES.get(name);
         if (toggle != null) {
+            ApolloLogListener listener = logListener;
+            if (listener != null) {
+                Map<String, Object> event = new HashMap<>();
+                event.put("toggle", name);
+                event.put("allow", toggle.allow ? 1 : 0);
+                listener.onEvent(new ApolloLog(event));
+            }
             return toggle;
         }
         return new Toggle(defaultAllow, Collections.<String, Object>emptyMap());
@@ -50,6 +62,11 @@ public final class Apollo {
         if (listener != null && !LISTENERS.contains(listener)) {
             LISTENERS.add(listener);
         }
+    }
+
+    /** Sets the receiver of the SDK's log records; null stops them. */
+    public static void setLogListener(ApolloLogListener listener) {
+        logListener = listener;
     }
 
     /** Sets a toggle in the local map (what the config server would deliver) and tells the listeners. */
@@ -91,7 +108,7 @@ public final class Apollo {
 
         @Override
         public <T> T getParam(String key, T defaultValue) {
-            return convert(params.get(key), defaultValue);
+            return convert(key, params.get(key), defaultValue);
         }
 
         @Override
@@ -123,7 +140,7 @@ public final class Apollo {
 
         /** Converts a stored value to the type of the default (server values arrive as strings or numbers). */
         @SuppressWarnings("unchecked")
-        static <T> T convert(Object value, T defaultValue) {
+        static <T> T convert(String key, Object value, T defaultValue) {
             if (value == null) {
                 return defaultValue;
             }
@@ -160,6 +177,10 @@ public final class Apollo {
                     return (T) value;
                 }
             } catch (NumberFormatException e) {
+                ApolloLogListener listener = logListener;
+                if (listener != null) {
+                    listener.onError(new ApolloErrorLog(key, String.valueOf(value)));
+                }
                 return defaultValue;
             }
             return defaultValue;

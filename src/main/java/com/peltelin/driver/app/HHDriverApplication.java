@@ -10,13 +10,19 @@ import app.core.ActivityStackManager;
 import app.fusion.init.FusionInitializer;
 import app.launch.LaunchStats;
 import app.omega.OmegaInit;
+import app.storage.DebugToast;
 import app.storage.KVUtils;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.business.view.toast.ToastUtil;
 import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
+import com.didichuxing.apollo.sdk.log.ApolloLog;
+import com.didichuxing.apollo.sdk.log.ApolloLogListener;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
+import gp.ApolloLogForwarder;
 import storage.StorageFactoryImpl;
 
 import java.io.BufferedReader;
@@ -48,6 +54,11 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         registerProviders();
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+        Apollo.setLogListener(new ApolloLogListener() {
+            @Override public void onError(ApolloErrorLog log) { ApolloLogForwarder.logError(log); }
+            @Override public void onEvent(ApolloLog log) { ApolloLogForwarder.logEvent(log); }
+        });
+        DebugToast.checkDebuggable(this);
         StorageFactoryImpl.initialize(StorageFactoryImpl.getDefaultConfig());
         KVUtils.initialize(this);
         OmegaInit.init(this);
