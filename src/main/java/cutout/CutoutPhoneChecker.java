@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
-import device.DeviceModelUtil;
+import device.DeviceInfo;
 
 public class CutoutPhoneChecker {
 
@@ -22,7 +22,7 @@ public class CutoutPhoneChecker {
             return false;
         }
 
-        String phoneModel = DeviceModelUtil.getModel(cx);
+        String phoneModel = DeviceInfo.model(cx);
         // Entries must match the model exactly; spaces around commas are kept, so "a, b" does not
         // match "b".
         String[] model_array = str_special_models.split(",");

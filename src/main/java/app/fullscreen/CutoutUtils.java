@@ -50,11 +50,13 @@ public class CutoutUtils {
         try {
             Class<?> cl = Class.forName("com.huawei.android.view.LayoutParamsEx");
             Constructor<?> ctor = cl.getConstructor(WindowManager.LayoutParams.class);
-            // The wrapper is built on the current window attributes and the flag is added to it;
-            // the attributes are not set back on the window here.
-            Object layoutParamsExObj = ctor.newInstance(window.getAttributes());
+            // The wrapper adds the flag to the window's attributes, which are then set back on the
+            // window so that it takes effect.
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            Object layoutParamsExObj = ctor.newInstance(layoutParams);
             Method method = cl.getMethod("addHwFlags", int.class);
             method.invoke(layoutParamsExObj, FLAG_HW_NOTCH);
+            window.setAttributes(layoutParams);
             return true;
         } catch (Exception e) {
             logDebug("useHuaweiHasCutout Exception e = " + e.getMessage());

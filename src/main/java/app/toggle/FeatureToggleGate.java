@@ -5,16 +5,17 @@ import com.didichuxing.apollo.sdk.IExperiment;
 import com.didichuxing.apollo.sdk.IToggle;
 import com.didichuxing.apollo.sdk.observer.OnToggleStateChangeListener;
 
+import app.spi.ImplementsInterface;
 import toggle.FeatureToggle;
 
+@ImplementsInterface(FeatureToggle.class)
 public class FeatureToggleGate implements FeatureToggle {
 
     @Override
     public boolean allow(String featureKey) {
-        // Returns whether the toggle for the key is on; a null toggle would throw here, unlike
-        // getParams.
+        // Returns whether the toggle for the key is on; a missing toggle is off.
         IToggle t = Apollo.eertheetrunhteddhroryfpnoop(featureKey);
-        return t.eertheetrunhteddhroryfcqeqipo();
+        return t != null && t.eertheetrunhteddhroryfcqeqipo();
     }
 
     @Override
