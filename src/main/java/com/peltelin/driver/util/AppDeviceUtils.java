@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Debug;
 import android.provider.Settings;
+import android.telecom.PhoneAccount;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -105,7 +106,7 @@ public final class AppDeviceUtils {
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(string);
-        return new Intent("android.intent.action.DIAL", Uri.parse(sb.toString()));
+        return new Intent("android.intent.action.DIAL", Uri.fromParts(PhoneAccount.SCHEME_TEL, sb.toString(), null));
     }
 
     public static void bringActivityToFront() {

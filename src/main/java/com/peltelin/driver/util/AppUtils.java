@@ -129,7 +129,7 @@ public final class AppUtils {
      * 判断应用是否具有 SYSTEM_OVERLAY_WINDOW 权限
      */
     public static boolean isOverlayAllowed() {
-        if (isAndroidQOrLater()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(ContextProvider.INSTANCE.getContext());
         }
         return true;
