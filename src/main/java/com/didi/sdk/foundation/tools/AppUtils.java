@@ -31,6 +31,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.business.api.Logger2;
@@ -250,11 +252,13 @@ public final class AppUtils {
                 .setStyle(2)
                 .build();
         DialogServiceProvider.DialogInfo dialogInfo = new DialogServiceProvider.DialogInfo.DialogInfoBuilder()
-                .setTitle(message)
-                .setMessage(callBackName)
+                .setMessage(message)
                 .setButton(ok)
                 .build();
-        AppEnvironment.createDialogFragment(context, dialogInfo);
+        DialogFragment dialog = AppEnvironment.createDialogFragment(context, dialogInfo);
+        if (dialog != null && context instanceof FragmentActivity) {
+            dialog.show(((FragmentActivity) context).getSupportFragmentManager(), logTag);
+        }
     }
 
     public static SpannableString buildSpannable(String str, int start, int end, @ColorInt int msgColor, float msgTextSize, boolean isBold) {
@@ -417,9 +421,8 @@ public final class AppUtils {
         return bigDecimal2.doubleValue();
     }
 
-    // The resource id is not used; always returns the app name
     public static String getAppName(int id) {
-        return AppEnvironment.getAppContext().getResources().getString(R.string.app_name);
+        return AppEnvironment.getAppContext().getResources().getString(id);
     }
 
     public static double convertMetersToDegrees(float meters, double lat, double gridH) {

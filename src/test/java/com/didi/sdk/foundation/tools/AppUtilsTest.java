@@ -1,0 +1,60 @@
+package com.didi.sdk.foundation.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.peltelin.driver.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * CORE-15: the foundation helpers show a message as an "OK" dialog on the given screen, read the
+ * app's resources through AppEnvironment and decrypt hex text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppUtilsTest {
+
+    @Test
+    public void messageDialogShowsTheMessageOnTheScreen() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+
+        AppUtils.showMessageDialog(home.get(), "GPS is off");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("GPS is off", shadowOf(dialog).getMessage().toString());
+        assertTrue(TextUtils.isEmpty(shadowOf(dialog).getTitle()));
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void appNameIsTheStringOfTheGivenIdAndHexIsDecrypted() throws Exception {
+        assertEquals("OK", AppUtils.getAppName(android.R.string.ok));
+
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("0123456789abcdef".getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(AppUtils.aesIv.getBytes(StandardCharsets.UTF_8)));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : cipher.doFinal("driver 42".getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        assertEquals("driver 42", AppUtils.decryptHex(hex.toString(), "0123456789abcdef"));
+    }
+}
