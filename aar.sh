@@ -6,6 +6,8 @@ res=''; pkgs=''
 for a in target/aar/*.aar; do
   d=${a%.aar}; rm -rf "$d"; unzip -qo "$a" -d "$d"
   unzip -qo "$d/classes.jar" -x 'META-INF/*' -d target/classes 2>/dev/null || [ $? -eq 11 ]
+  # Kotlin finds an AAR's top-level functions (extensions such as findNavController) through its module file.
+  unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d target/classes 2>/dev/null || [ $? -eq 11 ]
   if [ -d "$d/res" ]; then
     res="$res -S $d/res"
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"

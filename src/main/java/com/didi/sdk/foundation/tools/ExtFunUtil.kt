@@ -292,6 +292,14 @@ fun Number.dpToPxFloat(): Float = TypedValue.applyDimension(
 fun Int.getDimensionPixelSize(): Int = AppEnvironment.getAppContext().resources.getDimensionPixelSize(this)
 
 /**
+ * 获取尺寸像素值（调用方的另两种写法：R.dimen.x.getDimensionPixelSize2() 与 getDimensionPixelSize2(R.dimen.x)）
+ */
+@JvmName("getDimensionPixelSize2Of")
+fun Int.getDimensionPixelSize2(): Int = getDimensionPixelSize()
+
+fun getDimensionPixelSize2(id: Int): Int = id.getDimensionPixelSize()
+
+/**
  * 辅助方法
  */
 
@@ -312,6 +320,12 @@ fun Int.getColorRes(): Int =
  */
 fun Int.getStringRes(): String =
     if (this > 0) AppEnvironment.getAppContext().getString(this) else ""
+
+/**
+ * 获取字符串资源（调用方的另一写法：getStringRes(R.string.x)）
+ */
+@JvmName("getStringResOf")
+fun getStringRes(id: Int): String = id.getStringRes()
 
 /**
  * 获取ViewModel

@@ -1,0 +1,47 @@
+package com.didi.sdk.foundation.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+
+import com.didi.sdk.tools.utils.ktx.PinYinKtxKt;
+import com.peltelin.driver.R;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * CORE-16: the Kotlin UI extensions read the app's resources through the host's app context (the
+ * foundation body and its ktx copy alike), parse colours with a fallback, guard navigation on a
+ * detached fragment and spell Chinese text in pinyin.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExtFunUtilTest {
+
+    @Test
+    public void extensionsReadResourcesThroughTheAppContext() {
+        assertEquals("Driver", ExtFunUtilKt.getStringRes(R.string.app_name));
+        assertEquals("Driver", com.didi.sdk.tools.utils.ktx.ExtFunUtilKt.getStringSafe(R.string.app_name));
+        assertEquals(Color.RED, ExtFunUtilKt.parseColorOrDefault("#FF0000", Color.BLUE));
+        assertEquals(Color.BLUE, ExtFunUtilKt.parseColorOrDefault("red-ish", Color.BLUE));
+    }
+
+    @Test
+    public void detachedFragmentIsNotNavigated() {
+        Fragment detached = new Fragment();
+        assertTrue(ExtFunUtilKt.isFragmentUnavailable(detached));
+        assertNull(ExtFunUtilKt.popBackStackSafely(detached));
+    }
+
+    @Test
+    public void pinyinSpellsAllOrTheFirstCharacter() {
+        assertEquals("beijing", PinYinKtxKt.fullSpell("北京", true));
+        assertEquals("bei", PinYinKtxKt.fullSpell("北京", false));
+        assertNull(PinYinKtxKt.fullSpell("  ", true));
+    }
+}
