@@ -107,7 +107,7 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeListViewHolder(itemV
         // Zero or negative times hide the view; seconds are scaled to milliseconds, e.g.
         // 1700000000 becomes 1700000000000 before formatting.
         val timeString = if (timeInSeconds > 0) {
-            TimeUtils.formatWithPattern(timeInSeconds * 1000, "MM月dd日 HH:mm")
+            TimeUtils.formatTime(timeInSeconds * 1000, "MM月dd日 HH:mm")
         } else {
             null
         }

@@ -46,7 +46,7 @@ final class DiLocateCache {
                 JSONObject jsonObject = new JSONObject(driverLocation);
                 LocalCachedLocation locationLocal = new LocalCachedLocation();
                 locationLocal.saveTime = jsonObject.optLong(LocalCachedLocation.KEY_SAVE_TIME, 0);
-                long time = TimeUtils.formatter.currentSeconds() - locationLocal.saveTime;
+                long time = TimeUtils.currentSeconds() - locationLocal.saveTime;
                 // A negative age means the save time is ahead of the clock. Such an entry, like an
                 // expired one, is wiped so later reads also miss.
                 if (time >= CACHE_VALID_MS || time < 0) {
@@ -70,7 +70,7 @@ final class DiLocateCache {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(LocalCachedLocation.KEY_LAT, latitude);
             jsonObject.put(LocalCachedLocation.KEY_LNG, longitude);
-            jsonObject.put(LocalCachedLocation.KEY_SAVE_TIME, TimeUtils.formatter.currentSeconds());
+            jsonObject.put(LocalCachedLocation.KEY_SAVE_TIME, TimeUtils.currentSeconds());
             locateData.putString(KEY_DRIVER_POSITION, jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -78,7 +78,7 @@ public final class AudioStateCache {
         } else {
             // The file name is a hash of the key, not the key itself, so load and exists must
             // build the path through the same hashing.
-            IOUtil.File2.writeStream(new ByteArrayInputStream(data), getFilePath(key));
+            IOUtil.File.writeStream(new ByteArrayInputStream(data), getFilePath(key));
         }
     }
 

@@ -2,6 +2,7 @@ package com.didi.sdk.tools.utils
 
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -22,7 +23,7 @@ class IOUtil {
 
             @JvmStatic
             fun closeSafely(s: Closeable?): Closeable? {
-                return closeQuietly(s)
+                return s.closeQuietly()
             }
 
             @JvmStatic
@@ -155,8 +156,8 @@ class IOUtil {
             // A null cursor or an empty result leaves filePath null.
             if (cursor != null && cursor.moveToFirst()) {
                 try {
-                    // Reads the value of column 1 in the first row
-                    filePath = cursor.getString(1)
+                    // Reads the file path column (_data) of the first row
+                    filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
                 } finally {
                     cursor.close()
                 }

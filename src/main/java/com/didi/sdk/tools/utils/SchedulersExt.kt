@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils
 
+import androidx.core.os.HandlerCompat
 import java.util.concurrent.Callable
 import java.util.concurrent.Future
 import java.util.concurrent.ScheduledFuture
@@ -44,8 +45,9 @@ fun Runnable?.executeRunnableOnSingle(): Unit? {
 
 @JvmOverloads
 fun Function0<Unit>.postFunctionDelayedOnMain(delay: Long? = 0L): Boolean {
-    // A null delay counts as zero, posting for the next main loop pass.
-    return Schedulers.mainHandler().postDelayed({ invoke() }, delay ?: 0L)
+    // A null delay counts as zero, posting for the next main loop pass. The function is the post's
+    // token, so removeFunctionFromMain and repostFunctionOnMain find it.
+    return HandlerCompat.postDelayed(Schedulers.mainHandler(), { invoke() }, this, delay ?: 0L)
 }
 
 @JvmOverloads
@@ -55,21 +57,20 @@ fun Runnable?.postRunnableDelayedOnMain(delay: Long? = 0L): Boolean? {
 
 fun Function0<Unit>?.scheduleFunctionWithDelay(
     delayInMillis: Long
-): ScheduledFuture<*> {
-    // A null receiver still reaches schedule as a null task, which the executor rejects with
-    // NullPointerException, unlike the Runnable variants that return null.
-    return Schedulers.scheduled().schedule(this?.let { Runnable { it.invoke() } }, delayInMillis, TimeUnit.MILLISECONDS)
+): ScheduledFuture<*>? {
+    // A null receiver schedules nothing and returns null, like the Runnable variants.
+    return this?.let { Schedulers.scheduled().schedule(Runnable { it.invoke() }, delayInMillis, TimeUnit.MILLISECONDS) }
 }
 
 fun <V> Callable<V>?.scheduleCallableWithDelay(delayInMillis: Long): ScheduledFuture<V>? {
-    // No null check here, so a null receiver is passed straight to schedule.
-    return Schedulers.scheduled().schedule(this, delayInMillis, TimeUnit.MILLISECONDS)
+    return this?.let { Schedulers.scheduled().schedule(it, delayInMillis, TimeUnit.MILLISECONDS) }
 }
 
 @JvmOverloads
 fun Function0<Unit>.repostFunctionOnMain(delay: Long? = 0L): Boolean? {
-    // The function itself is used as the Runnable so that earlier posts of it can be removed.
-    return (this as Runnable).repostRunnableOnMain(delay)
+    // The function itself is the post's token, so earlier posts of it are removed first.
+    removeFunctionFromMain()
+    return postFunctionDelayedOnMain(delay)
 }
 
 fun Runnable?.scheduleRunnableWithDelay(delayInMillis: Long): ScheduledFuture<*>? {
@@ -78,7 +79,7 @@ fun Runnable?.scheduleRunnableWithDelay(delayInMillis: Long): ScheduledFuture<*>
 
 @JvmOverloads
 fun Function0<Unit>.removeFunctionFromMain() {
-    Schedulers.mainHandler().removeCallbacks { invoke() }
+    Schedulers.mainHandler().removeCallbacksAndMessages(this)
 }
 
 fun Function0<Unit>.executeFunctionOnSingle() {
@@ -114,15 +115,17 @@ fun <T> Callable<T>?.submitCallableToSingle(): Future<T>? {
 fun Function0<Unit>?.scheduleFunctionWithFixedDelay(
     initialDelayInMillis: Long,
     delayInMillis: Long
-): ScheduledFuture<*> {
+): ScheduledFuture<*>? {
     // Next run starts delayInMillis after the previous one finishes, so slow runs push later ones
     // back.
-    return Schedulers.scheduled().scheduleWithFixedDelay(
-        this?.let { Runnable { it.invoke() } },
-        initialDelayInMillis,
-        delayInMillis,
-        TimeUnit.MILLISECONDS
-    )
+    return this?.let {
+        Schedulers.scheduled().scheduleWithFixedDelay(
+            Runnable { it.invoke() },
+            initialDelayInMillis,
+            delayInMillis,
+            TimeUnit.MILLISECONDS
+        )
+    }
 }
 
 fun Function0<Unit>.submitFunctionToSingle(): Future<*> {
@@ -146,15 +149,17 @@ fun Runnable?.scheduleRunnableAtFixedRate(
 fun Function0<Unit>?.scheduleFunctionAtFixedRate(
     initialDelayInMillis: Long,
     periodInMillis: Long
-): ScheduledFuture<*> {
+): ScheduledFuture<*>? {
     // Runs are timed from the start, every periodInMillis; a run that overruns delays the next one
     // but runs never overlap.
-    return Schedulers.scheduled().scheduleAtFixedRate(
-        this?.let { Runnable { it.invoke() } },
-        initialDelayInMillis,
-        periodInMillis,
-        TimeUnit.MILLISECONDS
-    )
+    return this?.let {
+        Schedulers.scheduled().scheduleAtFixedRate(
+            Runnable { it.invoke() },
+            initialDelayInMillis,
+            periodInMillis,
+            TimeUnit.MILLISECONDS
+        )
+    }
 }
 
 @JvmOverloads

@@ -101,9 +101,13 @@ class TimeUtils {
             }
         }
 
+        /**
+         * The device's time-zone offset from UTC at the current time, in minutes, daylight saving
+         * included, as text.
+         */
         @JvmStatic
         fun getNowText(): String? {
-            return Clock.now().toString()
+            return (TimeZone.getDefault().getOffset(Clock.now()) / 60000).toString()
         }
 
         @JvmStatic
