@@ -123,8 +123,8 @@ public class RomUtils {
     }
 
     /**
-     * The key argument is not used; the property name is fixed. Only a value of exactly 1 counts
-     * as a notch, and any failure gives false.
+     * Reads the integer property named by key. Only a value of exactly 1 counts as a notch, and any
+     * failure gives false.
      */
     public static boolean isMiuiNotch(String key) {
         boolean ret = false;
@@ -133,7 +133,7 @@ public class RomUtils {
             final Method get = clz.getDeclaredMethod("getInt", new Class<?>[] {String.class, int.class});
             if(get != null) {
                 // Default 0 is returned when the property is absent.
-                ret = (1 ==(Integer)get.invoke(clz, "ro.miui.notch", 0));
+                ret = (1 ==(Integer)get.invoke(clz, key, 0));
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

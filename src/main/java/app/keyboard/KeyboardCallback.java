@@ -1,7 +1,7 @@
 package app.keyboard;
 
 /**
- * Receives keyboard state; both methods are passed the visible frame bottom.
+ * Receives keyboard state: shown with the keyboard's height, hidden with the visible frame bottom.
  */
 public interface KeyboardCallback {
     void onKeyboardShown(int keyboardHeight);

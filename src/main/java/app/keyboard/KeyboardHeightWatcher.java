@@ -105,9 +105,8 @@ public class KeyboardHeightWatcher implements
                 // fullscreen
                 int diff = rootView.getHeight() - visibleBottom;
 
-                if (diff > 250) {
-                    // Unlike the later branches, callback is not null-checked here.
-                    this.callback.onKeyboardShown(visibleBottom);
+                if (diff > 250 && null != callback) {
+                    callback.onKeyboardShown(diff);
                 }
             }
             previousBottom = visibleBottom;
@@ -127,7 +126,7 @@ public class KeyboardHeightWatcher implements
             // 1600.
             if ((previousBottom - visibleBottom) > 250) {
                 if (null != callback) {
-                    callback.onKeyboardShown(visibleBottom);
+                    callback.onKeyboardShown(previousBottom - visibleBottom);
                 }
             }
             previousBottom = visibleBottom;
