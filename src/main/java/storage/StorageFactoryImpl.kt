@@ -64,7 +64,7 @@ class StorageFactoryImpl : StorageFactory {
                 this.config = config
                 // MMKV is initialized even when storageType selects SharedPreferences.
                 val ret = MMKV.initialize(config.application.applicationContext)
-                "$TAG mmkv init: $ret"
+                Logger.log(TAG, "$TAG mmkv init: $ret", config.debuggable)
             }
         }
 

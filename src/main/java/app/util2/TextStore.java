@@ -109,8 +109,7 @@ public class TextStore {
 
 
     /**
-     * Updates row 1 when it exists and inserts otherwise; the row an insert creates gets an
-     * autoincrement id, which is 1 only on an empty table.
+     * Updates row 1 when it exists and inserts it otherwise.
      */
     public void saveValue(String paramString) {
         Cursor localCursor = queryById(1L);
@@ -120,7 +119,9 @@ public class TextStore {
             insertValue(paramString);
         }
         // The cursor is closed after either branch.
-        localCursor.close();
+        if (localCursor != null) {
+            localCursor.close();
+        }
     }
 
     /**
@@ -140,6 +141,8 @@ public class TextStore {
 
     public long insertValue(String paramString) {
         ContentValues localContentValues = new ContentValues();
+        // The value lives in row 1, where readValue and saveValue look for it.
+        localContentValues.put(COLUMN_ID, 1);
         localContentValues.put(COLUMN_VALUE, paramString);
         // Returns the new row id, or -1 on failure.
         return database.insert(TABLE_NAME, null, localContentValues);
