@@ -23,6 +23,11 @@ public class PickerConfig {
 	public int columnCount = 2;
 	public int padding = 0;
 	/**
+	 * Text colours of the options and of the selected option.
+	 */
+	public int textColor = 0;
+	public int selectedTextColor = 0;
+	/**
 	 * Starts in Normal mode.
 	 */
 	public TimePickerMode mode = TimePickerMode.Normal;
@@ -97,6 +102,14 @@ public class PickerConfig {
 
 	public void setPadding(int padding) {
 		this.padding = padding;
+	}
+
+	public void setTextColor(int textColor) {
+		this.textColor = textColor;
+	}
+
+	public void setSelectedTextColor(int selectedTextColor) {
+		this.selectedTextColor = selectedTextColor;
 	}
 
 	public int getPreviousIndex() {

@@ -41,10 +41,9 @@ public class PickerManager {
 
 	public void attachContext(Context ctx) {
 		this.context = ctx;
-		// The previous and selected index fields receive resolved colour values here, not list
-		// positions.
-		config.setPreviousIndex(context.getResources().getColor(R.color.common_dialog_recommend_option_txt_color));
-		config.setSelectedIndex(context.getResources().getColor(R.color.orange));
+		// The option text colours, resolved from the context's resources.
+		config.setTextColor(context.getResources().getColor(R.color.common_dialog_recommend_option_txt_color));
+		config.setSelectedTextColor(context.getResources().getColor(R.color.orange));
 	}
 
 	public void setActivityProvider(ActivityProvider provider) {

@@ -11,11 +11,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Button;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+
+import app.dialog.LoadingDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -83,8 +84,8 @@ public final class DialogManager {
                 Logger2.getInstance().warn(TAG, "no page to show loading on");
                 return;
             }
-            loading = new AlertDialog.Builder(page).setView(new ProgressBar(page)).setCancelable(false).create();
-            loading.show();
+            // the app's loading dialog (its DialogServiceProvider.Service), with its default tip
+            loading = LoadingDialog.createInstance(page, null, false, true, null).show();
         });
     }
 
