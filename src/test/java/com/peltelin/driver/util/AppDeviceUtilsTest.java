@@ -23,9 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+
 /**
  * CORE-14: the customer-service dialog on the foreground screen dials the service phone as a tel:
- * URI; the launcher is started again only while the application has no visible screen.
+ * URI; the launcher is started again only while the application has no visible screen; an APK is
+ * handed to the installer through the app's file provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDeviceUtilsTest {
@@ -59,5 +62,26 @@ public class AppDeviceUtilsTest {
         AppDeviceUtils.restartLauncherIfBackground(app);
         assertNull(shadowOf(app).getNextStartedActivity());
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void apkIsOfferedThroughTheFileProvider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getCacheDir(), "driver.apk");
+        assertTrue(apk.createNewFile());
+
+        AppUtils.installApk(app, apk.getPath());
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(20);
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                    install = next;
+                }
+            }
+        }
+
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.peltelin.driver.fileprovider/cache/driver.apk", install.getData().toString());
     }
 }
