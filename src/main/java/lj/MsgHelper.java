@@ -63,7 +63,7 @@ public class MsgHelper {
 
     /**
      * The callback always gets true, even when the target message is not in the database. Type 1
-     * deletes the current message, type 2 marks the target message with mCouldCancel = 2, and any
+     * deletes the target message, type 2 marks the target message with mCouldCancel = 2, and any
      * other type changes nothing.
      */
     public static void handleMsgDisappear(HomeMsg.DisappearStrategy disappearStrategy, HomeMsg currentMsg, BoolCallback callback) {
@@ -71,7 +71,7 @@ public class MsgHelper {
         if (disappearMsg != null) {
             int disappearType = disappearStrategy.mDisappearType;
             if (disappearType == 1) {
-                HomeMsgDb.getDao().delete(currentMsg);
+                HomeMsgDb.getDao().delete(disappearMsg);
             } else if (disappearType == 2) {
                 disappearMsg.mCouldCancel = 2;
                 HomeMsgDb.getDao().update(disappearMsg);

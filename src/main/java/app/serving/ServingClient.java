@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import rg.ServingResult;
+import serving.ServingResult;
 
 public interface ServingClient {
 

@@ -19,6 +19,10 @@ public final class IMServiceProvider {
         @SerializedName("show_type")
         public int showType;
 
+        /** The text shown when the contact button is blocked. */
+        @SerializedName("intercept_msg")
+        public String interceptMsg;
+
         public ContactBtnControlInfo() {
         }
 

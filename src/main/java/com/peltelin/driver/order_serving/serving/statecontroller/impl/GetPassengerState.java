@@ -109,7 +109,7 @@ public class GetPassengerState extends BaseState {
 
                 // -10000 is logged when the response is null.
                 int orderStatus = response != null ? response.errno : -10000;
-                DriverEventTracker.d("dArrived", orderInfo.mOrderId, orderStatus);
+                DriverEventTracker.reportServingRequestResponse("dArrived", orderInfo.mOrderId, orderStatus);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class GetPassengerState extends BaseState {
                 handleError(order, response);
 
                 int orderStatus = response != null ? response.errno : -10000;
-                DriverEventTracker.d("dArrived", orderInfo.mOrderId, orderStatus);
+                DriverEventTracker.reportServingRequestResponse("dArrived", orderInfo.mOrderId, orderStatus);
             }
         });
     }

@@ -1,0 +1,26 @@
+// Stand-in for the maker's foundation DigestUtil (com.didichuxing.foundation.util): message digests on java.security.
+package com.didichuxing.foundation.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class DigestUtil {
+
+    private DigestUtil() {
+    }
+
+    /** The MD5 digest of the text's UTF-8 bytes, as 32 lower-case hex digits. */
+    public static String digest(String text) {
+        try {
+            byte[] hash = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder(hash.length * 2);
+            for (byte b : hash) {
+                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
