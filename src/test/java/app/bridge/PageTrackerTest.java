@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import app.serving.OrderStateContext;
@@ -26,9 +27,11 @@ public class PageTrackerTest {
     @Test
     public void namesScreensAndReportsThem() {
         PageTrackService tracker = spi.ProviderLoader.load(PageTrackService.class).get();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ActivityController<MainActivity> homePage = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<SettingsActivity> settingsPage = Robolectric.buildActivity(SettingsActivity.class).setup();
+        MainActivity home = homePage.get();
+        SettingsActivity settings = settingsPage.get();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).get();
 
         ShadowLog.clear();
         tracker.trackActivity(home);
@@ -47,5 +50,7 @@ public class PageTrackerTest {
         } finally {
             servingPage.activityClass = null;
         }
+        settingsPage.pause().stop().destroy();
+        homePage.pause().stop().destroy();
     }
 }
