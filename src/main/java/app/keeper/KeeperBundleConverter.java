@@ -29,8 +29,11 @@ public class KeeperBundleConverter implements BundleConverter {
     public Bundle convert(Bundle input) {
         Bundle output = new Bundle();
 
-        // Extract the inner bundle keyed by "keyDOORGOD"
+        // Extract the inner bundle keyed by "keyDOORGOD"; without one, only the outer values apply
         Bundle doorgodBundle = input.getBundle("keyDOORGOD");
+        if (doorgodBundle == null) {
+            doorgodBundle = new Bundle();
+        }
 
         // keeperId: from inner bundle
         output.putString("keeperId", doorgodBundle.getString("keeperId"));
