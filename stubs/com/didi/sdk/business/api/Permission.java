@@ -1,4 +1,4 @@
-// Stand-in for the host SDK's permission facade: asks Android for runtime permissions from the current page.
+// Stand-in for the host SDK's permission facade: hands requests to the app's PermissionService, else asks Android from the current page.
 package com.didi.sdk.business.api;
 
 import android.Manifest;
@@ -10,6 +10,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import com.didi.sdk.foundation.permission.PermissionCallback;
+import com.didi.sdk.foundation.permission.PermissionType;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -49,7 +52,23 @@ public final class Permission {
         return definitions;
     }
 
+    /** Hands the request to the app's registered {@link PermissionService} when it knows the permission. */
     public void request(PermissionModel.Item permission, PermissionModel.Callback callback) {
+        PermissionService service = spi.ProviderLoader.load(PermissionService.class).get();
+        if (service != null && permission == definitions.notification()) {
+            service.requestPermission(service.getNotificationPermission(), false, new PermissionCallback() {
+                @Override
+                public void onGranted(PermissionType type) {
+                    callback.onPermissionGranted(permission);
+                }
+
+                @Override
+                public void onDenied(PermissionType type) {
+                    callback.onPermissionDenied(permission);
+                }
+            });
+            return;
+        }
         Context context = ActivityHostApi.getInstance().getAppContext();
         if (granted(context, permission)) {
             callback.onPermissionGranted(permission);
