@@ -23,9 +23,9 @@ public class ServiceLocator {
         logger.debug("loadGenerator clazz = " + clazz + ",name = " + alias);
 
         if (!"nimble".equals(alias) && !"nimble_custom".equals(alias)) {
-            // 非默认别名：仅构造提示信息，不输出
-            new StringBuilder("other alias: ").append(alias);
-            new Throwable();
+            // 非默认别名：记录别名及调用栈
+            logger.debug(new StringBuilder("other alias: ").append(alias).append('\n')
+                    .append(android.util.Log.getStackTraceString(new Throwable())).toString());
         }
 
         // 优先尝试获取自定义服务
