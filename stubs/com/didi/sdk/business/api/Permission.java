@@ -18,8 +18,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Requests a permission through the current page's activity-result registry. A permission already held is reported
- * granted at once; without a page to ask from, the request is reported denied.
+ * Requests a permission through the app's registered {@link PermissionService} when it knows the permission, else
+ * through the current page's activity-result registry. A permission already held is reported granted at once; without
+ * a page to ask from, the request is reported denied.
  */
 public final class Permission {
     private static final Permission INSTANCE = new Permission();
