@@ -1,4 +1,4 @@
-// Stand-in for the host SDK's permission facade: asks Android for runtime permissions from the current page.
+// Stand-in for the host SDK's permission facade: hands requests to the app's PermissionService, else asks Android from the current page.
 package com.didi.sdk.business.api;
 
 import android.Manifest;
@@ -11,12 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.foundation.permission.PermissionCallback;
+import com.didi.sdk.foundation.permission.PermissionType;
+
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Requests a permission through the current page's activity-result registry. A permission already held is reported
- * granted at once; without a page to ask from, the request is reported denied.
+ * Requests a permission through the app's registered {@link PermissionService} when it knows the permission, else
+ * through the current page's activity-result registry. A permission already held is reported granted at once; without
+ * a page to ask from, the request is reported denied.
  */
 public final class Permission {
     private static final Permission INSTANCE = new Permission();
@@ -49,7 +53,23 @@ public final class Permission {
         return definitions;
     }
 
+    /** Hands the request to the app's registered {@link PermissionService} when it knows the permission. */
     public void request(PermissionModel.Item permission, PermissionModel.Callback callback) {
+        PermissionService service = spi.ProviderLoader.load(PermissionService.class).get();
+        if (service != null && permission == definitions.notification()) {
+            service.requestPermission(service.getNotificationPermission(), false, new PermissionCallback() {
+                @Override
+                public void onGranted(PermissionType type) {
+                    callback.onPermissionGranted(permission);
+                }
+
+                @Override
+                public void onDenied(PermissionType type) {
+                    callback.onPermissionDenied(permission);
+                }
+            });
+            return;
+        }
         Context context = ActivityHostApi.getInstance().getAppContext();
         if (granted(context, permission)) {
             callback.onPermissionGranted(permission);
