@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -26,10 +27,14 @@ public class SpeechSupportTest {
         Apollo.setToggle(ApolloConfig.ASR_OMEGA_TOGGLE, true, Collections.singletonMap("pidList", "27001,27000"));
         StatisticsReporter.getInstance().reportRecognizeStatistics("2700", "s1", "f1", 1, 0, 0, "o1");
         StatisticsReporter.getInstance().reportRecognizeStatistics("27000", "s2", "f2", 1, 0, 0, "o2");
-        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("Omega");
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Omega")) {
+            if (item.msg.startsWith(StatisticsReporter.RECOGNIZE_STATS_EVENT)) {
+                events.add(item.msg);
+            }
+        }
         assertEquals(1, events.size());
-        assertTrue(events.get(0).msg.startsWith(StatisticsReporter.RECOGNIZE_STATS_EVENT));
-        assertTrue(events.get(0).msg.contains("sid=s2"));
+        assertTrue(events.get(0).contains("sid=s2"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,7 +28,8 @@ public class ActivityLauncherTest {
 
     @Test
     public void resultReachesTheCallback() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = page.get();
         List<Intent> results = new ArrayList<>();
 
         ActivityLauncher.with(host).startActivity(CashierActivity.class, (resultCode, data) -> {
@@ -41,5 +43,6 @@ public class ActivityLauncherTest {
         shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, paid);
         assertEquals(1, results.size());
         assertSame(paid, results.get(0));
+        page.pause().stop().destroy();
     }
 }
