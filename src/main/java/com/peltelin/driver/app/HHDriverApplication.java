@@ -22,6 +22,8 @@ import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ApolloLogListener;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
+import config.ResourceConfig;
+import driver.cityupdate.DriverCityUpdateConfig;
 import feedback.FeedbackDirectory;
 import gp.ApolloLogForwarder;
 import storage.StorageFactoryImpl;
@@ -65,6 +67,7 @@ public class HHDriverApplication extends Application {
         OmegaInit.init(this);
         ToastUtil.install(this);
         MapInitHelper.initMap(this);
+        DriverCityUpdateConfig.initialize(this);
         FusionInitializer.initialize(this);
         FeedbackDirectory.init(this);
         LocationReportBusinessService.getInstance().init();
@@ -72,6 +75,7 @@ public class HHDriverApplication extends Application {
         DowngradeApolloHelper.init(this);
         new CrashRecovery(this).recordCrash();
         MemoryDetectManager.start();
+        ResourceConfig.load(this);
         LaunchStats.enable();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }

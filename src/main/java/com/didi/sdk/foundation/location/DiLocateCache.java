@@ -15,11 +15,12 @@ import com.didi.sdk.tools.utils.TimeUtils;
 
 import org.json.JSONObject;
 
+import java.util.concurrent.TimeUnit;
+
 final class DiLocateCache {
 
     /**
-     * Thirty minutes in milliseconds, yet it is compared with a difference of currentSeconds
-     * values.
+     * Thirty minutes in milliseconds.
      */
     public static final long CACHE_VALID_MS = 30 * 60 * 1000;
 
@@ -49,7 +50,7 @@ final class DiLocateCache {
                 long time = TimeUtils.currentSeconds() - locationLocal.saveTime;
                 // A negative age means the save time is ahead of the clock. Such an entry, like an
                 // expired one, is wiped so later reads also miss.
-                if (time >= CACHE_VALID_MS || time < 0) {
+                if (TimeUnit.SECONDS.toMillis(time) >= CACHE_VALID_MS || time < 0) {
                     locateData.putString(KEY_DRIVER_POSITION, "");
                     return null;
                 }
