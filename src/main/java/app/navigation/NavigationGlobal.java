@@ -13,7 +13,7 @@ import com.didichuxing.omega.sdk.Omega;
 import app.config.NavConfig;
 import app.log.NavLogManager;
 import app.log.NavigationLogger;
-import app.meta.FieldMarker;
+import app.meta.FieldDescriptor;
 import app.meta.MethodMarker;
 import app.meta.MethodRegistration;
 import app.meta.TypeMarker;
@@ -623,17 +623,17 @@ public class NavigationGlobal {
         return uri.toString();
     }
 
-    @FieldMarker
+    @FieldDescriptor
     public static final String routeRequestEvent = "map_nav_route_request";
-    @FieldMarker
+    @FieldDescriptor
     public static final String routeSuccessEvent = "map_nav_route_success";
-    @FieldMarker
+    @FieldDescriptor
     public static final String routeFailEvent = "map_nav_route_fail";
-    @FieldMarker
+    @FieldDescriptor
     public static final String navStartEvent = "map_nav_start";
-    @FieldMarker
+    @FieldDescriptor
     public static final String navSuccessEvent = "map_nav_success";
-    @FieldMarker
+    @FieldDescriptor
     public static final String navExitEvent = "map_nav_exit";
 
 }

@@ -20,7 +20,7 @@ import com.didi.sdk.business.core.home.component.widgets.msg.HomeMsgCardContentV
 import com.didi.sdk.business.core.home.component.widgets.msg.HomeMsgCardTitleView
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.foundation.tools.getDimensionPixelSize2
-import com.didi.sdk.tools.utils.ScreenAdapter
+import com.peltelin.driver.util.ScreenAdapter
 import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.utils.TimeUtils
 import com.didi.sdk.tools.widgets.KfTextView

@@ -92,7 +92,7 @@ class RecommendPsgPresenter(context: Context) {
                         // priority.
                         SpeechApi.getInstance().speak(data.getVoiceText(), SpeechApi.getInstance().resolvePriority(data.getVoiceLevel() ?: 0))
                     }
-                    DriverEventTracker.reportRecommendCardShow()
+                    DriverEventTracker.reportD2pIconShow()
                 } else {
                     mView?.setViewVisible(View.GONE)
                 }
