@@ -35,6 +35,7 @@ public class LauncherStartTest {
         List<String> texts = new ArrayList<>();
         collectTexts(launcher.getWindow().getDecorView(), texts);
         System.out.println("started: " + app.getClass().getName() + ", " + launcher.getClass().getName());
+        System.out.println("providers: " + new java.util.Scanner(app.getClassLoader().getResourceAsStream("META-INF/providers.txt")).useDelimiter("\\A").next().trim().replace('\n', ' '));
         System.out.println("shows: " + texts);
         assertTrue(texts.contains(app.getString(com.peltelin.driver.R.string.app_name)));
         assertTrue(HHDriverApplication.getInstance().isRunningInForeground());
