@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -27,12 +29,13 @@ import kotlin.Unit;
 import me.drakeet.multitype.MultiTypeAdapter;
 import model.StateDetectModel;
 
-/** CORE-30: a state row shows its item and is tracked; its action waits for the ad, which the stand-in never shows. */
+/** CORE-30: a state row shows its item and is tracked; its action runs once the ad (a placeholder here) is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class WelroFenBinderTest {
     @Test
-    public void rowShowsTheItemAndItsActionWaitsForTheAd() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void rowShowsTheItemAndItsActionRunsAfterTheAd() {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = page.get();
         List<Integer> done = new ArrayList<>();
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         adapter.register(StateDetectModel.StateDetectItem.class, new WelroFenBinder(position -> {
@@ -59,9 +62,12 @@ public class WelroFenBinderTest {
         assertEquals("Notify me", ((TextView) row.findViewById(R.id.action)).getText().toString());
         row.findViewById(R.id.action).performClick();
 
-        assertTrue(done.isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Collections.singletonList(0), done);
         assertTrue(tracked("hh_state_detect_item_sw {") > 0);
         assertEquals(1, tracked("hh_state_detect_item_ck {"));
+        ShadowDialog.getLatestDialog().dismiss();
+        page.pause().stop().destroy();
     }
 
     private static long tracked(String event) {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 
+import com.didi.sdk.business.api.KvStore;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +20,21 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionManagerTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
-    private SharedPreferences store;
+    private KvStore.Handle store;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        store = app.getSharedPreferences("permission_storage_control", Context.MODE_PRIVATE);
+        // The manager keeps the store it opened first; read and reset that one, whichever test opened it.
+        java.lang.reflect.Field field = NotificationPermissionManager.class.getDeclaredField("permissionStorage");
+        field.setAccessible(true);
+        store = (KvStore.Handle) field.get(null);
+    }
+
+    @After
+    public void forgetDenial() {
+        store.putLong("notification_local_time", 0);
     }
 
     @Test
@@ -35,11 +45,11 @@ public class NotificationPermissionManagerTest {
         assertTrue(store.getLong("notification_local_time", 0) >= before);
 
         long recent = System.currentTimeMillis() - 29 * DAY;
-        store.edit().putLong("notification_local_time", recent).commit();
+        store.putLong("notification_local_time", recent);
         NotificationPermissionManager.request();
         assertEquals(recent, store.getLong("notification_local_time", 0));
 
-        store.edit().putLong("notification_local_time", System.currentTimeMillis() - 31 * DAY).commit();
+        store.putLong("notification_local_time", System.currentTimeMillis() - 31 * DAY);
         before = System.currentTimeMillis();
         NotificationPermissionManager.request();
         assertTrue(store.getLong("notification_local_time", 0) >= before);

@@ -252,7 +252,8 @@ public final class AppUtils {
                 .setStyle(2)
                 .build();
         DialogServiceProvider.DialogInfo dialogInfo = new DialogServiceProvider.DialogInfo.DialogInfoBuilder()
-                .setMessage(message)
+                .setTitle(message)
+                .setMessage(callBackName)
                 .setButton(ok)
                 .build();
         DialogFragment dialog = AppEnvironment.createDialogFragment(context, dialogInfo);

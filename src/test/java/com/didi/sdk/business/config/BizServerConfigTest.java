@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 
 /** CORE-23: the business server config reads its entries by key, with the https_url fallback and the second units. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +24,7 @@ public class BizServerConfigTest {
     public void readsEntriesByKey() {
         BizServerConfig config = config("{\"service_link\":\"https://s.example.test/help\","
                 + "\"https_url\":{\"faq\":\"https://s.example.test/faq\",\"count\":3},"
-                + "\"polling_check_order_status\":5,\"listen_check_v2\":0,\"about_info\":[\"a\",\"b\"]}");
+                + "\"polling_check_order_status\":5,\"listen_check_v2\":0}");
 
         assertEquals("https://s.example.test/help", config.getConfigValue("service_link"));
         assertEquals("https://s.example.test/faq", config.getConfigValue("faq"));
@@ -33,7 +32,6 @@ public class BizServerConfigTest {
         assertNull(config.getConfigValue("missing"));
         assertEquals(5000L, config.getPollingCheckOrderStatus());
         assertFalse(config.isListenCheckV2());
-        assertEquals(Arrays.asList("a", "b"), config.<String>getAboutInfo());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.peltelin.driver.home.MainActivity;
 
@@ -24,7 +23,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * CORE-15: the foundation helpers show a message as an "OK" dialog on the given screen, read the
+ * CORE-15: the foundation helpers show a title and message as an "OK" dialog on the given screen, read the
  * app's resources through AppEnvironment and decrypt hex text.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +33,13 @@ public class AppUtilsTest {
     public void messageDialogShowsTheMessageOnTheScreen() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
 
-        AppUtils.showMessageDialog(home.get(), "GPS is off");
+        AppUtils.showDialogWithButton(home.get(), "GPS is off", "Turn on location");
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("GPS is off", shadowOf(dialog).getMessage().toString());
-        assertTrue(TextUtils.isEmpty(shadowOf(dialog).getTitle()));
+        assertEquals("GPS is off", shadowOf(dialog).getTitle().toString());
+        assertEquals("Turn on location", shadowOf(dialog).getMessage().toString());
         home.pause().stop().destroy();
     }
 
