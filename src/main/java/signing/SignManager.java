@@ -12,11 +12,11 @@ import com.didi.dr.util.ContextUtil;
 import com.didichuxing.foundation.net.rpc.http.eertheetrunhteddhroryfmltyeoz_2;
 
 import app.common.CollectionUtils;
-import common.DeviceInfo;
+import app.common.DeviceInfo;
 import app.common.Logger2;
 import app.common.StringUtils;
+import app.http.form.BasicNameValuePair;
 import app.http.form.NameValuePair;
-import form.ParamEntry;
 
 import java.io.IOException;
 import java.net.URL;
@@ -124,7 +124,7 @@ public class SignManager {
             params.remove(sameKeyValue);
         }
         // The value is URL-encoded on storage, and addParam encodes it again when sending.
-        params.add(new ParamEntry(key, StringUtils.encodeUrl(value)));
+        params.add(new BasicNameValuePair(key, StringUtils.encodeUrl(value)));
     }
 
     public static void setDebugOn(boolean debugOn) {

@@ -188,6 +188,11 @@ public class StringUtils {
         return encodeUrlOrDefault(input, "");
     }
 
+    /** A value as it may stand in a cookie or header: null becomes "", line breaks are dropped. */
+    public static String buildCookie(final String value) {
+        return value == null ? "" : value.replace("\r", "").replace("\n", "");
+    }
+
     public static String unescapeHtml(String input) {
         if (!TextUtils.isEmpty(input)) {
             // "&amp;" is replaced after "&lt;" and "&gt;", so "&amp;lt;" becomes "&lt;" and not

@@ -180,6 +180,33 @@ public class RequestMetrics {
         return null == route ? new netinfo.RouteInfo(null, null, null) : route;
     }
 
+    public String repeatedEvent;
+
+    public boolean hasEvent(int eventType) {
+        return eventTimes.containsKey(eventType);
+    }
+
+    public String getEventLabel(int eventType) {
+        return "event_" + eventType;
+    }
+
+    /** Names the event whose repetition ended this attempt. */
+    public void setRepeatedEvent(String label) {
+        repeatedEvent = label;
+    }
+
+    /** The next attempt of the same call: it keeps the call's start and has this one as parent. */
+    public RequestMetrics createNext() {
+        RequestMetrics next = copyEventsUpTo(EVENT_CALL_START + 1);
+        next.setParent(this);
+        return next;
+    }
+
+    /** Records the connection's route; the host compared is the one the call looked up. */
+    public void setConnection(@NonNull Connection connection, @NonNull CallContext context, String debugMsg) {
+        updateFallbackUsed(connection, context, context.host);
+    }
+
     public void setFallbackUsed(boolean fallbackUsed) {
         this.fallbackUsed = fallbackUsed;
     }
@@ -217,7 +244,7 @@ public class RequestMetrics {
     public static final int EVENT_CONNECT_END = 7;
 
     public static final int EVENT_SECURE_CONNECT_START = 9;
-    public static final int EVENT_SECURE_CONNECT_END = 5;
+    public static final int EVENT_SECURE_CONNECT_END = 7;
 
     public static final int EVENT_CONNECTION_ACQUIRED = 6;
     public static final int EVENT_CONNECTION_RELEASED = 8;

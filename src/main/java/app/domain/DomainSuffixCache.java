@@ -47,9 +47,11 @@ public class DomainSuffixCache {
       return cachedSuffix;
     }
 
-    // The default is returned when nothing is stored, so it gets cached too and hides later saved
-    // values until cachedSuffix changes.
-    Object suffix = PreferenceStore.getString(context, suffixKey, defaultSuffix);
+    // Only a stored value is cached; the default is returned without being cached.
+    Object suffix = PreferenceStore.getString(context, suffixKey, null);
+    if (suffix == null) {
+      return defaultSuffix;
+    }
     if (suffix instanceof String) {
       cachedSuffix = (String) suffix;
       return cachedSuffix;

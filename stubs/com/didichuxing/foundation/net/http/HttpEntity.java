@@ -6,4 +6,9 @@ import java.io.InputStream;
 
 public interface HttpEntity {
     InputStream getContent() throws IOException;
+
+    /** The content type, or null when the body does not say. */
+    default String getContentType() {
+        return null;
+    }
 }

@@ -7,11 +7,14 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import app.core.ActivityStackManager;
+import app.domain.DomainServiceRegistry;
 import app.fusion.init.FusionInitializer;
 import app.launch.LaunchStats;
 import app.omega.OmegaInit;
+import app.startup.SdkInitializer;
 import app.storage.DebugToast;
 import app.storage.KVUtils;
+import app.walk.net.WalkRpcClient;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.business.view.toast.ToastUtil;
 import com.didi.security.wireless.CrashRecovery;
@@ -27,6 +30,12 @@ import driver.cityupdate.DriverCityUpdateConfig;
 import feedback.FeedbackDirectory;
 import gp.ApolloLogForwarder;
 import storage.StorageFactoryImpl;
+
+import sctx.SctxRpcClient;
+import signing.SignManager;
+
+import rabbit.core.Rabbit;
+import rabbit.core.RabbitConfig;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -65,10 +74,19 @@ public class HHDriverApplication extends Application {
         StorageFactoryImpl.initialize(StorageFactoryImpl.getDefaultConfig());
         KVUtils.initialize(this);
         OmegaInit.init(this);
+        SdkInitializer.INSTANCE.init();
+        if (Rabbit.INSTANCE.config == null) {
+            Rabbit.INSTANCE.init(RabbitConfig.DEFAULT);
+        }
         ToastUtil.install(this);
         MapInitHelper.initMap(this);
         DriverCityUpdateConfig.initialize(this);
         FusionInitializer.initialize(this);
+        DomainServiceRegistry.getInstance().loadServices();
+        DomainServiceRegistry.getInstance().notifyInit(new Bundle());
+        WalkRpcClient.init(this);
+        SctxRpcClient.init(this);
+        SignManager.init(this, true, false, getPackageName());
         FeedbackDirectory.init(this);
         LocationReportBusinessService.getInstance().init();
         LocationReportBusinessService.getInstance().start();
