@@ -28,7 +28,9 @@ object HttpSender {
             .append(HttpDnsManager.eertheetrunhteddhroryfkzhchzea()!!.eertheetrunhteddhroryfjzalgfrkp())
             .append("?v=1.0.0")
             .append("&ipv6=1")
-            .append("&uid=${HttpDnsManager.eertheetrunhteddhroryfkzhchzea()!!.eertheetrunhteddhroryfxdnrein().takeIf { it.isNotEmpty() }}")
+        // uid is appended only when there is one.
+        HttpDnsManager.eertheetrunhteddhroryfkzhchzea()!!.eertheetrunhteddhroryfxdnrein().takeIf { it.isNotEmpty() }
+            ?.let { urlStringBuilder.append("&uid=$it") }
         val hostsParams = StringBuilder()
         // Hosts are joined with single spaces, e.g. {a.com, b.com} becomes "a.com b.com".
         list.forEachIndexed { index, source ->
@@ -56,8 +58,8 @@ object HttpSender {
                         // Any non-200 status, non-zero status field or empty filtered list falls
                         // through to the empty-list callback, so the caller always gets exactly
                         // one callback.
-                        if (response.code == 200) {
-                            val body = response.body?.string()
+                        if (response.code() == 200) {
+                            val body = response.body()?.string()
                             val dnsResponse: DnsResponse =
                                 GsonUtils.gson.fromJson(body, DnsResponse::class.java)
                             // Records with an empty first field or a non-positive numeric field

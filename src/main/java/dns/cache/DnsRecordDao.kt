@@ -13,7 +13,7 @@ import com.didiglobal.lolly.data.DnsRecord
  */
 @Dao
 interface DnsRecordDao {
-    @Query("select * from dns_record order by 'host' asc")
+    @Query("select * from dns_record order by host asc")
     fun getAll(): List<DnsRecord>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -25,6 +25,6 @@ interface DnsRecordDao {
     /**
      * Returns null when no row matches.
      */
-    @Query("select * from dns_record where 'host' = :host")
+    @Query("select * from dns_record where host = :host")
     fun findByHost(host: String): DnsRecord?
 }

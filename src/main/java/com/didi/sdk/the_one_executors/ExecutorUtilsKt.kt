@@ -1,7 +1,7 @@
 package com.didi.sdk.the_one_executors
 
-import kt.ExecutorCallable
-import kt.ExecutorJob
+import executor.JobCallable as ExecutorCallable
+import executor.JobRunnable as ExecutorJob
 import java.util.concurrent.Callable
 
  const val TAG = "TheOneExecutors"

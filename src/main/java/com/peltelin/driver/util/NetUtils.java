@@ -2,9 +2,9 @@ package com.peltelin.driver.util;
 
 import java.net.InetAddress;
 
+/** Another name of DriverUtils' address text. */
 public class NetUtils {
-    /** The address as IP text. */
     public static String getHostAddress(InetAddress address) {
-        return address.getHostAddress();
+        return DriverUtils.getHostAddress(address);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the key-report SDK's experience-comment config: the Gson bean the server's answer is parsed into.
+package com.didi.sdk.keyreport.userexp.entry;
+
+public class ExpCommentConfig {
+}
