@@ -2,7 +2,7 @@ package app.location;
 
 import android.content.Context;
 
-import utils.PackageHelper;
+import p30.AppInfoUtil;
 
 public class AppChannelResolver {
     /**
@@ -10,7 +10,7 @@ public class AppChannelResolver {
      * for any other package.
      */
     public static String resolveChannel(Context context) {
-        String packageName = PackageHelper.getPackageName(context.getApplicationContext());
+        String packageName = AppInfoUtil.getPackageName(context.getApplicationContext());
         switch (packageName) {
             case "com.sdu.didi.gsui":
                 return "2";

@@ -14,6 +14,7 @@ import app.storage.DebugToast;
 import app.storage.KVUtils;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.business.view.toast.ToastUtil;
+import com.didi.sdk.foundation.location.CityIdUtil;
 import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -72,6 +73,7 @@ public class HHDriverApplication extends Application {
         FeedbackDirectory.init(this);
         LocationReportBusinessService.getInstance().init();
         LocationReportBusinessService.getInstance().start();
+        CityIdUtil.getInstance();
         DowngradeApolloHelper.init(this);
         new CrashRecovery(this).recordCrash();
         MemoryDetectManager.start();

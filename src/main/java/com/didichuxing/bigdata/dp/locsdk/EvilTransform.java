@@ -93,7 +93,7 @@ public class EvilTransform {
      * The constants are parsed from strings on every call, which adds parsing work each time but
      * gives the same values as plain literals.
      */
-    public static double transformLat(double x, double y) {
+    public static double transformLng(double x, double y) {
         return x + 300.0d + (Double.parseDouble("2.0") * y) + (Double.parseDouble("0.1") * x * x) + ((Double.parseDouble("0.1") * x) * y) + (Double.parseDouble("0.1") * Math.sqrt(Math.abs(x))) + ((((Double.parseDouble("20.0") * Math.sin((Double.parseDouble("6.0") * x) * 3.1415926535897932384626d)) + (Double.parseDouble("20.0") * Math.sin((Double.parseDouble("2.0") * x) * 3.1415926535897932384626d))) * Double.parseDouble("2.0")) / Double.parseDouble("3.0")) + ((((Double.parseDouble("20.0") * Math.sin(3.1415926535897932384626d * x)) + (Double.parseDouble("40.0") * Math.sin((x / Double.parseDouble("3.0")) * 3.1415926535897932384626d))) * Double.parseDouble("2.0")) / Double.parseDouble("3.0")) + ((((Double.parseDouble("150.0") * Math.sin((x / Double.parseDouble("12.0")) * 3.1415926535897932384626d)) + (Double.parseDouble("300.0") * Math.sin((x / Double.parseDouble("30.0")) * 3.1415926535897932384626d))) * Double.parseDouble("2.0")) / Double.parseDouble("3.0"));
     }
 
@@ -107,7 +107,7 @@ public class EvilTransform {
         return false;
     }
 
-    public static double transformLng(double x, double y) {
+    public static double transformLat(double x, double y) {
         return (((Double.parseDouble("-100.0") + (Double.parseDouble("2.0") * x)) + (Double.parseDouble("3.0") * y)) + (Double.parseDouble("0.2") * y * y)) + (Double.parseDouble("0.1") * x * y) + (Double.parseDouble("0.2") * Math.sqrt(Math.abs(x))) + ((((Double.parseDouble("20.0") * Math.sin((Double.parseDouble("6.0") * x) * 3.1415926535897932384626d)) + (Double.parseDouble("20.0") * Math.sin((Double.parseDouble("2.0") * x) * 3.1415926535897932384626d))) * Double.parseDouble("2.0")) / Double.parseDouble("3.0")) + ((((Double.parseDouble("20.0") * Math.sin(3.1415926535897932384626d * y)) + (Double.parseDouble("40.0") * Math.sin((y / Double.parseDouble("3.0")) * 3.1415926535897932384626d))) * Double.parseDouble("2.0")) / Double.parseDouble("3.0")) + ((((Double.parseDouble("160.0") * Math.sin((y / Double.parseDouble("12.0")) * 3.1415926535897932384626d)) + (Double.parseDouble("320") * Math.sin((y * 3.1415926535897932384626d) / Double.parseDouble("30.0")))) * Double.parseDouble("2.0")) / Double.parseDouble("3.0"));
     }
 
