@@ -273,7 +273,7 @@ public class LocationHelper {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (listeners != null) {
+                if (pendingStationCallbacks != null) {
                     for (StationCallback callback : pendingStationCallbacks) {
                         callback.onError(err);
                     }

@@ -21,6 +21,7 @@ import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ApolloLogListener;
+import com.didichuxing.bigdata.dp.locsdk.WifiManagerWrapper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
 import config.ResourceConfig;
@@ -74,6 +75,7 @@ public class HHDriverApplication extends Application {
         LocationReportBusinessService.getInstance().init();
         LocationReportBusinessService.getInstance().start();
         CityIdUtil.getInstance();
+        WifiManagerWrapper.getInstance().init(this);
         DowngradeApolloHelper.init(this);
         new CrashRecovery(this).recordCrash();
         MemoryDetectManager.start();
