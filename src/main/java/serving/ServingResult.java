@@ -36,6 +36,7 @@ public interface ServingResult {
     int getStatusCode();
     boolean isStatusBefore();
     String getOrderId();
+    int getOrderStatus();
     int getSid();
     MapServiceProvider.Poi getFromPoi();
     MapServiceProvider.Poi getToPoi();

@@ -139,8 +139,8 @@ public final class Track {
         @ColumnInfo(name = "flag_carpool")
         public final int carpoolFlag;
     
-        public OrderData(int orderStatus, String trackId, int carpool) {
-            this.carpoolFlag = carpool;
+        public OrderData(int orderStatus, String trackId, int carpoolFlag) {
+            this.carpoolFlag = carpoolFlag;
             this.orderStatus = orderStatus;
             this.trackId = trackId;
         }
@@ -157,8 +157,8 @@ public final class Track {
             final int carpoolFlag;
             if (result != null) {
                 // Carpool orders use the carpool track id; otherwise the plain track id.
-                trackId = result.isCarpool() ? result.getCarpoolTrackId() : result.getTrackId();
-                carpoolFlag = result.isCarpool() ? 1 : 0;
+                trackId = result.isCarpoolOrder() ? result.getTravelId() : result.getOrderId();
+                carpoolFlag = result.isCarpoolOrder() ? 1 : 0;
                 orderStatus = result.getOrderStatus();
             } else {
                 trackId = null;
