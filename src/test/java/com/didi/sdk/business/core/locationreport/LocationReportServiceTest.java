@@ -1,0 +1,64 @@
+package com.didi.sdk.business.core.locationreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** LOC-15: a fix after start-up is stored, uploaded to the report host and the report listeners are told. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationReportServiceTest {
+    @Test
+    public void fixIsUploadedToTheReportHost() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody("{}"));
+            server.start();
+            Application app = RuntimeEnvironment.getApplication();
+            app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+                    .putString("host_location_report", server.url("").toString().replaceAll("/$", "")).commit();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            LocationReportServiceImpl service = new LocationReportServiceImpl();
+            service.init();
+            service.start();
+            CountDownLatch reported = new CountDownLatch(1);
+            service.addReportListener(reported::countDown);
+
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(39.9);
+            fix.setLongitude(116.4);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            JSONObject body = new JSONObject(request.getBody().readUtf8());
+            assertEquals("/location/report", request.getPath());
+            assertEquals(LocationReportConstants.REQ_UP_ORDR_TRACK, body.getInt("type"));
+            assertEquals(39.9, body.getJSONArray("tracks").getJSONObject(0).getDouble("lat"), 1e-9);
+            assertTrue(reported.await(10, TimeUnit.SECONDS));
+            service.stop();
+            assertTrue(LocationReportBusinessService.getInstance().provider instanceof LocationReportServiceImpl);
+        }
+    }
+}
