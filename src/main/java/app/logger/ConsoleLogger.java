@@ -2,7 +2,7 @@ package app.logger;
 
 public class ConsoleLogger implements Logger2 {
     /**
-     * Starts at LEVEL_NORMAL, so errors and warnings print while verbose, debug and info do not.
+     * Starts at LEVEL_NORMAL, so errors, warnings and info print while verbose and debug do not.
      */
     public int level = 3;
 
@@ -46,8 +46,7 @@ public class ConsoleLogger implements Logger2 {
 
     @Override
     public void info(String message) {
-        // Info prints only at level 5 and up, the same threshold as debug.
-        if (level >= 5) {
+        if (level >= LEVEL_NORMAL) {
             print("INFO", message);
         }
     }

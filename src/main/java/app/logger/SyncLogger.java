@@ -9,7 +9,7 @@ public class SyncLogger implements Logger2 {
      * This field is public and can be assigned directly without the lock, which skips the ordering
      * that setDelegate provides.
      */
-    public Logger2 delegate = new DefaultLogger();
+    public Logger2 delegate = new ConsoleLogger();
 
     @Override
     public void debug(String message) {

@@ -1,5 +1,6 @@
 package app.logging
 
+import android.util.Log
 import com.didichuxing.pkg.download.debug.DebugProperties
 import com.didichuxing.pkg.download.log.Logger
 
@@ -10,9 +11,9 @@ class DebugLogger : Logger {
 
     override fun log(msg: String, e: Throwable?) {
         if (e != null) {
-            DebugProperties.isApkInDebug()
+            if (DebugProperties.isApkInDebug()) Log.e(PkgLog.TAG, msg, e)
         } else {
-            DebugProperties.isApkInDebug()
+            if (DebugProperties.isApkInDebug()) Log.d(PkgLog.TAG, msg)
         }
     }
 

@@ -29,5 +29,13 @@ object PkgLog {
         logger?.log(msg, e)
     }
 
+    fun log(tag: String, msg: String) = log("$tag $msg")
+
+    fun d(msg: String) = log(msg)
+
+    fun w(msg: String) = log(msg)
+
+    fun e(msg: String, e: Throwable?) = log(msg, e)
+
 
 }

@@ -1,0 +1,6 @@
+// Stand-in for the safety-tracker SDK's context, which the host app implements.
+package com.didichuxing.tracklib;
+
+public interface ITrackerContext {
+    AppSource getAppSource();
+}
