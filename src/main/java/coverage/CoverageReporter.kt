@@ -4,7 +4,7 @@ import android.util.Base64
 import com.tencent.mmkv.MMKV
 import codec.ClassInfoCodec
 import config.ResourceConfig
-import logging.ExLogger
+import logging.AppLogger
 import tracker.ClassInfoTracker
 import tracking.TrackingFacade
 import kotlin.math.ceil
@@ -37,13 +37,13 @@ object CoverageReporter {
         val startTime = System.currentTimeMillis()
         ClassInfoTracker.trackClasses(dataList)
         val costTime = System.currentTimeMillis() - startTime
-        ExLogger.getInstance()
+        AppLogger.getInstance()
             .info(TAG, "track class info total cost $costTime ms")
     }
 
     fun reportNewClasses(dataList: List<String>, mmkv: MMKV) {
         val startTime = System.currentTimeMillis()
-        ExLogger.getInstance().info(TAG, "trace class size: ${dataList.size}")
+        AppLogger.getInstance().info(TAG, "trace class size: ${dataList.size}")
         // Classes already sent in earlier runs are kept in MMKV, so only classes not seen before
         // are reported.
         val alsoReportedClassCache = mmkv.decodeStringSet(REPORTED_CACHE_KEY, mutableSetOf())
@@ -53,7 +53,7 @@ object CoverageReporter {
                 needReportData.add(item)
             }
         }
-        ExLogger.getInstance()
+        AppLogger.getInstance()
             .info(TAG, "needReportData size: ${needReportData.size}")
         if (needReportData.isNotEmpty()) {
             // Each tracking event carries at most maxReportCount classes; larger sets go out as
@@ -61,7 +61,7 @@ object CoverageReporter {
             if (needReportData.size > maxReportCount) {
                 val batches = splitIntoBatches(needReportData, maxReportCount)
                 for (i in batches.indices) {
-                    ExLogger.getInstance()
+                    AppLogger.getInstance()
                         .info(TAG, "分片上传 ---> index: ${i + 1} total: ${batches.size}")
                     reportClassData(batches[i], mmkv, alsoReportedClassCache)
                 }
@@ -71,19 +71,19 @@ object CoverageReporter {
         }
 
         val costTime = System.currentTimeMillis() - startTime
-        ExLogger.getInstance()
+        AppLogger.getInstance()
             .info(TAG, "handle and report class info cost: $costTime ms")
     }
 
     private fun reportClassData(data: HashSet<String>, mmkv: MMKV, alsoReportedClassCache: MutableSet<String>) {
         if (!data.isNullOrEmpty()) {
-            ExLogger.getInstance()
+            AppLogger.getInstance()
                 .info(TAG, "needReportData count: ${data.size}")
             val encodeData = ClassInfoCodec.serialize(data)
             val compressed = ClassInfoCodec.compress(encodeData)
             // Base64 编码（无换行）
             val reportData = Base64.encodeToString(compressed, Base64.NO_WRAP)
-            ExLogger.getInstance()
+            AppLogger.getInstance()
                 .info(TAG, "reportData（base64String） size: ${reportData.length / 1024f} KB")
             TrackingFacade.track(
                 mapOf(

@@ -26,4 +26,16 @@ public final class AppLogger {
     public void log(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
+
+    public void log(String msg) {
+        Log.i("AppLogger", String.valueOf(msg));
+    }
+
+    public void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public void warn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
 }

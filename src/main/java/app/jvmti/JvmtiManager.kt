@@ -8,7 +8,7 @@ import com.didi.tools.jvmti.NativeLib
 import com.didi.tools.jvmti.enum_.RuntimeDebugState
 import com.didi.tools.jvmti.exception.JvmTiEnvFailException
 import app.tracking.StateReporter
-import ex.AppLogger
+import logging.AppLogger
 import ex.shouldUseAbi
 import p30.ErrorMessages
 

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 import config.FusionConfig;
 import device.DeviceInfo;
-import logger.AppLogger;
+import logging.AppLogger;
 import memory.MemoryInfoProvider;
 import order.OrderState;
 
@@ -95,7 +95,7 @@ public class MemoryCollector {
             return;
         }
         //如果开始采集时间为0或者订单号不一致，则重置开始采集时间
-        if ((lastCollectStartMs == ZERO) || (OrderState.orderId != lastOrderId)) {
+        if ((lastCollectStartMs == ZERO) || !OrderState.orderId.equals(lastOrderId)) {
             lastCollectStartMs = currentTime;
         }
         lastOrderId = OrderState.orderId;
@@ -184,10 +184,10 @@ public class MemoryCollector {
         params.put("ad_app_mem_free_vm_heap", appFreeHeap);
         //当前已使用的内存大小
         params.put("ad_app_mem_used_vm_heap", appUsedHeap);
-        //Native Heap已分配的内存大小
-        params.put("ad_app_mem_nati_heap", nativeAllocHeap);
         //Native Heap存在的内存大小
-        params.put("ad_app_mem_nati_heap_alloc", nativeHeap);
+        params.put("ad_app_mem_nati_heap", nativeHeap);
+        //Native Heap已分配的内存大小
+        params.put("ad_app_mem_nati_heap_alloc", nativeAllocHeap);
         //Native Heap空闲的内存大小
         params.put("ad_app_mem_nati_heap_free", nativeFreeHeap);
         //Native Heap已使用的内存大小

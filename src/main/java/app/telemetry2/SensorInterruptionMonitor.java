@@ -7,7 +7,7 @@ import java.util.HashMap;
 import device.DeviceInfo;
 
 import vdr.location.EventCodes;
-import vdr.location.OrderState;
+import order.OrderState;
 
 /**
  * 检测是否存在传感器中断
@@ -96,21 +96,21 @@ public class SensorInterruptionMonitor {
             interruptionStartTime = nowMillis;
             return;
         }
-        // Reports only after 15 minutes; the ratio compares against the fixed 90000, not the time
-        // actually elapsed.
+        // Reports only after 15 minutes, against the count expected for the time actually elapsed.
         if (nowMillis - interruptionStartTime < INTERRUPTION_THRESHOLD_MS) {
             return;
         }
 
         int currentAcc = accCount;
         int currentGyro = gyroCount;
+        long expectedCount = sampleRateHz * (nowMillis - interruptionStartTime) / 1000L;
 
-        float accRatio = (float) currentAcc / expectedAccCount;
-        float gyroRatio = (float) currentGyro / expectedGyroCount;
+        float accRatio = (float) currentAcc / expectedCount;
+        float gyroRatio = (float) currentGyro / expectedCount;
 
         HashMap<String, Object> attrs = new HashMap<>();
-        attrs.put("android_acc_real_expect", currentAcc + "," + expectedAccCount);
-        attrs.put("android_gyro_real_expect", currentGyro + "," + expectedGyroCount);
+        attrs.put("android_acc_real_expect", currentAcc + "," + expectedCount);
+        attrs.put("android_gyro_real_expect", currentGyro + "," + expectedCount);
         attrs.put("android_acc_real_ratio_expect", String.valueOf(accRatio));
         attrs.put("android_gyro_real_ratio_expect", String.valueOf(gyroRatio));
         attrs.put("device_model", DeviceInfo.getModel());
