@@ -35,7 +35,7 @@ public class VoiceRecorder {
         this.directory = str;
         // The file name is this timestamp plus ".amr", down to milliseconds, so each recording
         // gets its own name unless two start in the same millisecond.
-        this.dateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        this.dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         this.callback = recordListener;
         ensureDirectory();
     }

@@ -140,6 +140,10 @@ public class ReportConstants {
      */
     public static int requestTimeout = 10000;
     public static int extendedTimeout = 21000;
+    /**
+     * Milliseconds: the longest voice recording of a report.
+     */
+    public static int requestCodeMax = 60000;
     public static boolean extraFlagEnabled = false;
     public static String moreInfoFinishBroadcast = "popup_dialog_more_info_finish_broadcast";
     public static String responseFinishBroadcast = "one_key_report_response_finish_broadcast";

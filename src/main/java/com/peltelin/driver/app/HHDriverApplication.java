@@ -8,11 +8,17 @@ import android.os.SystemClock;
 
 import app.core.ActivityStackManager;
 import app.fusion.init.FusionInitializer;
+import app.jvmti.JvmtiManager;
 import app.launch.LaunchStats;
+import app.log2.LoggerHolder;
+import app.logging.PkgLog;
+import app.monitor2.MemoryCollector;
 import app.omega.OmegaInit;
 import app.storage.DebugToast;
 import app.storage.KVUtils;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
+import com.didi.sdk.business.api.AppInfo;
+import com.didi.sdk.business.api.Logger2;
 import com.didi.sdk.business.view.toast.ToastUtil;
 import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
@@ -20,6 +26,7 @@ import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ApolloLogListener;
+import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
 import config.ResourceConfig;
@@ -65,6 +72,13 @@ public class HHDriverApplication extends Application {
         StorageFactoryImpl.initialize(StorageFactoryImpl.getDefaultConfig());
         KVUtils.initialize(this);
         OmegaInit.init(this);
+        LogInitHelper.initLog(this);
+        LoggerHolder.getInstance().setPrinter((tag, params) -> Logger2.getInstance().info(tag, String.join(" ", params)));
+        PkgLog.INSTANCE.initLogger(null);
+        if (AppInfo.getInstance().isDebuggable()) {
+            JvmtiManager.INSTANCE.initJvmti(this);
+        }
+        MemoryCollector.loadCollectParams();
         ToastUtil.install(this);
         MapInitHelper.initMap(this);
         DriverCityUpdateConfig.initialize(this);
