@@ -1,7 +1,5 @@
 package analytics;
 
-import com.didichuxing.omega.sdk.Omega;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,6 +19,6 @@ public final class OmegaTracker {
     }
 
     public static void trackEvent(String event, Map<String, Object> params) {
-        Omega.trackEvent(event, params);
+        com.didi.sdk.business.api.OmegaTracker.getInstance().trackEvent(event, params);
     }
 }

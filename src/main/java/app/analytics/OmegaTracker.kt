@@ -1,15 +1,15 @@
 package app.analytics
 
-import com.didichuxing.omega.sdk.Omega
+import com.didi.sdk.business.api.OmegaTracker as BusinessTracker
 
 object OmegaTracker {
 
 
     /**
-     * Passes the event straight to Omega with no filtering or copying.
+     * Hands the event to the app's one analytics tracker, which adds the common parameters.
      */
     fun trackEvent(eventId: String?, mapTracks: Map<String, Any>) {
-        Omega.trackEvent(eventId, mapTracks)
+        BusinessTracker.getInstance().trackEvent(eventId.orEmpty(), mapTracks)
     }
 
 }
