@@ -9,13 +9,19 @@ import android.os.SystemClock;
 import app.core.ActivityStackManager;
 import app.domain.DomainServiceRegistry;
 import app.fusion.init.FusionInitializer;
+import app.jvmti.JvmtiManager;
 import app.launch.LaunchStats;
+import app.log2.LoggerHolder;
+import app.logging.PkgLog;
+import app.monitor2.MemoryCollector;
 import app.omega.OmegaInit;
 import app.startup.SdkInitializer;
 import app.storage.DebugToast;
 import app.storage.KVUtils;
 import app.walk.net.WalkRpcClient;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
+import com.didi.sdk.business.api.AppInfo;
+import com.didi.sdk.business.api.Logger2;
 import com.didi.sdk.business.view.toast.ToastUtil;
 import com.didi.sdk.foundation.location.CityIdUtil;
 import com.didi.security.wireless.CrashRecovery;
@@ -25,6 +31,7 @@ import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ApolloLogListener;
 import com.didichuxing.bigdata.dp.locsdk.WifiManagerWrapper;
+import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
 import config.ResourceConfig;
@@ -80,6 +87,13 @@ public class HHDriverApplication extends Application {
         if (Rabbit.INSTANCE.config == null) {
             Rabbit.INSTANCE.init(RabbitConfig.DEFAULT);
         }
+        LogInitHelper.initLog(this);
+        LoggerHolder.getInstance().setPrinter((tag, params) -> Logger2.getInstance().info(tag, String.join(" ", params)));
+        PkgLog.INSTANCE.initLogger(null);
+        if (AppInfo.getInstance().isDebuggable()) {
+            JvmtiManager.INSTANCE.initJvmti(this);
+        }
+        MemoryCollector.loadCollectParams();
         ToastUtil.install(this);
         MapInitHelper.initMap(this);
         DriverCityUpdateConfig.initialize(this);
