@@ -23,7 +23,7 @@ public class LoginBridge {
     }
 
     public static boolean isRoleSupported(int role) {
-        return OneLoginFacade.getStoreApi().isRoleSupported(role);
+        return OneLoginFacade.getStoreApi().hasPermission(role);
     }
 
     public static void setLoginTimestamp(long timeStamp) {
@@ -44,7 +44,7 @@ public class LoginBridge {
      */
     public static void savePhoneNumber(String phone) {
         if (!TextUtils.isEmpty(phone)) {
-            OneLoginFacade.getPhoneApi().savePhone(phone);
+            OneLoginFacade.getStoreApi().setPhone(phone);
         }
     }
 
@@ -74,11 +74,11 @@ public class LoginBridge {
     }
 
     public static void initConfig(Context context) {
-        OneLoginFacade.getFunctionApi().initConfig(context);
+        OneLoginFacade.getFunctionApi().preloadLogin(context);
     }
 
     public static void registerBizListener(LoginListeners.BizLoginListener listener) {
-        OneLoginFacade.getFunctionApi().registerBizListener(listener);
+        OneLoginFacade.getFunctionApi().setBizLoginListener(listener);
     }
 
     /**
@@ -89,7 +89,7 @@ public class LoginBridge {
         PassportSpiDeps.instance.getLogger()
                 .info("start update password!");
         OneLoginFacade.getActionApi()
-                .updatePassword(resolveContext(context), new LoginListeners.ModifyPasswordListener() {
+                .modifyPassword(resolveContext(context), new LoginListeners.ModifyPasswordListener() {
 
                     @Override
                     public void onCancel() {
@@ -115,7 +115,7 @@ public class LoginBridge {
     public static void verifyMultiFactor(final Context context, int method, String verifyToken,
             final BusinessLoginApi.MultiFactorCallback callback) {
         OneLoginFacade.getActionApi()
-                .verifyMultiFactor(context, method, verifyToken, new LoginListeners.MultiFactorListener() {
+                .startMultiFactorVerify(context, method, verifyToken, new LoginListeners.MultiFactorListener() {
 
                     @Override
                     public void onCancel() {
@@ -155,7 +155,7 @@ public class LoginBridge {
         PassportSpiDeps.instance.getLogger()
                 .info("start update phone number!");
         OneLoginFacade.getActionApi()
-                .updatePhone(resolveContext(context), new LoginListeners.SetCellListener() {
+                .bindPhone(resolveContext(context), new LoginListeners.SetCellListener() {
 
                     @Override
                     public void onCancel() {
@@ -188,7 +188,7 @@ public class LoginBridge {
      */
     public static void startLoginActivity(Context context, int role) {
         try {
-            OneLoginFacade.getActionApi().startLoginActivity(resolveContext(context), role);
+            OneLoginFacade.getActionApi().startLoginForResult(resolveContext(context), role);
         } catch (SecurityException s) {
             PassportSpiDeps.instance.getLogger()
                     .error("java.lang.SecurityException: Not allowed to start new login activity!");
@@ -200,12 +200,12 @@ public class LoginBridge {
      * startLoginActivity.
      */
     public static void startLoginFlow(Context context, int role) {
-        OneLoginFacade.getActionApi().startLoginFlow(context, role);
+        OneLoginFacade.getActionApi().startLoginByType(context, role);
     }
 
     public static void startRegisterFlow(Context context) {
         try {
-            OneLoginFacade.getActionApi().startRegisterFlow(resolveContext(context));
+            OneLoginFacade.getActionApi().startLogin(resolveContext(context));
         } catch (SecurityException s) {
             PassportSpiDeps.instance.getLogger()
                     .error("java.lang.SecurityException: Not allowed to start new login activity!");
@@ -233,7 +233,7 @@ public class LoginBridge {
     }
 
     public static void startUnifiedLogin(Context context) {
-        OneLoginFacade.getActionApi().startUnifiedLogin(resolveContext(context));
+        OneLoginFacade.getActionApi().startLogin(resolveContext(context));
     }
 
 }

@@ -9,9 +9,9 @@ class LoginLawConfigurer {
         @JvmStatic
         @PublicApi
         fun setLaws(laws: List<ILoginConfigApi.Law>) {
-            // Replaces the whole list held by the shared login facade instance, so each call
-            // discards laws from any earlier call.
-            OneLoginFacade.getInstance().laws = laws
+            // Replaces the whole list held by the login config, so each call discards laws from
+            // any earlier call.
+            OneLoginFacade.getConfigApi().setLaws(laws)
         }
     }
 }

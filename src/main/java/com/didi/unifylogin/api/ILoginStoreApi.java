@@ -44,4 +44,12 @@ public interface ILoginStoreApi {
     boolean hasPermission(int roleMask);
 
     boolean isAgreementAccepted();
+
+    boolean isLoginValid();
+
+    String getStoredAccount();
+
+    int getLoginCode(String code);
+
+    void setPhone(String phone);
 }

@@ -42,9 +42,8 @@ public class LoginFunctionApi implements ILoginFunctionApi {
 
     @Override
     public void setLoginCallback(LoginListeners.LoginListener listener) {
-        // Replaces the login listener slot in ListenerManager; removeLoginCallback is the matching
-        // removal.
-        ListenerManager.setLoginListener(listener);
+        // Adds to ListenerManager's login listeners; removeLoginCallback is the matching removal.
+        ListenerManager.addLoginListener(listener);
     }
 
     @Override
@@ -113,13 +112,9 @@ public class LoginFunctionApi implements ILoginFunctionApi {
         ListenerManager.setLoginInterceptor(loginInterceptor);
     }
 
-    /**
-     * Forwards to ListenerManager.setTokenCallback, a different slot from setTokenListener below
-     * even though both take a TokenListener.
-     */
     @Override
     public void setTokenCallback(LoginListeners.TokenListener callback) {
-        ListenerManager.setTokenCallback(callback);
+        setTokenListener(callback);
     }
 
     @Override
@@ -129,7 +124,32 @@ public class LoginFunctionApi implements ILoginFunctionApi {
 
     @Override
     public void setTokenListener(LoginListeners.TokenListener listener) {
-        ListenerManager.setTokenListener(listener);
+        ListenerManager.addTokenListener(listener);
+    }
+
+    @Override
+    public void setLoginJumpListener(LoginListeners.LoginJumpListener listener) {
+        addLoginJumpListener(listener);
+    }
+
+    @Override
+    public void registerLoginJumpListener(LoginListeners.LoginJumpListener listener) {
+        addLoginJumpListener(listener);
+    }
+
+    @Override
+    public void setLoginListener(LoginListeners.LoginListener listener) {
+        setLoginCallback(listener);
+    }
+
+    @Override
+    public void setLoginOutCallback(LoginListeners.LoginOutListener listener) {
+        setLoginOutListener(listener);
+    }
+
+    @Override
+    public void setBizLoginListener(LoginListeners.BizLoginListener listener) {
+        setBizLoginCallback(listener);
     }
 
     @Override

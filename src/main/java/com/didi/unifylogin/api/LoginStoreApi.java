@@ -23,11 +23,7 @@ public class LoginStoreApi implements ILoginStoreApi {
 
     @Override
     public String getLastAccount() {
-        if (isLoggedIn()) {
-            // Returns the country code, not an account, and null whenever isLoggedIn is false.
-            return CountryManager.getInstance().getCountryCode();
-        }
-        return null;
+        return LoginStore.getInstance().getLastAccount();
     }
 
     @Override
@@ -46,7 +42,7 @@ public class LoginStoreApi implements ILoginStoreApi {
         if (isLoggedIn()) {
             // Country code followed by phone; both come from logged-in checks, so this is non-null
             // only while logged in.
-            return getLastAccount() + getPhone();
+            return getCountryCode() + getPhone();
         }
         return null;
     }
@@ -68,11 +64,7 @@ public class LoginStoreApi implements ILoginStoreApi {
 
     @Override
     public String getSessionKey() {
-        if (isLoggedIn()) {
-            // Returns the country name when logged in, otherwise null.
-            return CountryManager.getInstance().getCountryName();
-        }
-        return null;
+        return LoginStore.getInstance().getSessionKey();
     }
 
     @Override
@@ -145,7 +137,27 @@ public class LoginStoreApi implements ILoginStoreApi {
 
     @Override
     public String getUid() {
-        // Returns the expire time as a decimal string, for example 1700 becomes "1700".
-        return String.valueOf(LoginStore.getInstance().getExpireTime());
+        return LoginStore.getInstance().getUserId();
+    }
+
+    @Override
+    public boolean isPhoneVerified() {
+        return !TextUtils.isEmpty(LoginStore.getInstance().getPhone());
+    }
+
+    @Override
+    public String getCountryCode() {
+        return CountryManager.getInstance().getCountryCode();
+    }
+
+    /** The stored role while token is the stored token, else -1. */
+    @Override
+    public int getRoleByToken(String token) {
+        return !TextUtils.isEmpty(token) && token.equals(getToken()) ? getRole() : -1;
+    }
+
+    @Override
+    public void setPhone(String phone) {
+        LoginStore.getInstance().setPhone(phone);
     }
 }

@@ -5,7 +5,7 @@ import com.didi.unifylogin.base.api.BaseListenerContainer;
 public class LoginUrlProvider {
 
     /**
-     * Global flag with no effect on URL choice here; the environment comes from the mode listener.
+     * Picks the test environment when no mode listener is set.
      */
     public static boolean debugMode = false;
 
@@ -37,13 +37,12 @@ public class LoginUrlProvider {
     }
 
     /**
-     * Without a registered mode listener the environment is always RELEASE, so release URLs are
-     * used.
+     * Without a registered mode listener the environment is DEBUG in debug mode, else RELEASE.
      */
     public final LoginEnvironment getEnvironment() {
         LoginNetModeListener modeListener = BaseListenerContainer.getModeListener();
         if(modeListener != null) return modeListener.getEnvironment();
-        return LoginEnvironment.RELEASE;
+        return debugMode ? LoginEnvironment.DEBUG : LoginEnvironment.RELEASE;
     }
 
     public String getPassportUrl() {

@@ -51,14 +51,14 @@ public class LoginBasePresenter<V extends ILoginBaseFragment> implements ILoginB
         LoginState nextState = LoginFillerFragmentManager.getFillerNextState(currentState);
         if (nextState != null) {
             //密码登录流程如果下一步是SetPwd，那么ui层用找回密码页面替代
-            if (messenger.getScene() == LoginScene.SCENE_PWD_LOGIN && LoginState.STATE_SET_PWD == nextState) {
+            if (getScene() == LoginScene.SCENE_PWD_LOGIN && LoginState.STATE_SET_PWD == nextState) {
                 switchState(LoginState.STATE_PRE_SET_PWD);
             } else {
                 switchState(nextState);
             }
             // Loading stays visible after switching only when leaving a real state or in the
             // forgot-password flow; a refresh from null in other scenes hides it.
-            if (currentState != null || messenger.getScene() == LoginScene.SCENE_FORGETPWD) {
+            if (currentState != null || getScene() == LoginScene.SCENE_FORGETPWD) {
                 fragment.setLoadingVisible(true);
             }
         } else {
