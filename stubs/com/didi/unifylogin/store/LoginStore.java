@@ -1,5 +1,5 @@
 // Stand-in for the passport SDK's login store: the session (token, uid, expiry, phone, role, account) kept in the
-// SharedPreferences file "passport_login_store".
+// SharedPreferences file "login_store".
 package com.didi.unifylogin.store;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public final class LoginStore {
     }
 
     private SharedPreferences prefs() {
-        return HHDriverApplication.getInstance().getSharedPreferences("passport_login_store", Context.MODE_PRIVATE);
+        return HHDriverApplication.getInstance().getSharedPreferences("login_store", Context.MODE_PRIVATE);
     }
 
     public String getToken() {

@@ -7,6 +7,7 @@ import com.didi.thirdpartylogin.base.onekey.AbsOneKeyLogin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -18,6 +19,7 @@ public class ThirdPartyLoginManager {
     public static ThirdPartyLoginLogListener logListener;
     public static AbsOneKeyLogin oneKeyLogin;
     public static ThirdPartyLoginTrackListener trackListener;
+    private static final ExecutorService trackExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * False when nothing was ever added or no entry reports available.
@@ -101,15 +103,14 @@ public class ThirdPartyLoginManager {
     }
 
     /**
-     * Each call starts a new single-thread executor, so the order of events across calls is not
-     * guaranteed. Both callbacks get the same params map, which the caller must not change
+     * Events run one after another, in call order, on one background thread. Both callbacks get the same params map, which the caller must not change
      * afterwards.
      */
     public static void trackEvent(final AbsThirdPartyLoginBase login, final String category, final String action, final Map<String, Object> params) {
         if (trackListener == null || login == null || TextUtils.isEmpty(category)) {
             return;
         }
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        trackExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 trackListener.onEvent(login, category, action, params);

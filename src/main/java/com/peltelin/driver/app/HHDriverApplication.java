@@ -14,8 +14,13 @@ import app.storage.DebugToast;
 import app.storage.KVUtils;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.business.view.toast.ToastUtil;
+import com.didi.sdk.foundation.passport.PassportSpiDeps;
 import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
+import com.didi.unifylogin.api.LoginInitParam;
+import com.didi.unifylogin.api.OneLoginFacade;
+import com.didi.unifylogin.base.api.LoginBaseFacade;
+import com.didi.unifylogin.base.api.LoginBaseParam;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
@@ -56,6 +61,10 @@ public class HHDriverApplication extends Application {
         long started = SystemClock.elapsedRealtime();
         super.onCreate();
         registerProviders();
+        LoginBaseParam loginBaseParam = new LoginBaseParam();
+        loginBaseParam.logListener = msg -> PassportSpiDeps.instance.getLogger().info(msg);
+        LoginBaseFacade.getInstance().init(loginBaseParam);
+        OneLoginFacade.init(this, new LoginInitParam(0));
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         Apollo.setLogListener(new ApolloLogListener() {
             @Override public void onError(ApolloErrorLog log) { ApolloLogForwarder.logError(log); }
