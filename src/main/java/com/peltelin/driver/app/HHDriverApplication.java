@@ -17,6 +17,7 @@ import com.didi.sdk.business.view.toast.ToastUtil;
 import com.didi.sdk.foundation.passport.PassportSpiDeps;
 import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
+import com.didi.thirdpartylogin.base.ThirdPartyLoginManager;
 import com.didi.unifylogin.api.LoginInitParam;
 import com.didi.unifylogin.api.OneLoginFacade;
 import com.didi.unifylogin.base.api.LoginBaseFacade;
@@ -65,6 +66,7 @@ public class HHDriverApplication extends Application {
         loginBaseParam.logListener = msg -> PassportSpiDeps.instance.getLogger().info(msg);
         LoginBaseFacade.getInstance().init(loginBaseParam);
         OneLoginFacade.init(this, new LoginInitParam(0));
+        ThirdPartyLoginManager.setLogListener(msg -> PassportSpiDeps.instance.getLogger().info(msg));
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         Apollo.setLogListener(new ApolloLogListener() {
             @Override public void onError(ApolloErrorLog log) { ApolloLogForwarder.logError(log); }
