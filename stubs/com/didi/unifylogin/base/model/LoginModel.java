@@ -1,7 +1,10 @@
-// Stand-in for the passport SDK's HTTP model: posts the request as JSON to the passport URL and parses the answer.
+// Stand-in for the passport SDK's HTTP model: posts the request as JSON to the passport URL and hands the parsed
+// answer to the callback on the main thread.
 package com.didi.unifylogin.base.model;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.didi.unifylogin.base.net.LoginUrlProvider;
 import com.didi.unifylogin.base.net.pojo.request.LoginActionParam;
@@ -22,6 +25,7 @@ import okhttp3.Response;
 public final class LoginModel {
     private static final LoginModel INSTANCE = new LoginModel();
     private final OkHttpClient client = new OkHttpClient();
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static LoginModel getInstance(Context context) {
         return INSTANCE;
@@ -34,17 +38,18 @@ public final class LoginModel {
                 .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), gson.toJson(param))).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                callback.onFailure(e);
+            public void onFailure(Call call, final IOException e) {
+                main.post(() -> callback.onFailure(e));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    callback.onFailure(new IOException("HTTP " + response.code()));
+                    onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
-                callback.onSuccess(gson.fromJson(response.body().string(), ActionResponse.class));
+                final ActionResponse body = gson.fromJson(response.body().string(), ActionResponse.class);
+                main.post(() -> callback.onSuccess(body));
             }
         });
     }

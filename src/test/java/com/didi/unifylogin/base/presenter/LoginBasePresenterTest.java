@@ -2,6 +2,9 @@ package com.didi.unifylogin.base.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.didi.unifylogin.api.OneLoginFacade;
 import com.didi.unifylogin.base.api.LoginBaseFacade;
@@ -74,7 +77,7 @@ public class LoginBasePresenterTest {
             RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
             assertEquals("/passport/login/actions", request.getPath());
             assertTrue(request.getBody().readUtf8().contains("tk-5"));
-            assertTrue(page.switched.await(5, TimeUnit.SECONDS));
+            assertTrue(awaitOnMainThread(page.switched));
             assertEquals(LoginState.STATE_CODE, LoginFragmentManager.currentState);
             assertEquals("77", OneLoginFacade.getStoreApi().getUid());
 
@@ -103,12 +106,21 @@ public class LoginBasePresenterTest {
             LoginBasePresenter<Page> presenter = new LoginBasePresenter<>(page, RuntimeEnvironment.getApplication());
             presenter.handleLoginSuccess(new BaseLoginSuccessResponse());
             presenter.handleLoginSuccess(new BaseLoginSuccessResponse());
-            assertTrue(page.failed.await(5, TimeUnit.SECONDS));
+            assertTrue(awaitOnMainThread(page.failed));
             assertEquals(2, server.getRequestCount());
         } finally {
             LoginNetConstants.setReleasePassportUrl(release);
             server.shutdown();
         }
+    }
+
+    /** Runs the main thread's tasks until the latch opens, for up to five seconds. */
+    private static boolean awaitOnMainThread(CountDownLatch latch) throws InterruptedException {
+        for (int i = 0; i < 50 && latch.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            latch.await(100, TimeUnit.MILLISECONDS);
+        }
+        return latch.getCount() == 0;
     }
 
     /** A login page that records what the presenter asks of it. */
