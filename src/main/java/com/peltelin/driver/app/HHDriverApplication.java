@@ -24,8 +24,14 @@ import com.didi.sdk.business.api.AppInfo;
 import com.didi.sdk.business.api.Logger2;
 import com.didi.sdk.business.view.toast.ToastUtil;
 import com.didi.sdk.foundation.location.CityIdUtil;
+import com.didi.sdk.foundation.passport.PassportSpiDeps;
 import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
+import com.didi.thirdpartylogin.base.ThirdPartyLoginManager;
+import com.didi.unifylogin.api.LoginInitParam;
+import com.didi.unifylogin.api.OneLoginFacade;
+import com.didi.unifylogin.base.api.LoginBaseFacade;
+import com.didi.unifylogin.base.api.LoginBaseParam;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
@@ -74,6 +80,11 @@ public class HHDriverApplication extends Application {
         long started = SystemClock.elapsedRealtime();
         super.onCreate();
         registerProviders();
+        LoginBaseParam loginBaseParam = new LoginBaseParam();
+        loginBaseParam.logListener = msg -> PassportSpiDeps.instance.getLogger().info(msg);
+        LoginBaseFacade.getInstance().init(loginBaseParam);
+        OneLoginFacade.init(this, new LoginInitParam(0));
+        ThirdPartyLoginManager.setLogListener(msg -> PassportSpiDeps.instance.getLogger().info(msg));
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         Apollo.setLogListener(new ApolloLogListener() {
             @Override public void onError(ApolloErrorLog log) { ApolloLogForwarder.logError(log); }
