@@ -11,11 +11,13 @@ import annotations.KeepApi;
 
 import com.didi.sdk.dpush.AbsPushRcvDataListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
-import com.didi.sdk.protobuf.BinaryMsg;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.IConnectionRspListener;
 import com.squareup.wire.Message;
 
 import java.math.BigInteger;
+
+import pushconfig.PushConfigInfoUtil;
 
 /**
  * Contract for the push channel that callers code against, so the concrete implementation can be
@@ -71,6 +73,9 @@ public interface PushService {
     void release();
     void startPush();
     void stopPush();
+    /** The push module's remote configuration; null when none is known. */
+    @Nullable
+    PushConfigInfoUtil getConfigInfo();
 
     /**
      * Integer codes grouped for this service. They are only constants here, and nothing in these

@@ -6,11 +6,13 @@ import android.content.Intent;
 
 import com.didi.sdk.dpush.AbsPushRcvDataListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
-import com.didi.sdk.protobuf.BinaryMsg;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.IConnectionRspListener;
 import com.squareup.wire.Message;
 
 import java.math.BigInteger;
+
+import pushconfig.PushConfigInfoUtil;
 
 import loader.ProviderLoader;
 
@@ -125,6 +127,11 @@ public final class PushServiceProxy implements PushService {
             state = delegate.getConnectionState();
         }
         return state;
+    }
+
+    @Override
+    public final PushConfigInfoUtil getConfigInfo() {
+        return delegate != null ? delegate.getConfigInfo() : null;
     }
 
     @Override

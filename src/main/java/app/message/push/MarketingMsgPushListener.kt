@@ -6,7 +6,7 @@ import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import lj.HomeMsgHandler
+import lj.MsgHelper
 import org.json.JSONObject
 
 class MarketingMsgPushListener : HhMarketingMsgDiPushListener() {
@@ -33,6 +33,6 @@ class MarketingMsgPushListener : HhMarketingMsgDiPushListener() {
         data ?: return
         // A null payload or one that fails to parse is dropped before reaching the handler.
         val homeMsg = parseHomeMsg(data.toString()) ?: return
-        HomeMsgHandler.handleMsgReceived(homeMsg)
+        MsgHelper.handleMsgReceived(homeMsg)
     }
 }

@@ -89,6 +89,23 @@ internal class PushFlavorConfig {
         }
 
         /**
+         * Asks for a new push ticket: the same request as addPushOnKickOffError.
+         */
+        @JvmStatic
+        fun requestPushTicket(callback: PushConnStateListener.Callback?) = addPushOnKickOffError(callback)
+
+        /**
+         * Signs the parameters of a push-module request: the connection's extra parameters, the
+         * app id and the login ticket are added.
+         */
+        @JvmStatic
+        fun sign(map: MutableMap<String, Any?>): MutableMap<String, Any?> {
+            map["appid"] = SpiDepsApi.appId
+            map["ticket"] = SpiDepsApi.ticket
+            return appendPushParams(map)
+        }
+
+        /**
          * 拼接长连状态中的附加参数
          */
         @JvmStatic

@@ -156,6 +156,13 @@ object DiPushCenter : LoginStateApi.LoginStateListener {
 
     fun isConnected(): Boolean = TPushManager.getInstance().isConnected
 
+    /**
+     * The link is up: the listeners of the push state are told that the app is online.
+     */
+    fun onConnected() {
+        notifyOnStartListeners(false)
+    }
+
     fun clearPushService() {
         PushConnService.clearService()
     }

@@ -11,15 +11,15 @@ import com.squareup.wire.Wire
 import app.push2.PushClient2
 import serviceloader.ProviderLoader
 
-class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>() {
+open class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>() {
 
     private val _listeners: MutableSet<PushClient2> = mutableSetOf()
 
     override fun getPushMessageType(): PushMessageType = PushMessageType.kPushMessageTypeCommonMsgReq
 
-    override fun getMsgType2(): MsgType = MsgType.kMsgTypeAppPushMessageReq
+    override fun getMsgTypeEnum(): MsgType = MsgType.kMsgTypeAppPushMessageReq
 
-    override fun getMessageClass(): Class<CommonMsgReq> = CommonMsgReq::class.java
+    override fun getPayloadClass(): Class<CommonMsgReq> = CommonMsgReq::class.java
 
     @Synchronized
     fun addListener(listener: PushClient2) {
@@ -58,7 +58,7 @@ class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>() {
         _listeners += listener
     }
 
-    override fun handleMessage(wire: Wire, msg: CommonMsgReq) {
+    override fun handleMsg(wire: Wire, msg: CommonMsgReq) {
         // A missing recommond_type falls back to DEFAULT_RECOMMOND_TYPE, and a missing
         // recommond_msg falls back to an empty string.
         val recommond_type = Wire.get<Int>(msg.recommond_type, CommonMsgReq.DEFAULT_RECOMMOND_TYPE)
@@ -68,15 +68,14 @@ class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>() {
     }
 
     private fun dispatchCommonMsg(pushMessageType: Int, message: String) {
-        // Reads the set without holding the lock, while adds and removes are synchronized, so a
-        // registration racing with dispatch is not guarded here.
-        val list = _listeners.filter { it.getMsgType() == pushMessageType }
+        // Reads the set under the same lock as adds and removes.
+        val list = synchronized(this) { _listeners.filter { it.getPushType() == pushMessageType } }
         if (list.isNotEmpty()) {
             SpiDepsApi.logInfo(TAG, "common push msg: $pushMessageType $message")
             // Every listener whose getMsgType matches receives the message, in set iteration
             // order.
             list.forEach {
-                it.onMessage(message)
+                it.handleMessage(message)
             }
         } else {
             SpiDepsApi.logWarn(TAG, "No listener was found for common msg: $pushMessageType")

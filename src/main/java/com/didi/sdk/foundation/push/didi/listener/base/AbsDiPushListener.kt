@@ -30,7 +30,7 @@ abstract class AbsDiPushListener<PayloadMsgType> : AbsPushRcvDataListener(), DiP
      */
     final override fun onPushData(bs: ByteArray?) {
         try {
-            if (!SpiDepsApi.isLogEnabled()) {
+            if (SpiDepsApi.isLogEnabled()) {
                 SpiDepsApi.logInfo(TAG, "push: ${getMsgType()}, ${getMsgTypeValue()}")
             }
             if (bs != null) {

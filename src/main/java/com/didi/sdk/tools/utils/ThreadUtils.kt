@@ -1,0 +1,17 @@
+package com.didi.sdk.tools.utils
+
+/**
+ * Runs tasks on the main looper or on the shared background pool of [Schedulers].
+ */
+object ThreadUtils {
+
+    @JvmStatic
+    fun submitRunnableToMain(task: () -> Unit) {
+        Schedulers.post(Runnable { task() })
+    }
+
+    @JvmStatic
+    fun submitRunnableToBackground(task: () -> Unit) {
+        Schedulers.execute(Runnable { task() })
+    }
+}

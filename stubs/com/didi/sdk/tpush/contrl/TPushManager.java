@@ -1,0 +1,63 @@
+// Stand-in for the push transport SDK's connection manager; the push server is not rebuilt: it reports connected or not as it is told and loops sent messages back to the receivers of their type.
+package com.didi.sdk.tpush.contrl;
+
+import com.didi.sdk.dpush.PushRecvDataManager;
+import com.didi.sdk.tpush.IConnectionRspListener;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class TPushManager {
+    private static final TPushManager INSTANCE = new TPushManager();
+
+    private final CopyOnWriteArraySet<IConnectionRspListener> listeners = new CopyOnWriteArraySet<>();
+    private final AtomicLong requestIds = new AtomicLong();
+    private volatile boolean connected;
+
+    private TPushManager() {
+    }
+
+    public static TPushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void addListener(IConnectionRspListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(IConnectionRspListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The server's answer to a connection attempt: 0 connects, any other code leaves the link down. */
+    public void onConnectionRsp(int ret) {
+        connected = ret == 0;
+        for (IConnectionRspListener listener : listeners) {
+            listener.onConnectionRsp(ret);
+        }
+    }
+
+    /** Opens the link; the loopback server accepts it. */
+    public void connect() {
+        onConnectionRsp(0);
+    }
+
+    public void disconnect() {
+        connected = false;
+    }
+
+    /** Writes the request id big-endian into reqIdOut (8 bytes) and loops the bytes back to the receivers of the type. */
+    public void sendRequest(int type, byte[] bytes, byte[] reqIdOut) {
+        long id = requestIds.incrementAndGet();
+        for (int i = 0; i < 8 && i < reqIdOut.length; i++) {
+            reqIdOut[i] = (byte) (id >>> (56 - 8 * i));
+        }
+        if (connected) {
+            PushRecvDataManager.getInstance().deliver(type, bytes);
+        }
+    }
+}
