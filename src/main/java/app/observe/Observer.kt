@@ -1,0 +1,6 @@
+package app.observe
+
+/** Told when the value of an [Observable] it was added to changes. */
+fun interface Observer {
+    fun onChanged()
+}
