@@ -2,7 +2,12 @@ package app.msg.api;
 
 import androidx.annotation.Nullable;
 
+import com.didi.sdk.business.core.msg.api.model.PagerInfo;
+
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The message module's configuration that the host hands in: how a message is spoken and whether a
@@ -13,6 +18,8 @@ public final class DelegatingConfigApi {
     private static final DelegatingConfigApi INSTANCE = new DelegatingConfigApi();
 
     private volatile PrimaryConfig primaryConfig;
+
+    private volatile List<PagerInfo.TabData> pages = new ArrayList<>();
 
     private DelegatingConfigApi() {
     }
@@ -28,6 +35,15 @@ public final class DelegatingConfigApi {
 
     public void setPrimaryConfig(@Nullable PrimaryConfig config) {
         primaryConfig = config;
+    }
+
+    /** The message-box tabs last received, shown when a reply carries none. */
+    public List<PagerInfo.TabData> getPages() {
+        return pages;
+    }
+
+    public void setPages(List<PagerInfo.TabData> pages) {
+        this.pages = new ArrayList<>(pages);
     }
 
     /** The host's message voice and end-off settings. */

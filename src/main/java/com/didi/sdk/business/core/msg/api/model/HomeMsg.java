@@ -43,6 +43,10 @@ public class HomeMsg implements Serializable {
     @SerializedName("msg_type")
     public int mMsgType;
 
+    /** The message-box tab the message was loaded for; not stored. */
+    @androidx.room.Ignore
+    public transient int msgTabType;
+
     @SerializedName("msg_sub_type")
     public int mMsgSubType;
 
