@@ -4,11 +4,14 @@ import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.UserManager
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener
+import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import lj.MsgHelper
 import org.json.JSONObject
+import spi.ServiceProvider
 
+@ServiceProvider(DiPushListener::class)
 class MarketingMsgPushListener : HhMarketingMsgDiPushListener() {
     /**
      * Malformed JSON is logged and yields null instead of throwing.

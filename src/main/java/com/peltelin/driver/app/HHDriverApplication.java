@@ -9,11 +9,14 @@ import android.os.SystemClock;
 import app.core.ActivityStackManager;
 import app.fusion.init.FusionInitializer;
 import app.launch.LaunchStats;
+import app.msg.api.DelegatingServiceProvider;
 import app.omega.OmegaInit;
 import app.storage.DebugToast;
 import app.storage.KVUtils;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.business.view.toast.ToastUtil;
+import com.didi.sdk.foundation.push.SpiDepsApi;
+import com.didi.sdk.foundation.push.didi.DiPushCenter;
 import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -26,6 +29,7 @@ import config.ResourceConfig;
 import driver.cityupdate.DriverCityUpdateConfig;
 import feedback.FeedbackDirectory;
 import gp.ApolloLogForwarder;
+import msgbox.list.EmergencyTypeChecker;
 import storage.StorageFactoryImpl;
 
 import java.io.BufferedReader;
@@ -72,6 +76,11 @@ public class HHDriverApplication extends Application {
         FeedbackDirectory.init(this);
         LocationReportBusinessService.getInstance().init();
         LocationReportBusinessService.getInstance().start();
+        DelegatingServiceProvider.getInstance().getGate().setCheck(new EmergencyTypeChecker());
+        if (SpiDepsApi.INSTANCE.isMainProcess()) {
+            DiPushCenter.INSTANCE.init(this);
+            DiPushCenter.INSTANCE.startPush();
+        }
         DowngradeApolloHelper.init(this);
         new CrashRecovery(this).recordCrash();
         MemoryDetectManager.start();

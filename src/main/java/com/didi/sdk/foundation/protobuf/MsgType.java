@@ -5,7 +5,7 @@ import com.squareup.wire.ProtoEnum;
 /**
  * The transport message types the push channels are filed under, in the shape Wire 1.x generates
  * from {@code enum MsgType}: app push (common messages), server-down, DMC, and the second brand's
- * app push, DMC and marketing channels.
+ * app push, DMC and marketing channels, and pay results.
  */
 public enum MsgType implements ProtoEnum {
     kMsgTypeAppPushMessageReq(256),
@@ -13,7 +13,8 @@ public enum MsgType implements ProtoEnum {
     kMsgTypeDmcPushMessageReq(258),
     kMsgTypeHhAppPushMessageReq(259),
     kMsgTypeHhDmcPushMessageReq(260),
-    kMsgTypeHhMarketingMessageReq(261);
+    kMsgTypeHhMarketingMessageReq(261),
+    kMsgTypeDriverMsgPayReq(262);
 
     private final int value;
 
