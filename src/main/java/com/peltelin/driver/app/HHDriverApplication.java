@@ -14,6 +14,7 @@ import app.launch.LaunchStats;
 import app.log2.LoggerHolder;
 import app.logging.PkgLog;
 import app.monitor2.MemoryCollector;
+import app.msg.api.DelegatingServiceProvider;
 import app.omega.OmegaInit;
 import app.startup.SdkInitializer;
 import app.storage.DebugToast;
@@ -25,6 +26,8 @@ import com.didi.sdk.business.api.Logger2;
 import com.didi.sdk.business.view.toast.ToastUtil;
 import com.didi.sdk.foundation.location.CityIdUtil;
 import com.didi.sdk.foundation.passport.PassportSpiDeps;
+import com.didi.sdk.foundation.push.SpiDepsApi;
+import com.didi.sdk.foundation.push.didi.DiPushCenter;
 import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
 import com.didi.thirdpartylogin.base.ThirdPartyLoginManager;
@@ -44,6 +47,7 @@ import config.ResourceConfig;
 import driver.cityupdate.DriverCityUpdateConfig;
 import feedback.FeedbackDirectory;
 import gp.ApolloLogForwarder;
+import msgbox.list.EmergencyTypeChecker;
 import storage.StorageFactoryImpl;
 
 import sctx.SctxRpcClient;
@@ -119,6 +123,11 @@ public class HHDriverApplication extends Application {
         LocationReportBusinessService.getInstance().start();
         CityIdUtil.getInstance();
         WifiManagerWrapper.getInstance().init(this);
+        DelegatingServiceProvider.getInstance().getGate().setCheck(new EmergencyTypeChecker());
+        if (SpiDepsApi.INSTANCE.isMainProcess()) {
+            DiPushCenter.INSTANCE.init(this);
+            DiPushCenter.INSTANCE.startPush();
+        }
         DowngradeApolloHelper.init(this);
         new CrashRecovery(this).recordCrash();
         MemoryDetectManager.start();
