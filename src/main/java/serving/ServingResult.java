@@ -36,6 +36,11 @@ public interface ServingResult {
     int getStatusCode();
     boolean isStatusBefore();
     String getOrderId();
+
+    /** An order is valid once it has an id. */
+    default boolean isValid() {
+        return getOrderId() != null && !getOrderId().isEmpty();
+    }
     int getSid();
     MapServiceProvider.Poi getFromPoi();
     MapServiceProvider.Poi getToPoi();

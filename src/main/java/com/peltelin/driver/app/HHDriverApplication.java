@@ -1,6 +1,9 @@
 package com.peltelin.driver.app;
 
 import android.app.Activity;
+
+import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
+import com.didi.sdk.foundation.tools.AppEnvironment;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -68,6 +71,7 @@ public class HHDriverApplication extends Application {
         ToastUtil.install(this);
         MapInitHelper.initMap(this);
         DriverCityUpdateConfig.initialize(this);
+        AppEnvironment.registerListener(new BroadOrderRecovery());
         FusionInitializer.initialize(this);
         FeedbackDirectory.init(this);
         LocationReportBusinessService.getInstance().init();

@@ -2,7 +2,7 @@ package com.peltelin.driver.order_serving
 
 import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.api.OmegaTracker
-import com.peltelin.driver.util.StringUtil
+import com.peltelin.driver.util.StringUtils
 
 /**
  * Stateless holder of analytics helpers: each method builds a parameter map and sends one named
@@ -168,8 +168,16 @@ class ServingOmegaUtil {
         fun trackVerifyCodePageSwitch(oid: String?) {
             val map = HashMap<String, Any?>()
             // Null and empty oid both become "", so "order_id" is always present and never null.
-            map["order_id"] = if (StringUtil.isEmpty(oid)) "" else oid
+            map["order_id"] = if (StringUtils.isEmpty(oid)) "" else oid
             OmegaTracker.getInstance().event("hh_pas_verify_code_pg_sw", map)
+        }
+
+        /**
+         * Begin-billing intercept page opened
+         */
+        @JvmStatic
+        fun trackInterceptUrlOpen(oid: String?) {
+            OmegaTracker.getInstance().event("hh_begin_charge_intercept_sw", mapOf("order_id" to oid))
         }
 
         /**
@@ -315,7 +323,7 @@ class ServingOmegaUtil {
             val map = HashMap<String, Any>()
             // The map forbids null values, so null bt_txt must become "". The !! cannot throw here
             // as long as StringUtil.isEmpty reports null as empty.
-            map["bt_txt"] = if (StringUtil.isEmpty(bt_txt)) "" else bt_txt!!
+            map["bt_txt"] = if (StringUtils.isEmpty(bt_txt)) "" else bt_txt!!
             OmegaTracker.getInstance().event("hh_tripfinish_comt_submit_ck", map)
         }
 
@@ -339,7 +347,7 @@ class ServingOmegaUtil {
         fun trackCommentMoreClick(bt_txt: String?) {
             val map = HashMap<String, Any>()
             // Same null handling as trackCommentSubmitClick: null or empty bt_txt is sent as "".
-            map["bt_txt"] = if (StringUtil.isEmpty(bt_txt)) "" else bt_txt!!
+            map["bt_txt"] = if (StringUtils.isEmpty(bt_txt)) "" else bt_txt!!
             OmegaTracker.getInstance().event("hh_tripfinish_comt_more_ck", map)
         }
 
@@ -349,7 +357,7 @@ class ServingOmegaUtil {
         @JvmStatic
         fun trackCommentDetailClick(bt_txt: String?) {
             val map = HashMap<String, Any>()
-            map["bt_txt"] = if (StringUtil.isEmpty(bt_txt)) "" else bt_txt!!
+            map["bt_txt"] = if (StringUtils.isEmpty(bt_txt)) "" else bt_txt!!
             OmegaTracker.getInstance().event("hh_tripfinish_comt_detail_ck", map)
         }
 
@@ -387,7 +395,7 @@ class ServingOmegaUtil {
             map["business_id"] = BusinessConfig.getInstance().businessId
             map["carlevel"] = BusinessConfig.getInstance().carLevel()
             // The "order_id" key is always present: a null or empty oid is sent as "".
-            map["order_id"] = if (StringUtil.isEmpty(oid)) "" else oid
+            map["order_id"] = if (StringUtils.isEmpty(oid)) "" else oid
             OmegaTracker.getInstance().event("hh_tripfinish_mask_sw", map)
         }
 
@@ -416,9 +424,9 @@ class ServingOmegaUtil {
             // Each string field falls back to "" when null or empty, so the event always carries
             // "order_id", "answer_txt" and "question_id". The two Int fields are sent unchanged,
             // including 0.
-            map["order_id"] = if (StringUtil.isEmpty(oid)) "" else oid
-            map["answer_txt"] = if (StringUtil.isEmpty(answerText)) "" else answerText
-            map["question_id"] = if (StringUtil.isEmpty(questionId)) "" else questionId
+            map["order_id"] = if (StringUtils.isEmpty(oid)) "" else oid
+            map["answer_txt"] = if (StringUtils.isEmpty(answerText)) "" else answerText
+            map["question_id"] = if (StringUtils.isEmpty(questionId)) "" else questionId
             map["answer_stage"] = answerStage
             OmegaTracker.getInstance().event("hh_tripfinish_mask_answer_ck", map)
         }

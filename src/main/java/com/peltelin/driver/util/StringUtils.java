@@ -13,6 +13,11 @@ public final class StringUtils {
         return StringHelper.isEmpty(text);
     }
 
+    /** True when both are null or equal. */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static String getString(Context context, int resId) {
         return context.getString(resId);
     }

@@ -25,7 +25,7 @@ class BroadOrderRecovery : AppLifecycleMonitor.AppStateListener {
                 // that order and the broadcast cache is left untouched.
                 if (serving != null && serving.isValid && !orderState.isBackground) {
                     // 既然司机正在服务中
-                    BroadOrderTechOmegaUtil.trackOrderCache(serving.orderId)
+                    BroadOrderTechOmegaUtil.startOrderCacheTimeoutMonitor(serving.orderId)
                     orderState.servingPage.orderId = serving.orderId
                     return@postDelayed
                 }

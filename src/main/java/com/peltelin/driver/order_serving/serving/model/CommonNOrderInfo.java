@@ -40,8 +40,16 @@ public class CommonNOrderInfo implements Serializable {
     /** The trip recording's state, as the begin-charge request returns it. */
     public NOrderFinishResponse.NOrderFinishData mRecordInfo;
 
+    /** The late rule the arrival request returns. */
+    public OrderLateControl mLateControl;
+
     public int getOrderStatus() {
         return mStatus;
+    }
+
+    /** The driver may report arrival while on the way to the passenger (status 1, as GetPassengerState). */
+    public boolean canArrive() {
+        return mStatus == 1;
     }
 
     /** A stop on the way to the destination. */

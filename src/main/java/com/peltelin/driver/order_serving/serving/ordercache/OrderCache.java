@@ -2,7 +2,9 @@ package com.peltelin.driver.order_serving.serving.ordercache;
 
 import androidx.annotation.Nullable;
 
+import com.peltelin.driver.order_serving.serving.model.NOrderFinishResponse;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.model.OrderLateControl;
 
 import app.serving.OrderStateContext;
 import serving.ServingResult;
@@ -24,5 +26,33 @@ public final class OrderCache {
     public NOrderInfo getCurrentOrder() {
         ServingResult result = OrderStateContext.getInstance().getState().getResult();
         return result instanceof NOrderInfo ? (NOrderInfo) result : null;
+    }
+
+    /** A known order by id; null when there is none. */
+    @Nullable
+    public NOrderInfo getOrder(String orderId) {
+        ServingResult result = OrderStateContext.getInstance().getOrderStore().getOrder(orderId);
+        return result instanceof NOrderInfo ? (NOrderInfo) result : null;
+    }
+
+    public void updateOrderStatus(String orderId, int status) {
+        NOrderInfo order = getOrder(orderId);
+        if (order != null) {
+            order.mStatus = status;
+        }
+    }
+
+    public void updateLateControl(String orderId, OrderLateControl lateControl) {
+        NOrderInfo order = getOrder(orderId);
+        if (order != null) {
+            order.mLateControl = lateControl;
+        }
+    }
+
+    public void setRecordInfo(String orderId, NOrderFinishResponse.NOrderFinishData recordInfo) {
+        NOrderInfo order = getOrder(orderId);
+        if (order != null) {
+            order.mRecordInfo = recordInfo;
+        }
     }
 }

@@ -82,7 +82,7 @@ public class StateManager {
             // still sent.
             NOrderInfo orderEntity = OrderCache.getInstance().getCurrentOrder();
             if (orderEntity != null) {
-                com.didi.sdk.business.core.broadorder.api.model.FilterOrder order = FilterOrder.create(orderEntity);
+                com.didi.sdk.business.core.broadorder.api.model.FilterOrderI order = FilterOrder.create(orderEntity);
                 LocationReportBusinessService.getInstance().setOrderFilter(order);
             }
 

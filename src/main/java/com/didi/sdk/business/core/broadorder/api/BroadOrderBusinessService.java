@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.broadorder.api;
 
+import com.didi.sdk.business.core.broadorder.BroadOrderManager;
 import android.app.Activity;
 
 import androidx.annotation.Nullable;
@@ -20,6 +21,11 @@ public final class BroadOrderBusinessService {
 
     public static BroadOrderBusinessService getInstance() {
         return INSTANCE;
+    }
+
+    /** The module's order handling, which names the orders it filters. */
+    public static BroadOrderManager getProvider() {
+        return BroadOrderManager.getInstance();
     }
 
     public ServiceState getServiceState() {

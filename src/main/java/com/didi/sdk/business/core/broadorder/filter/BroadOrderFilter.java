@@ -47,9 +47,9 @@ public class BroadOrderFilter {
             if (filter.accept(order)) {
                 // getFilterType is read only after accept returned true, because CarStatusFilter
                 // and TopActivityOrderFilter set their type inside accept.
-                BroadOrderBusinessService.getProvider().computeOrderKey(order, filter.getFilterType().getValue());
+                String orderKey = BroadOrderBusinessService.getProvider().computeOrderKey(order, filter.getFilterType().getValue());
                 Logger2.l().info(LOG_TAG, "filterOrder true (filter: " + filter + ")");
-                BroadOrderBizOmegaUtil.trackFilteredOrder(order.getBroadOrderKey(), order.getOrderTitle(),
+                BroadOrderBizOmegaUtil.trackOrderFiltered(orderKey, order.getOrderToken(),
                         filter.getFilterType().getValue());
                 filterResult = true;
                 break;
@@ -58,7 +58,7 @@ public class BroadOrderFilter {
 
         // The file-level log line is written only in non-debuggable builds.
         if (!AppInfo.getInstance().isDebuggable()) {
-            Logger2.l().f(LOG_TAG + "filterOrder result: " + filterResult + ", oid = " + order.getBroadOrderKey());
+            Logger2.l().f(LOG_TAG + "filterOrder result: " + filterResult + ", token = " + order.getOrderToken());
         }
 
         return filterResult;

@@ -6,7 +6,7 @@ import com.didi.sdk.tools.utils.TextUtil
 /**
  * 日历提醒扩展函数：将 CalendarNoticeInfo 转换为 CalendarItem，描述为空或时间字段缺失时返回 null
  */
-internal fun CalendarNoticeInfo?.toCalendarItem(): CalendarUtil.CalendarItem? {
+internal fun CalendarNoticeInfo?.toCalendarItem(): CalendarUtils2.CalendarItem? {
     val startOnService = this?.startTime
     val duration = this?.duration
     val remindOnService = this?.remindTime
@@ -20,7 +20,7 @@ internal fun CalendarNoticeInfo?.toCalendarItem(): CalendarUtil.CalendarItem? {
     val endTime = (startOnService + duration) * 1000
     // Minutes of advance notice, truncated; start 3600 with remind 3450 gives 150 / 60 = 2.
     val advance = ((startOnService - remindOnService) / 60).toInt()
-    return CalendarUtil.CalendarItem(
+    return CalendarUtils2.CalendarItem(
         this?.title.orEmpty(),
         this?.description.orEmpty(),
         beginTime,

@@ -23,6 +23,9 @@ import org.json.JSONObject
  */
 object CalendarUtils2 {
 
+    /** One event, in the arguments addCalendarEvent takes. */
+    data class CalendarItem(val title: String, val description: String, val startTime: Long, val endTime: Long, val previousMinutes: Int)
+
     private val calendarUri: Uri = CalendarContract.Calendars.CONTENT_URI
     private val eventUri: Uri = CalendarContract.Events.CONTENT_URI
     private val reminderUri: Uri = CalendarContract.Reminders.CONTENT_URI
@@ -241,7 +244,7 @@ object CalendarUtils2 {
         event.put(CalendarContract.Events.DESCRIPTION, description)
         event.put(CalendarContract.Events.CALENDAR_ID, calId)
         event.put(
-            CalendarContract.Events.EVENT_STATUS,
+            CalendarContract.Events.STATUS,
             CalendarContract.Events.STATUS_CONFIRMED
         )
         event.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)

@@ -21,7 +21,6 @@ import com.peltelin.driver.order_serving.serving.servingcontroller.IStateControl
 import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil;
 import com.peltelin.driver.order_serving.serving.util.ServingUtil;
 import com.peltelin.driver.util.DriverEventTracker;
-import com.peltelin.driver.util.ToastHelper;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -83,8 +82,7 @@ public class GetPassengerState extends BaseState {
         if (orderInfo == null) {
             return;
         }
-        // Every exit path of the request must call hideLoading; the error branch at the start of
-        // onReceiveResponse does not call it.
+        // Every exit path of the request must call hideLoading.
         showLoading();
 
         Intent intent = new Intent("action_order_status_pre_changed");
@@ -95,14 +93,11 @@ public class GetPassengerState extends BaseState {
 
             @Override
             public void onReceiveResponse(String order, NOrderArrivedResponse response) {
-                // A non-zero errno returns here. This means handleResponse only ever sees errno 0
-                // or a null response, and the tracker event is not sent for these errors.
-                if (response != null && response.errno != 0) {
-                    // Some arrival errors are handled by ArrivedInterceptUtil, so no toast is
-                    // shown for them.
-                    if (!ArrivedInterceptUtil.shouldInterceptArrived(response.data)) {
-                        ToastHelper2.getInstance().show(response.errmsg);
-                    }
+                // An arrival error that ArrivedInterceptUtil intercepts returns here; other errors
+                // go on to handleResponse, which shows them.
+                if (response != null && response.errno != 0
+                        && ArrivedInterceptUtil.shouldInterceptArrived(response.data)) {
+                    hideLoading();
                     return;
                 }
                 handleResponse(order, response, orderInfo.mOrderId);
@@ -129,6 +124,7 @@ public class GetPassengerState extends BaseState {
 
                 NOrderInfo orderEntity = OrderCache.getInstance().getCurrentOrder();
                 if (orderEntity == null) {
+                    hideLoading();
                     return;
                 }
                 // Writes status 2 into the cache for orderId unless the cached status is already 2
@@ -151,10 +147,10 @@ public class GetPassengerState extends BaseState {
             } else if (13059 == response.errno) {
                 ServingUtil.handleArrivedError(controller.getContext(), response, orderId);
             } else {
-                ToastHelper.showToast(response.errmsg);
+                ToastHelper2.getInstance().showToast(response.errmsg);
             }
         } else {
-            ToastHelper.showToastRes(R.string.hh_main_driver_sdk_local_err_network);
+            ToastHelper2.getInstance().showToast(R.string.hh_main_driver_sdk_local_err_network);
         }
 
         hideLoading();
@@ -163,9 +159,9 @@ public class GetPassengerState extends BaseState {
     public void handleError(Object o, BaseNetResponse entity) {
         hideLoading();
         if (entity != null) {
-            ToastHelper.showToast(entity.errmsg);
+            ToastHelper2.getInstance().showToast(entity.errmsg);
         } else {
-            ToastHelper.showToastRes(R.string.hh_main_driver_sdk_local_err_network);
+            ToastHelper2.getInstance().showToast(R.string.hh_main_driver_sdk_local_err_network);
         }
     }
 

@@ -12,7 +12,7 @@ class EvaluateUtil {
             // Only an option_state of 1 is tracked as 1; every other value, including 0 or 2, is
             // tracked as 0.
             val stat = if (option_state == 1) 1 else 0
-            ServingOmegaUtil.trackTripFinishPriceClick(stat)
+            ServingOmegaUtil.trackTripFinishPriceClick(stat.toString())
         }
     }
 }

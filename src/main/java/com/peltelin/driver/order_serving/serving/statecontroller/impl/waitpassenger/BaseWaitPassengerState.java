@@ -28,8 +28,8 @@ import com.peltelin.driver.order_serving.serving.servingcontroller.IStateControl
 import com.peltelin.driver.order_serving.serving.statecontroller.impl.BaseState;
 import com.peltelin.driver.order_serving.serving.util.ServingUtil;
 import com.peltelin.driver.util.DriverEventTracker;
-import com.peltelin.driver.util.ToastUtil;
-import com.peltelin.driver.util.StringUtil;
+import com.didi.sdk.business.api.ToastHelper2;
+import com.peltelin.driver.util.StringUtils;
 
 /**
  * Wait-for-passenger state; while it is active it listens for verification results and retries
@@ -82,7 +82,7 @@ public abstract class BaseWaitPassengerState extends BaseState {
     }
 
     @Override
-    public void onResume(Bundle data) {
+    public void process(Bundle data) {
         if (OrderCache.getInstance().getCurrentOrder() == null) {
             return;
         }
@@ -93,7 +93,7 @@ public abstract class BaseWaitPassengerState extends BaseState {
     @Override
     public void exit2() {
         super.exit2();
-        Logger2.getLogger().debug(tag, "WaitPassengerState === exit()");
+        Logger2.getLogger().debug(TAG, "WaitPassengerState === exit()");
         unregisterVerifyReceiver();
     }
 
@@ -117,7 +117,7 @@ public abstract class BaseWaitPassengerState extends BaseState {
                 // The run-success broadcast is sent for every result, even when the order id does
                 // not match and no charge follows.
                 BusinessModule.sendRunSuccessBroadcast(true, null);
-                if(StringUtil.isEqual(currentOrderId, oid) ){
+                if(StringUtils.isEqual(currentOrderId, oid) ){
                     sendBeginCharge();
                 }
             }
@@ -152,7 +152,7 @@ public abstract class BaseWaitPassengerState extends BaseState {
         NOrderInfo order = OrderCache.getInstance().getCurrentOrder();
         // An order with an empty id is also rejected, since the id keys the response check and the
         // record info.
-        if (order == null || StringUtil.isEmpty(order.mOrderId)) {
+        if (order == null || StringUtils.isEmpty(order.mOrderId)) {
             Logger2.getLogger().info("Error , try to send beginCharge mOrder = null ");
             return;
         }
@@ -172,10 +172,10 @@ public abstract class BaseWaitPassengerState extends BaseState {
     }
 
     public void showChargeError(String null_data_msg) {
-        if (StringUtil.isEmpty(null_data_msg)) {
-            null_data_msg = StringUtil.getString(HHDriverApplication.getInstance(), R.string.hh_main_driver_sdk_start_charge_error);
+        if (StringUtils.isEmpty(null_data_msg)) {
+            null_data_msg = StringUtils.getString(HHDriverApplication.getInstance(), R.string.hh_main_driver_sdk_start_charge_error);
         }
-        ToastUtil.show(null_data_msg);
+        ToastHelper2.getInstance().show(null_data_msg);
     }
 
 
@@ -204,9 +204,10 @@ public abstract class BaseWaitPassengerState extends BaseState {
                     if (order == null) {
                         // A successful response that arrives when there is no current order is
                         // dropped without advancing, though loading is still hidden.
+                        hideLoading();
                         return;
                     }
-                    if (response.data != null && !StringUtil.isEmpty(response.data.intercept_url)) {
+                    if (response.data != null && !StringUtils.isEmpty(response.data.intercept_url)) {
                         // The intercept page receives the current order id, which may differ from
                         // the requesting one; the state does not advance.
                         openInterceptUrl(controller.getContext(), response.data.intercept_url, currentOid);
@@ -226,7 +227,7 @@ public abstract class BaseWaitPassengerState extends BaseState {
                 default: {
                     // Other failures with an empty message show nothing; only a null response
                     // falls back to the default error text.
-                    if (!StringUtil.isEmpty(response.errmsg)) {
+                    if (!StringUtils.isEmpty(response.errmsg)) {
                         onChargeFailed(response.errmsg);
                     }
                 }
@@ -260,7 +261,7 @@ public abstract class BaseWaitPassengerState extends BaseState {
         // The 4 is passed through unchanged to isOrderChanged.
         boolean isInvalidOrder = isOrderChanged(requestOid, currentOid, 4);
         if (isInvalidOrder) {
-            Logger2.getLogger().warn(tag, "handleChargeResponse isInvalidStatusOrOrder：" +
+            Logger2.getLogger().warn(TAG, "handleChargeResponse isInvalidStatusOrOrder：" +
                     "requestOid = " + requestOid + "，currentOid = " + currentOid);
         }
     }
@@ -288,7 +289,7 @@ public abstract class BaseWaitPassengerState extends BaseState {
      * 统一处理抽象对象
      */
     public final void handleBaseResponse(BaseNetResponse response) {
-        if (response != null && !StringUtil.isEmpty(response.errmsg)) {
+        if (response != null && !StringUtils.isEmpty(response.errmsg)) {
             onChargeFailed(response.errmsg);
         }
     }

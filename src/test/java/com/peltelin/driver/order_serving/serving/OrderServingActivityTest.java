@@ -1,0 +1,108 @@
+package com.peltelin.driver.order_serving.serving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.statecontroller.IState;
+import com.peltelin.driver.order_serving.serving.statecontroller.impl.GetPassengerState;
+import com.peltelin.driver.order_serving.serving.statecontroller.impl.SendPassengerState;
+import com.peltelin.driver.order_serving.serving.statecontroller.impl.waitpassenger.NormalWaitPassengerState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import app.serving.OrderStateContext;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** ORDERS-8, ORDERS-9, ORDERS-10: the serving page's states, the arrival and the begin-billing requests. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderServingActivityTest {
+    private final MockWebServer server = new MockWebServer();
+    private final NOrderInfo order = new NOrderInfo();
+    private ActivityController<OrderServingActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+                .putString("base_url", server.url("/").toString()).commit();
+        order.mOrderId = "o-1";
+        order.mStatus = 1;
+        OrderStateContext.getInstance().getState().setResult(order);
+        controller = Robolectric.buildActivity(OrderServingActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        OrderStateContext.getInstance().getState().setResult(null);
+        OrderStateContext.getInstance().getOrderStore().removeOrder("o-1");
+        server.shutdown();
+    }
+
+    @Test
+    public void arrivalAndBeginChargeMoveThePageOn() throws Exception {
+        OrderServingActivity page = controller.get();
+        assertTrue(page.stateManager.getCurrentState() instanceof GetPassengerState);
+
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{}}"));
+        page.onDriverAction();
+        assertRequest("/dArrived");
+        IState waiting = awaitState(page, NormalWaitPassengerState.class);
+        assertEquals(2, order.mStatus);
+
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{}}"));
+        waiting.process(null);
+        assertRequest("/dBeginCharge");
+        awaitState(page, SendPassengerState.class);
+        assertEquals(4, order.mStatus);
+    }
+
+    @Test
+    public void refusedArrivalKeepsTheStateAndShowsTheMessage() throws Exception {
+        OrderServingActivity page = controller.get();
+        server.enqueue(new MockResponse().setBody("{\"errno\":13059,\"errmsg\":\"too far\"}"));
+        page.onDriverAction();
+        assertRequest("/dArrived");
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("too far", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.stateManager.getCurrentState() instanceof GetPassengerState);
+        assertEquals(1, order.mStatus);
+    }
+
+    private void assertRequest(String path) throws InterruptedException {
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals(path, request.getPath());
+        assertTrue(request.getBody().readUtf8().contains("oid=o-1"));
+    }
+
+    private IState awaitState(OrderServingActivity page, Class<? extends IState> type) throws InterruptedException {
+        for (int i = 0; i < 100 && !type.isInstance(page.stateManager.getCurrentState()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(type.isInstance(page.stateManager.getCurrentState()));
+        return page.stateManager.getCurrentState();
+    }
+}
