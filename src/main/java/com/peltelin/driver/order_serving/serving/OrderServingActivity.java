@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.fragment.app.FragmentActivity;
 
 import com.peltelin.driver.R;
+import com.peltelin.driver.order_serving.serving.component.statusbar.model.data.StatusDataManager;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 import com.peltelin.driver.order_serving.serving.servingcontroller.IStateController;
@@ -25,6 +26,7 @@ import app.serving.OrderStateContext;
 public class OrderServingActivity extends FragmentActivity implements IStateController {
 
     public StateManager stateManager;
+    public final StatusDataManager statusData = new StatusDataManager();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +40,7 @@ public class OrderServingActivity extends FragmentActivity implements IStateCont
         action.setText(R.string.hh_serving_driver_action);
         action.setOnClickListener(v -> onDriverAction());
         setContentView(action);
+        statusData.registerPushReceiver();
         switchToNextState(null);
     }
 
@@ -55,6 +58,7 @@ public class OrderServingActivity extends FragmentActivity implements IStateCont
 
     @Override
     protected void onDestroy() {
+        statusData.unregisterPushReceiver();
         IState state = stateManager.getCurrentState();
         if (state != null) {
             state.exit2();

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Two-button dialog of the KF style: a title, a message, and a cancel and a confirm button that
  * report to one {@link OnDialogClickListener}. Subclasses add their own views below the message.
  */
-public class KfDialog extends Dialog {
+public class KfDialog extends Dialog implements KfDialogHandle {
 
     /** Receives the two button presses. The dialog does not dismiss itself; the listener decides. */
     public interface OnDialogClickListener {

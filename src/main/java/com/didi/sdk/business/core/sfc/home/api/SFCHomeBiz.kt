@@ -215,4 +215,45 @@ object SFCHomeBiz {
         }
     }
 
+    private fun send(api: String, params: Map<String, Any?>, callback: NetRequestCallback<*>): Any? {
+        // Built the way createInvite builds its request: the login params, then the request's own.
+        val builder = NetParam.Builder()
+            .url(api)
+            .addCommonParams(RequestEnv.getInstance().needLoginParams)
+            .addParams(params.filterValues { it != null })
+        return NetRequestManager.getInstance().execute(builder.build(), callback)
+    }
+
+    private fun getSfcIndex2(callback: NetRequestCallback<SFCIndexResponse>) =
+        send("dSfcIndex", mapOf("city_id" to LocationApi.getInstance().cityId), callback)
+
+    private fun checkStriveOrder2(oid: String, callback: NetRequestCallback<BaseNetResponse>) =
+        send("dCheckStriveOrder", mapOf("oid" to oid), callback)
+
+    private fun publishTravel2(params: Map<String, Any?>, callback: NetRequestCallback<SFCPublishTravelResponse>) =
+        send("dPublishTravel", params, callback)
+
+    private fun getSfcOrderList2(params: Map<String, Any?>, callback: NetRequestCallback<SFCOrderResponse>) =
+        send("dSfcOrderList", params, callback)
+
+    private fun getBusinessOrderList2(params: Map<String, Any?>, callback: NetRequestCallback<SFCOrderResponse>) =
+        send("dBusinessOrderList", params, callback)
+
+    private fun getDestCountyInfo2(targetCityId: Int, callback: NetRequestCallback<SFCDestCountyResponse>) =
+        send("dDestCountyInfo", mapOf("target_city_id" to targetCityId), callback)
+
+    private fun getTravelList2(callback: NetRequestCallback<SFCTravelResponse>) =
+        send("dTravelList", emptyMap(), callback)
+
+    private fun getSfcIndexActs2(callback: NetRequestCallback<SFCActResponse>) =
+        send("dSfcIndexActs", mapOf("city_id" to LocationApi.getInstance().cityId), callback)
+
+    private fun getSfcTimePicker2(oid: String, callback: NetRequestCallback<SFCTimePickerResponse>) =
+        send("dSfcTimePicker", mapOf("oid" to oid), callback)
+
+    private fun getBusinessArea2(params: Map<String, Any?>, callback: NetRequestCallback<SFCBusinessAreaResponse>) =
+        send("dBusinessArea", params, callback)
+
+    private fun checkTravelStatus2(travelId: String, callback: NetRequestCallback<CheckTravelStatusResponse>) =
+        send("dCheckTravelStatus", mapOf("travel_id" to travelId), callback)
 }

@@ -155,7 +155,7 @@ public class StatusDataManager {
         }
 
         @Override
-        public void handleMessage(@Nullable String msg) throws Throwable {
+        public void handleMessage(@Nullable String msg) {
             // Action and extra key must match pushReceiver, which registers for ACTION_PUSH_MSG
             // and reads the same extra name.
             Intent intent = new Intent(ACTION_PUSH_MSG);

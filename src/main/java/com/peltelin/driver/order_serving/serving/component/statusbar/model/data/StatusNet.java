@@ -6,7 +6,7 @@ import com.peltelin.driver.order_serving.serving.biz.OrderServingActivityBiz;
 import com.peltelin.driver.order_serving.serving.component.statusbar.model.IReqCallBack;
 import com.peltelin.driver.order_serving.serving.model.MsgBoxData;
 import com.peltelin.driver.util.OrderIdUtil;
-import com.peltelin.driver.util.ToastUtil;
+import com.didi.sdk.business.api.ToastHelper2;
 
 class StatusNet {
 
@@ -44,7 +44,7 @@ class StatusNet {
                 } else if (errno == ERRNO_EMPTY) {
                     //ignore
                 } else {
-                    ToastUtil.showToast(response.errmsg);
+                    ToastHelper2.getInstance().showToast(response.errmsg);
                     if (callback != null) {
                         callback.failed();
                     }

@@ -1,0 +1,5 @@
+package app.driver;
+
+/** The driver data a DriverReporter reports. */
+public class ReportData {
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.core.sfc.home.model;
+
+import com.didi.sdk.foundation.net.BaseNetResponse;
+
+/** The answer of the hitch-ride request that SFCHomeBiz reads into it. */
+public class SFCTravelResponse extends BaseNetResponse {
+}
