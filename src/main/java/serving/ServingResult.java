@@ -37,6 +37,11 @@ public interface ServingResult {
     boolean isStatusBefore();
     String getOrderId();
     int getOrderStatus();
+
+    /** An order is valid once it has an id. */
+    default boolean isValid() {
+        return getOrderId() != null && !getOrderId().isEmpty();
+    }
     int getSid();
     MapServiceProvider.Poi getFromPoi();
     MapServiceProvider.Poi getToPoi();
