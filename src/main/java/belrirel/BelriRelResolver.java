@@ -6,7 +6,7 @@ import com.didi.common.map.MapVendor;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
-import util.ProcessUtils;
+import com.didi.sdk.foundation.tools.AppUtils;
 
 public class BelriRelResolver {
     public static final String DIDI = "didi";
@@ -52,7 +52,7 @@ public class BelriRelResolver {
         // matches, and the requested vendor, or DIDI, is returned.
         String processName = "";
         if (context != null && context.getApplicationContext() != null) {
-            processName = ProcessUtils.getProcessName(context.getApplicationContext());
+            processName = AppUtils.getProcessName(context.getApplicationContext());
         }
 
         // The passenger process keeps GOOGLE only when it is asked for; every other request,
@@ -140,7 +140,7 @@ public class BelriRelResolver {
         } else if (context.getApplicationContext() == null) {
             return false;
         } else {
-            String processName = ProcessUtils.getProcessName(context.getApplicationContext());
+            String processName = AppUtils.getProcessName(context.getApplicationContext());
             // The toggle is read with a default of true.
             return processName.equals(PASSENGER_PACKAGE) ?  Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).allow() : false;
         }

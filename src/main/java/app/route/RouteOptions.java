@@ -3,7 +3,7 @@ package app.route;
 import java.util.ArrayList;
 
 import app.route2.RouteBase;
-import route.RouteSegment;
+import app.navi2.RouteSegment;
 
 /**
  * 路线规划选项类 / Route Options

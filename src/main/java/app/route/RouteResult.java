@@ -6,7 +6,7 @@ import com.didi.map.base.bubble.outroute.NavRouteAvoidInterInfo;
 
 import java.util.ArrayList;
 
-import route.RouteSegment;
+import app.navi2.RouteSegment;
 
 /**
  * 路线规划结果数据模型

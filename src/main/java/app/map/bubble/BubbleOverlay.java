@@ -41,7 +41,7 @@ public class BubbleOverlay implements BubbleLayer {
             return;
         }
         // If the view cannot be rendered to a bitmap, the existing marker is left untouched.
-        Bitmap bitmap = ViewBitmapUtils.createBitmap(bubbleView);
+        Bitmap bitmap = capture.ViewCapture.toBitmap(bubbleView);
         if (bitmap != null) {
             DidiMap map = mapView.getMap();
             // First call adds the marker; later calls only move it and swap its icon, so no

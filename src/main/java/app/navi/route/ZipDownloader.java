@@ -37,22 +37,22 @@ public class ZipDownloader {
 
         AsyncNetUtils.doGet(url, new AsyncNetUtils.Callback() {
             public void onSuccess(byte[] result) {
-                synchronized (this.getClass()) {
+                synchronized (ZipDownloader.this.getClass()) {
                     downloadingFiles.remove(url);
                 }
 
-                callback.onDownloadSucceeded();
                 File zipFile = saveZipFile(url, zipDir + File.separator + "zipPkg", result);
                 if (zipFile == null) {
                     this.onFailed(0, new Exception("zip file is null !"));
                 } else {
+                    callback.onDownloadSucceeded();
                     decompressZip(zipFile.getAbsolutePath(), unZipDir, true, callback);
                 }
 
             }
 
             public void onFailed(int statusCode, Exception e) {
-                synchronized (this.getClass()) {
+                synchronized (ZipDownloader.this.getClass()) {
                     downloadingFiles.remove(url);
                 }
 

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Options of a route request, handed to the engine as they are.
+ */
+public class RouteOptions {
+}

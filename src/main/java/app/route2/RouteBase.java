@@ -1,0 +1,7 @@
+package app.route2;
+
+/**
+ * Base of the route request and result records.
+ */
+public class RouteBase {
+}
