@@ -18,7 +18,7 @@ import com.didi.map.outer.model.animation.ScaleAnimation;
 import com.didi.map.outer.model.animation.TranslateAnimation;
 
 import k2.LatLngEvaluator;
-import k2.PointFEvaluator;
+import app.map.bubble.PointFEvaluator;
 
 /**
  * 对动画类进行分装
@@ -265,6 +265,9 @@ public final class AnimationFactory {
         for (Animation animation1 : set.getAnimations()) {
             // 获取每一个属性动画
             Animator animator1 = createAnimator(animation1);
+            if (animator1 == null) {
+                continue;
+            }
             if (isShare) {
                 // With a shared interpolator, each child's own interpolator is cleared so the
                 // set's interpolator applies instead of the one copied from the child model.

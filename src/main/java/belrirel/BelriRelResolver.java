@@ -118,7 +118,7 @@ public class BelriRelResolver {
         } else if (DRIVER_AU_PACKAGE.equals(processName)) {
             return MapVendor.GOOGLE;
 
-        } else if (DIDI_GLOBAL_NAME.indexOf(processName) > 0) {
+        } else if (processName.indexOf(DIDI_GLOBAL_NAME) > 0) {
             return MapVendor.GOOGLE;
 
         } else if (SHARETRACK_PACKAGE.equals(processName)) {

@@ -113,11 +113,11 @@ public class NavUrls {
         drawLineUrl = baseUrl + "/navi/drawline/";
         orderRouteUrl = baseUrl + "/navi/v1/driver/orderroute/";
         orderRouteConsistencyUrl = baseUrl + "/navi/v1/driver/orderroute/consistency/";
-        orderRouteConsistencyUrl = baseUrl + "/navi/v1/driver/orderroute/consistency/";
+        routeUrl = baseUrl + "/navi/v1/route/";
         passengerOrderRouteUrl = baseUrl + "/navi/v1/passenger/orderroute/";
         trafficUrl = baseUrl + "/navi/v1/traffic/";
         driverCarRouteUrl = baseUrl + "/navi/v1/driver/carroute/";
-        driverCarRouteUrl = baseUrl + "/navi/v1/driver/carroute/";
+        driverOrderCarRouteUrl = baseUrl + "/navi/v1/driver/order/carroute/";
         mapNaviUrl = baseUrl + "/map/navi/";
         dynamicEnlargePicUrl = baseUrl + "/v1/DynamicEnLargePic";
         enlargePicUrl = getEnlargePicUrl();
@@ -149,11 +149,11 @@ public class NavUrls {
         drawLineUrl = baseUrl + "/navi/drawline/";
         orderRouteUrl = baseUrl + "/navi/v1/driver/orderroute/";
         orderRouteConsistencyUrl = baseUrl + "/navi/v1/driver/orderroute/consistency/";
-        orderRouteConsistencyUrl = baseUrl + "/navi/v1/driver/orderroute/consistency/";
+        routeUrl = baseUrl + "/navi/v1/route/";
         passengerOrderRouteUrl = baseUrl + "/navi/v1/passenger/orderroute/";
         trafficUrl = baseUrl + "/navi/v1/traffic/";
         driverCarRouteUrl = baseUrl + "/navi/v1/driver/carroute/";
-        driverCarRouteUrl = baseUrl + "/navi/v1/driver/carroute/";
+        driverOrderCarRouteUrl = baseUrl + "/navi/v1/driver/order/carroute/";
         mapNaviUrl = baseUrl + "/map/navi/";
         dynamicEnlargePicUrl = baseUrl + "/v1/DynamicEnLargePic";
         enlargePicUrl = getEnlargePicUrl();

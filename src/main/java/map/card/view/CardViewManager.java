@@ -66,22 +66,21 @@ public class CardViewManager {
     public void setCardEnabled(String type, boolean isEnabled) {
         switch (type) {
             case "departure_rec_type":
-                // The listener is notified before the card itself, and a null listener leaves the
-                // card's state unchanged too.
+                // The listener is notified before the card itself.
                 if (!isEnabled) {
                     if (departureListener != null) {
                         departureListener.onClick();
-                        if (departureRecCard != null) {
-                            departureRecCard.onDisabled();
-                        }
+                    }
+                    if (departureRecCard != null) {
+                        departureRecCard.onDisabled();
                     }
                 } else {
                     if (departureListener != null) {
                         // Passes the field even when it is null, since no card may exist yet.
                         departureListener.onViewClick(departureRecCard);
-                        if (departureRecCard != null) {
-                            departureRecCard.onEnabled();
-                        }
+                    }
+                    if (departureRecCard != null) {
+                        departureRecCard.onEnabled();
                     }
                 }
                 break;

@@ -1,0 +1,20 @@
+package f9;
+
+import android.animation.ValueAnimator;
+
+import com.didi.map.outer.model.Marker;
+
+/**
+ * An animator update listener bound to the marker it animates.
+ */
+public abstract class MarkerUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    private final Marker marker;
+
+    public MarkerUpdateListener(Marker marker) {
+        this.marker = marker;
+    }
+
+    public Marker getMarker() {
+        return marker;
+    }
+}

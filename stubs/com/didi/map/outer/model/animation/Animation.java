@@ -1,0 +1,25 @@
+// Stand-in for the map SDK's marker animation model: a duration and an interpolator.
+package com.didi.map.outer.model.animation;
+
+import android.view.animation.Interpolator;
+
+public abstract class Animation {
+    private long duration;
+    private Interpolator interpolator;
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public Interpolator getInterpolator() {
+        return interpolator;
+    }
+
+    public void setInterpolator(Interpolator interpolator) {
+        this.interpolator = interpolator;
+    }
+}
