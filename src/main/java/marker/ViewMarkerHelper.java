@@ -115,13 +115,13 @@ public class ViewMarkerHelper {
         // Both values are 0.5, centring the bitmap on the position.
         markerOptions.eertheetrunhteddhroryfyzeltqiq(0.5f, 0.5f);
         eertheetrunhteddhroryfejffryc_2 marker = options.mMap.g(markerOptions);
-        // options.flat is read when the click happens, so the most recent add call decides click
-        // forwarding for every marker from this helper. Returning false leaves the click
+        final boolean flat = options.flat;
+        // Each marker keeps the flat value of its own add call. Returning false leaves the click
         // unconsumed.
         marker.setOnClickListener(new DidiMap.eertheetrunhteddhroryfmleek_2() {
             @Override
             public boolean onMarkerClick(eertheetrunhteddhroryfejffryc_2 clickedMarker) {
-                if(!options.flat && options.mClickListener != null){
+                if(!flat && options.mClickListener != null){
                     options.mClickListener.onMarkerClick(clickedMarker);
                 }
                 return false;

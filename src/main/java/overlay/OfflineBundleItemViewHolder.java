@@ -41,7 +41,7 @@ public class OfflineBundleItemViewHolder {
 
         // Both ids must exist in this layout. Otherwise the views are null and setName/setSize
         // throw.
-        nameView = itemView.findViewById(R.id_2.tv_all_offline_item_bundle_name);
-        sizeView = itemView.findViewById(R.id_2.tv_all_offline_item_bundle_size);
+        nameView = itemView.findViewById(R.id.tv_all_offline_item_bundle_name);
+        sizeView = itemView.findViewById(R.id.tv_all_offline_item_bundle_size);
     }
 }

@@ -83,6 +83,7 @@ object WayPointTracker {
         val params: MutableMap<String, Any?> = HashMap()
         params["entrance_page_id"] = selectParam.entrancePageId
         params["caller_id"] = selectParam.callerId
+        params["searchid"] = searchId
         params["page_id"] = PAGE_ID
         params["location_type"] = if (selectParam.addressType == 2) 0 else 1
         Omega.trackEvent("didisix_destconfirm_toclear_ck", params)

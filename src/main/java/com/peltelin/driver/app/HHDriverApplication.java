@@ -21,6 +21,9 @@ import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ApolloLogListener;
 import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.didi.map.constant.UrlEnv;
+import app.navi.urls.NavUrls;
+import traffic.res.TrafficLightResManager;
 import com.peltelin.driver.util.MemoryDetectManager;
 import config.ResourceConfig;
 import driver.cityupdate.DriverCityUpdateConfig;
@@ -67,6 +70,8 @@ public class HHDriverApplication extends Application {
         OmegaInit.init(this);
         ToastUtil.install(this);
         MapInitHelper.initMap(this);
+        NavUrls.switchEnv(UrlEnv.HONG_HU);
+        TrafficLightResManager.getInstance().init(this, null);
         DriverCityUpdateConfig.initialize(this);
         FusionInitializer.initialize(this);
         FeedbackDirectory.init(this);
