@@ -45,6 +45,9 @@ import com.didichuxing.apollo.sdk.log.ApolloLogListener;
 import com.didichuxing.bigdata.dp.locsdk.WifiManagerWrapper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.didi.map.constant.UrlEnv;
+import app.navi.urls.NavUrls;
+import traffic.res.TrafficLightResManager;
 import com.peltelin.driver.util.MemoryDetectManager;
 import config.ResourceConfig;
 import driver.cityupdate.DriverCityUpdateConfig;
@@ -114,6 +117,8 @@ public class HHDriverApplication extends Application {
         MemoryCollector.loadCollectParams();
         ToastUtil.install(this);
         MapInitHelper.initMap(this);
+        NavUrls.switchEnv(UrlEnv.HONG_HU);
+        TrafficLightResManager.getInstance().init(this, null);
         DriverCityUpdateConfig.initialize(this);
         AppEnvironment.registerListener(new BroadOrderRecovery());
         FusionInitializer.initialize(this);
