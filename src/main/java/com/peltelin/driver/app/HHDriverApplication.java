@@ -14,6 +14,9 @@ import app.storage.DebugToast;
 import app.storage.KVUtils;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.business.view.toast.ToastUtil;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
 import com.didi.security.wireless.CrashRecovery;
 import com.didi.security.wireless.DowngradeApolloHelper;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -29,6 +32,7 @@ import gp.ApolloLogForwarder;
 import storage.StorageFactoryImpl;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -77,6 +81,8 @@ public class HHDriverApplication extends Application {
         MemoryDetectManager.start();
         ResourceConfig.load(this);
         LaunchStats.enable();
+        AudioRecordService.getInstance().init(new AudioRecordConfig(new File(getCacheDir(), "audio_record")),
+                new AudioRecordServiceConfig(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }

@@ -8,6 +8,6 @@ import java.util.concurrent.ConcurrentHashMap
  * Concurrent set from a ConcurrentHashMap: adding the same listener twice keeps one entry, and
  * iteration never throws on concurrent change.
  */
-private val _audioUploadListeners: MutableSet<AudioRecordUploadListener> by lazy {
+internal val _audioUploadListeners: MutableSet<AudioRecordUploadListener> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

@@ -8,6 +8,6 @@ import java.util.concurrent.ConcurrentHashMap
  * Backed by ConcurrentHashMap, so a listener object is held once however often added, and null
  * cannot be stored.
  */
-private val _loginStateListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener> by lazy {
+internal val _loginStateListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

@@ -8,6 +8,6 @@ import java.util.concurrent.ConcurrentHashMap
  * Thread-safe set; callbacks may be added or removed while another thread iterates without a
  * ConcurrentModificationException.
  */
-private val _micPermissionChangedListeners: MutableSet<MicPermissionCheckCallback> by lazy {
+internal val _micPermissionChangedListeners: MutableSet<MicPermissionCheckCallback> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

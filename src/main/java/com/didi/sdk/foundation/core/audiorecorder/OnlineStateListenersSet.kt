@@ -8,6 +8,6 @@ import java.util.concurrent.ConcurrentHashMap
  * Created lazily on first access; the default lazy lock makes that creation happen once even under
  * concurrent first use.
  */
-private val _onlineStateListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener> by lazy {
+internal val _onlineStateListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

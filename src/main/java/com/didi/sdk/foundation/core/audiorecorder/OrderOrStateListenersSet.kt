@@ -8,6 +8,6 @@ import java.util.concurrent.ConcurrentHashMap
  * Set semantics drop duplicate registrations; iteration is weakly consistent, so a listener added
  * mid-loop may or may not be seen.
  */
-private val _orderOrStateListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener> by lazy {
+internal val _orderOrStateListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

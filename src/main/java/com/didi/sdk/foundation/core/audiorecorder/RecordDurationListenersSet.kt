@@ -8,6 +8,6 @@ import java.util.concurrent.ConcurrentHashMap
  * ConcurrentHashMap backing rejects null elements and lets removal during iteration proceed
  * without throwing.
  */
-private val _recordDurationListeners: MutableSet<AudioRecordDurationListener> by lazy {
+internal val _recordDurationListeners: MutableSet<AudioRecordDurationListener> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

@@ -7,6 +7,6 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * A duplicate add returns false and leaves one entry, so each listener is held once.
  */
-private val _recordErrorListeners: MutableSet<AudioRecordErrorListener> by lazy {
+internal val _recordErrorListeners: MutableSet<AudioRecordErrorListener> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

@@ -7,6 +7,6 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Iterating while other threads register never throws; the loop sees a weakly consistent view.
  */
-private val _recordStateListeners: MutableSet<AudioRecordStateListener> by lazy {
+internal val _recordStateListeners: MutableSet<AudioRecordStateListener> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

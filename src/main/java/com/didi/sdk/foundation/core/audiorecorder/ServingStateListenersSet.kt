@@ -8,6 +8,6 @@ import java.util.concurrent.ConcurrentHashMap
  * Lazy, synchronized creation; the ConcurrentHashMap backing allows unlocked add, remove and
  * iteration from any thread.
  */
-private val _servingStateListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener> by lazy {
+internal val _servingStateListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

@@ -7,6 +7,6 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Listeners are held strongly until removed; each distinct object is stored at most once.
  */
-private val _ttsListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.TtsService.TtsListener> by lazy {
+internal val _ttsListeners: MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.TtsService.TtsListener> by lazy {
     Collections.newSetFromMap(ConcurrentHashMap())
 }

@@ -64,6 +64,11 @@ public final class AudioRecordService implements AudioRecordServiceProvider {
         return provider != null && provider.isRecording();
     }
 
+    @Override
+    public final boolean isMicEnabled() {
+        return provider != null && provider.isMicEnabled();
+    }
+
     /**
      * 是否初始化完成
      * @return

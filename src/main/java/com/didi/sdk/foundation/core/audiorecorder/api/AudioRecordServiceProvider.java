@@ -101,6 +101,11 @@ public interface AudioRecordServiceProvider {
     public boolean isInitialized();
 
     /**
+     * Whether the microphone may be used (the permission is granted).
+     */
+    public boolean isMicEnabled();
+
+    /**
      * 是否在录制中
      * @return
      */

@@ -76,7 +76,7 @@ internal class BizViewServiceDelegate(
         val resources = curPage.resources
 
         AudioRecordBizHolder.logger.log("BizViewServiceDelegate -> 展示"
-                + MicPermissionChecker.getPermissionName(scene) + "-麦克风权限提醒弹窗")
+                + MicPermissionChecker.internalSceneName(scene) + "-麦克风权限提醒弹窗")
         var dialog: BizDialog? = null
         // When the service supplier returns null, nothing is shown and null is returned. Callers
         // must treat null as "no dialog".
@@ -92,6 +92,7 @@ internal class BizViewServiceDelegate(
                     cancelTxt = resources.getString(R.string.hh_mic_permission_tips_dialog_btn_cancel),
                     cancelCallback = {
                         onStartOffCancelClicked(scene)
+                        negativeBtnClickCallback?.run()
                     })
         }
 
@@ -183,13 +184,13 @@ internal class BizViewServiceDelegate(
 
         private fun onStartOffCancelClicked(scene: Int) {
             AudioRecordBizHolder.logger.log("BizViewServiceDelegate -> "
-                    + MicPermissionChecker.getPermissionName(scene) + "-麦克风权限提醒弹窗“取消”按钮点击")
+                    + MicPermissionChecker.internalSceneName(scene) + "-麦克风权限提醒弹窗“取消”按钮点击")
             AudioRecordBizHolder.permissionStore.onDialogButtonClicked(scene, false)
         }
 
         private fun onStartOffSettingsClicked(scene: Int, confirmCallback: Runnable?) {
             AudioRecordBizHolder.logger.log("BizViewServiceDelegate -> "
-                    + MicPermissionChecker.getPermissionName(scene) + "-麦克风权限提醒弹窗“去设置”按钮点击")
+                    + MicPermissionChecker.internalSceneName(scene) + "-麦克风权限提醒弹窗“去设置”按钮点击")
             AudioRecordBizHolder.permissionStore.onDialogButtonClicked(scene, true)
 
             confirmCallback?.run()

@@ -323,7 +323,7 @@ internal class MicPermissionChecker(
 
     override fun onLoginStateChanged(isLogin: Boolean) {
         val hasCache = _onlineStateManager.hasRecordCache()
-        log("账户${if(isLogin) "已登录" else "已退登"}(${if (hasCache) "无录音缓存/已出车" else "有录音缓存/已收车"})")
+        log("账户${if(isLogin) "已登录" else "已退登"}(${if (hasCache) "有录音缓存/已收车" else "无录音缓存/已出车"})")
         // Relogin does not fire an online change, so the check and polling are compensated here,
         // without forcing a dialog.
         if (isLogin && hasCache) {
@@ -343,8 +343,8 @@ internal class MicPermissionChecker(
 
     private fun startPermissionTimer() {
         log("开始定时任务（轮训麦克风授权状态）")
-        // postDelayed is called on every start without cancelling first; whether a pending run of
-        // the same Runnable is replaced depends on Schedulers.
+        // A pending run is cancelled first, so repeated starts keep one polling chain.
+        Schedulers.cancel(_checkTask)
         Schedulers.postDelayed(_checkTask, PERMISSION_CHECK_INTERVAL)
     }
 
