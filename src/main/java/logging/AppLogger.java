@@ -23,6 +23,10 @@ public final class AppLogger {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public void info(String tag, String msg) {
+        log(tag, msg);
+    }
+
     public void log(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

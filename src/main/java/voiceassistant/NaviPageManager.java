@@ -13,7 +13,7 @@ import app.log.NavUtils;
 import app.log.MapRouterLog;
 import app.log.VoiceAssistPrefs;
 
-import app.account.AccountManager;
+import app.userinfo.UserInfoProvider;
 
 /**
  * Holds at most one nav page callback and one main page callback, and forwards page changes to
@@ -101,7 +101,7 @@ public class NaviPageManager {
      * stores nothing.
      */
     public void setSelfNavLastShowTime(Context context, long j) {
-        String mUserId = AccountManager.getInstance().getUserId();
+        String mUserId = UserInfoProvider.getInstance().getProvider().getUserId();
         if (context != null) {
             if (!TextUtils.isEmpty(mUserId)) {
                 VoiceAssistPrefs.getInstance(context).setLastShowTime(mUserId, j);
@@ -122,7 +122,7 @@ public class NaviPageManager {
             MapRouterLog.e(LOG_TAG, "shouldShowNavGuideBubble return false for context is null");
             return false;
         }
-        String mUserId = AccountManager.getInstance().getUserId();
+        String mUserId = UserInfoProvider.getInstance().getProvider().getUserId();
         if (TextUtils.isEmpty(mUserId)) {
             MapRouterLog.e(LOG_TAG, "shouldShowNavGuideBubble return false for userId is null");
             return false;
@@ -154,7 +154,7 @@ public class NaviPageManager {
      * With no user id or no position, nothing is reported.
      */
     public void reportGuideBubbleInNavShow(LatLng latLng, String str) {
-        String mUserId = AccountManager.getInstance().getUserId();
+        String mUserId = UserInfoProvider.getInstance().getProvider().getUserId();
         if (TextUtils.isEmpty(mUserId)) {
             MapRouterLog.e(LOG_TAG, "VAGuideBubbleInNavShow failed for mUserId is null");
         } else if (latLng != null) {
@@ -167,7 +167,7 @@ public class NaviPageManager {
      * bubble afterwards.
      */
     public void setGuideBubbleInNavClicked(Context context, boolean z) {
-        String mUserId = AccountManager.getInstance().getUserId();
+        String mUserId = UserInfoProvider.getInstance().getProvider().getUserId();
         if (TextUtils.isEmpty(mUserId)) {
             MapRouterLog.e(LOG_TAG, "VAGuideBubbleInNavClicked failed for mUserId is null");
         } else {
@@ -176,7 +176,7 @@ public class NaviPageManager {
     }
 
     public void reportGuideBubbleInNavClicked(LatLng latLng, String str) {
-        String mUserId = AccountManager.getInstance().getUserId();
+        String mUserId = UserInfoProvider.getInstance().getProvider().getUserId();
         if (TextUtils.isEmpty(mUserId)) {
             MapRouterLog.e(LOG_TAG, "VAGuideBubbleInNavClicked failed for mUserId is null");
         } else if (latLng != null) {

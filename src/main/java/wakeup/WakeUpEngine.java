@@ -115,7 +115,7 @@ public class WakeUpEngine implements event.EventListener {
         // Registers before the model checks, so on a failure the listener is registered but
         // initialized stays false.
         wakeEngine.registerListener(this);
-        AssistantRes assistantRes = SpeechResManager.Companion.getInstanceLazy().getAssistantRes("assistant_wakeup", true);
+        AssistantRes assistantRes = SpeechResManager.Companion.getInstance().getAssistantRes("assistant_wakeup", true);
         String assetsFile = assistantRes.getPath() + File.separator + assistantRes.getModelConf();
         File file =  new File(assetsFile);
         int ret;
@@ -167,7 +167,7 @@ public class WakeUpEngine implements event.EventListener {
                             String str = e.getString("error");
                             // The error string is split into a numeric code and a message before
                             // it is passed on.
-                            listener.onError(StringParser.parseErrorCode(str), StringParser.parseErrorMessage(str));
+                            listener.onError(StringParser.parseLeadingInt(str), StringParser.getAfterHash(str));
                         }
                     } catch (JSONException e1) {
                         Logger.error("json is error ==" + e1.getMessage());

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.didi.map.sdk.assistant.business.VoiceManager;
 import com.peltelin.driver.util.ServiceUtils;
 
-import appinfo.AppInfoUtils;
+import p30.AppInfoUtil;
 import app.fullscreen.RomUtils;
 import logging.AppLogger;
 import settings.AssistantSettings;
@@ -119,7 +119,7 @@ public class PermissionChecker {
             AppLogger.getLogger().log(TAG, "checkRuntimePermission canceled.");
             return true;
         }
-        return checkOpsApi23(opsManager, permission, AppInfoUtils.getPackageName(this.context)) == 0;
+        return checkOpsApi23(opsManager, permission, AppInfoUtil.getPackageName(this.context)) == 0;
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 /**
  * Adapts the speech client to VoiceControl; any method it does not override stays a no-op from
@@ -48,9 +48,8 @@ public class DidiVoiceAssistant extends EmptyVoiceControl {
                             callback.onBegin();
                             break;
                         case 1003:
-                            // The cast assumes the engine sends a Float with this status; any
-                            // other type throws ClassCastException here.
-                            callback.onVolume((Float) extra);
+                            // The engine may send the volume as any Number.
+                            callback.onVolume(((Number) extra).floatValue());
                             break;
                         case 2002:
                             callback.onSpeechStart();

@@ -44,6 +44,10 @@ public class VoiceItem {
 		return eventId;
 	}
 
+	public void setEventId(String eventId) {
+		this.eventId = eventId;
+	}
+
 	public int getType() {
 		return type;
 	}

@@ -53,7 +53,7 @@ public class SpeechEventDispatcher implements VadEngine {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            OmegaReporter.getInstance().reportDetectError(0L, "vad task send error",
+            OmegaReporter.getInstance().reportDetectInfo(0L, "vad task send error",
                 UploadUtils.stackTraceOf(e), type);
         }
     }
@@ -132,6 +132,8 @@ public class SpeechEventDispatcher implements VadEngine {
 
     @Override
     public void clearListener(VadCallback callback) {
-        this.listener = null;
+        if (this.listener == callback) {
+            this.listener = null;
+        }
     }
 }

@@ -61,9 +61,9 @@ public class BufferedSynthesizer extends BaseSynthesizer {
 
     @Override
     public boolean hasNext() {
-        // True only once the final chunk has arrived and readIndex sits just below the lowest free
+        // False only once the final chunk has arrived and readIndex sits just below the lowest free
         // id, i.e. every contiguous chunk has been read.
-        return allLoaded && readIndex == findFreeSequence(null) - 1;
+        return !(allLoaded && readIndex == findFreeSequence(null) - 1);
     }
 
     @Override

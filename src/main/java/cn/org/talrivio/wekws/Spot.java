@@ -14,8 +14,7 @@ import org.jetbrains.annotations.NotNull;
 public class Spot {
     /**
      * Loads fsmn_kws_jni first, then tensorflowlite_jni. The return value only reports whether
-     * starting the load threw. A failure of the first library is logged but the callback is never
-     * told.
+     * starting the load threw. A failure of either library is logged and told to the callback.
      */
     public boolean loadRemote(final LoadCallback callback){
         try {
@@ -41,6 +40,7 @@ public class Spot {
                 @Override
                 public void onFailure(@NotNull Throwable tr) {
                     LogUtil.log("[KWS]", "fsmn_kws_jni.so load failed. " + Log.getStackTraceString(tr));
+                    callback.onFailure(tr);
                 }
             });
         } catch (Throwable t) {

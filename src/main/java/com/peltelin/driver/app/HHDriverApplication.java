@@ -18,6 +18,7 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
 import com.didi.security.wireless.CrashRecovery;
+import com.didi.speech.res.SpeechResManager;
 import com.didi.security.wireless.DowngradeApolloHelper;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
@@ -83,6 +84,7 @@ public class HHDriverApplication extends Application {
         LaunchStats.enable();
         AudioRecordService.getInstance().init(new AudioRecordConfig(new File(getCacheDir(), "audio_record")),
                 new AudioRecordServiceConfig(this));
+        SpeechResManager.Companion.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.msg_audio_player;
 
 import com.didi.sdk.business.api.ActivityHostApi;
-import com.didi.sdk.tools.utils.HashUtils;
+import com.peltelin.driver.util.HashUtils;
 import com.didi.sdk.tools.utils.IOUtil;
 import com.didichuxing.foundation.io.StreamUtils;
 
@@ -149,7 +149,7 @@ public final class AudioStateCache {
     }
 
     public final String memoryKey(String key) {
-        return HashUtils.Companion.md5(key).toUpperCase();
+        return HashUtils.hash(key).toUpperCase();
     }
 
     public void clearStates() {

@@ -47,7 +47,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
                 BizPassportManagerDelegate(BizPassportManagerProvider(this)),
                 BizOnlineStateManagerDelegate(BizOnlineStateManagerProvider(this)),
                 BizOrderServingManagerDelegate(BizOrderServingManagerProvider(this)),
-                BizViewServiceDelegate { serviceConfig.bizManagers?.bizViewService })
+                BizViewServiceDelegate { this.serviceConfig?.bizManagers?.bizViewService })
         }
     }
 

@@ -21,6 +21,11 @@ object TtsPlayer {
     }
 
     /**
+     * The engine, null until the first speak creates it.
+     */
+    fun getEngine(): TextToSpeechSynthesizer? = mSpeechEngine
+
+    /**
      * 监听播放事件
      */
     fun setListener(callback: SpeechCallback?) {

@@ -36,6 +36,7 @@ class TtsSynthesizerListener(private val mId: Int, private val mListener: TtsPla
 
     override fun onSpeechStart(speechSynthesizer: SpeechSynthesizer) {
         mTaskLifecycleCallback?.onTaskStart(mId)
+        mListener?.onStart(mId)
     }
 
     /**

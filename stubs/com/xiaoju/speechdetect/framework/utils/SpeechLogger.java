@@ -1,0 +1,12 @@
+// Stand-in for the speech-detect SDK's logger: writes to logcat.
+package com.xiaoju.speechdetect.framework.utils;
+
+import android.util.Log;
+
+public final class SpeechLogger {
+    private SpeechLogger() {}
+
+    public static void logI(String msg) {
+        Log.i("SpeechDetect", msg);
+    }
+}
