@@ -31,7 +31,11 @@ import com.didi.sdk.foundation.location.CityIdUtil;
 import com.didi.sdk.foundation.passport.PassportSpiDeps;
 import com.didi.sdk.foundation.push.SpiDepsApi;
 import com.didi.sdk.foundation.push.didi.DiPushCenter;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
 import com.didi.security.wireless.CrashRecovery;
+import com.didi.speech.res.SpeechResManager;
 import com.didi.security.wireless.DowngradeApolloHelper;
 import com.didi.thirdpartylogin.base.ThirdPartyLoginManager;
 import com.didi.unifylogin.api.LoginInitParam;
@@ -63,6 +67,7 @@ import rabbit.core.Rabbit;
 import rabbit.core.RabbitConfig;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -142,6 +147,9 @@ public class HHDriverApplication extends Application {
         MemoryDetectManager.start();
         ResourceConfig.load(this);
         LaunchStats.enable();
+        AudioRecordService.getInstance().init(new AudioRecordConfig(new File(getCacheDir(), "audio_record")),
+                new AudioRecordServiceConfig(this));
+        SpeechResManager.Companion.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }

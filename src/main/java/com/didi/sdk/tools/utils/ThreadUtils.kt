@@ -14,4 +14,10 @@ object ThreadUtils {
     fun submitRunnableToBackground(task: () -> Unit) {
         Schedulers.execute(Runnable { task() })
     }
+
+    /** Runs the task on the main looper; the context is the caller's page or application. */
+    @JvmStatic
+    fun runOnUiThread(context: android.content.Context, task: () -> Unit) {
+        Schedulers.runOnMain(Runnable { task() })
+    }
 }
