@@ -35,10 +35,6 @@ public final class AppLogger {
         Log.i("AppLogger", String.valueOf(msg));
     }
 
-    public void info(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
-    }
-
     public void warn(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }
