@@ -1,6 +1,6 @@
 package app.net4;
 
-import didihttp.Address;
+import okhttp3.Address;
 
 import java.io.IOException;
 import java.net.Socket;
