@@ -198,8 +198,7 @@ public class BtScanner {
             }
         };
         final IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-        // Registered before startDiscovery so that no early ACTION_FOUND broadcast is missed. If
-        // discovery fails to start, this receiver is not unregistered here.
+        // Registered before startDiscovery so that no early ACTION_FOUND broadcast is missed.
         context.registerReceiver(receiver, filter);
         boolean started = adapter.startDiscovery();
         if (started) {
@@ -226,6 +225,8 @@ public class BtScanner {
             // Results are delivered 15 seconds after discovery starts, not when the adapter
             // reports that discovery has finished.
             TaskScheduler.postDelayed(timeoutTask, 15_000L);
+        } else {
+            context.unregisterReceiver(receiver);
         }
         return started;
     }
