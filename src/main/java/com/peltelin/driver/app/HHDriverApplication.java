@@ -12,6 +12,7 @@ import app.launch.LaunchStats;
 import app.omega.OmegaInit;
 import app.storage.DebugToast;
 import app.storage.KVUtils;
+import app.wechat.WeChatLogin;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.business.view.toast.ToastUtil;
 import com.didi.sdk.foundation.passport.PassportSpiDeps;
@@ -26,6 +27,7 @@ import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ApolloLogListener;
+import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
 import config.ResourceConfig;
@@ -67,6 +69,7 @@ public class HHDriverApplication extends Application {
         LoginBaseFacade.getInstance().init(loginBaseParam);
         OneLoginFacade.init(this, new LoginInitParam(0));
         ThirdPartyLoginManager.setLogListener(msg -> PassportSpiDeps.instance.getLogger().info(msg));
+        ThirdPartyLoginManager.addLogin(new WeChatLogin(getString(R.string.wechat_app_id)));
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         Apollo.setLogListener(new ApolloLogListener() {
             @Override public void onError(ApolloErrorLog log) { ApolloLogForwarder.logError(log); }

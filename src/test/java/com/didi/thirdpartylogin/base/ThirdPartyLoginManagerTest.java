@@ -1,6 +1,7 @@
 package com.didi.thirdpartylogin.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,17 +10,26 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.didi.thirdpartylogin.base.model.ThirdPartyLoginResp;
+import com.peltelin.driver.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import app.wechat.WeChatHandlers;
+import app.wechat.WeChatLogin;
 
 /** LOGIN-7: the registry finds the available platform, its token is told once, and tracking runs in the background. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +90,45 @@ public class ThirdPartyLoginManagerTest {
         } finally {
             ThirdPartyLoginManager.removeLogin(off);
             ThirdPartyLoginManager.removeLogin(on);
+        }
+    }
+
+    /** LOGIN-7: the messaging app's sign-in that the start adds needs its app id; a cancel and a code reach the caller. */
+    @Test
+    public void messagingAppSignInReportsItsOutcome() {
+        List<AbsThirdPartyLoginBase> logins = ThirdPartyLoginManager.getLoginList();
+        WeChatLogin weChat = (WeChatLogin) logins.get(logins.size() - 1);
+        assertFalse(weChat.isAvailable());
+        final List<String> outcomes = new ArrayList<>();
+        ThirdPartyLoginListener caller = new ThirdPartyLoginListener() {
+            @Override
+            public void onTokenSuccess(String token, String avatar) {
+                outcomes.add(token);
+            }
+
+            @Override
+            public void onSuccess(ThirdPartyLoginResp resp) {
+            }
+
+            @Override
+            public void onFailure(Exception errMsg) {
+                outcomes.add("failed");
+            }
+        };
+        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class).setup();
+        try {
+            weChat.login(entry.get(), caller);
+            SendAuth.Resp cancelled = new SendAuth.Resp();
+            cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            entry.get().onResp(cancelled);
+            weChat.login(entry.get(), caller);
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.code = "code-7";
+            entry.get().onResp(resp);
+            assertEquals(Arrays.asList("failed", "code-7"), outcomes);
+        } finally {
+            entry.destroy();
+            WeChatHandlers.setHandler(null);
         }
     }
 
