@@ -23,6 +23,7 @@ import app.startup.SdkInitializer;
 import app.storage.DebugToast;
 import app.storage.KVUtils;
 import app.walk.net.WalkRpcClient;
+import app.wechat.WeChatLogin;
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.business.api.AppInfo;
 import com.didi.sdk.business.api.Logger2;
@@ -48,6 +49,7 @@ import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ApolloLogListener;
 import com.didichuxing.bigdata.dp.locsdk.WifiManagerWrapper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
+import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.didi.map.constant.UrlEnv;
 import app.navi.urls.NavUrls;
@@ -100,6 +102,7 @@ public class HHDriverApplication extends Application {
         LoginBaseFacade.getInstance().init(loginBaseParam);
         OneLoginFacade.init(this, new LoginInitParam(0));
         ThirdPartyLoginManager.setLogListener(msg -> PassportSpiDeps.instance.getLogger().info(msg));
+        ThirdPartyLoginManager.addLogin(new WeChatLogin(getString(R.string.wechat_app_id)));
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         Apollo.setLogListener(new ApolloLogListener() {
             @Override public void onError(ApolloErrorLog log) { ApolloLogForwarder.logError(log); }
