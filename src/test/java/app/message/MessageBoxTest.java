@@ -1,0 +1,121 @@
+package app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.didi.sdk.business.core.msg.api.model.PagerInfo;
+import com.didi.sdk.business.core.msg.db.HomeMsgDb;
+import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
+import com.didi.sdk.dpush.PushRecvDataManager;
+import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.net.NetRequestCallback;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
+
+/**
+ * PUSH-8 marketing push to home message, PUSH-11 message-box list and its tab fallback, PUSH-12 the message box
+ * screen's list: against a message server on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageBoxTest {
+    private static final String PAGE = "{\"errno\":0,\"data\":{\"tabs\":[{\"type\":0,\"name\":\"All\"}],\"list\":["
+            + "{\"msg_id\":\"b1\",\"title\":\"Bonus\",\"text\":\"Earn more tonight\"},"
+            + "{\"msg_id\":\"b2\",\"title\":\"Notice\",\"text\":\"Road closed\"}]}}";
+    private final MockWebServer server = new MockWebServer();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+                .putString("base_url", server.url("/").toString()).commit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listPageIsLoadedAndAPageWithoutTabsGetsTheStoredTabs() throws Exception {
+        server.enqueue(new MockResponse().setBody(PAGE));
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{\"list\":[]}}"));
+        BlockingQueue<PagerInfo> pages = new LinkedBlockingQueue<>();
+        NetRequestCallback<PagerInfo> callback = new NetRequestCallback<PagerInfo>() {
+            @Override
+            public void onReceiveResponse(String url, PagerInfo result) {
+                pages.add(result);
+            }
+
+            @Override
+            public void onReceiveError(String url, BaseNetResponse result) {
+            }
+        };
+
+        MessageListLoader.fetchMessages(app, 3, 1, 10, callback);
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        PagerInfo first = pages.poll(5, TimeUnit.SECONDS);
+        MessageListLoader.fetchMessages(app, 3, 2, 10, callback);
+        PagerInfo second = pages.poll(5, TimeUnit.SECONDS);
+
+        assertTrue(request.getPath().startsWith("/dMessageBox/index"));
+        assertEquals(2, first.data.mList.size());
+        assertEquals("All", second.data.mTabDatas.get(0).mName);
+        assertEquals(null, second.data.mList);
+    }
+
+    @Test
+    public void messageBoxShowsTheMessagesOfItsFirstPage() throws Exception {
+        server.enqueue(new MockResponse().setBody(PAGE));
+        ActivityController<MsgBoxActivity> page = Robolectric.buildActivity(MsgBoxActivity.class).setup();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list = (RecyclerView) page.get().getSupportFragmentManager().getFragments().get(0).getView();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        page.destroy();
+    }
+
+    @Test
+    public void marketingPushIsStoredAsAHomeMessage() throws Exception {
+        String json = "{\"msg_id\":\"mk-1\",\"title\":\"Weekend bonus\",\"text\":\"Drive 10 trips\"}";
+        PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeHhMarketingMessageReq.getValue(),
+                new BinaryMsg.Builder().payload(ByteString.encodeUtf8(json)).build().toByteArray());
+        for (int i = 0; i < 100 && HomeMsgDb.queryById("mk-1") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(HomeMsgDb.queryById("mk-1"));
+        assertEquals("Weekend bonus", HomeMsgDb.queryById("mk-1").mTitle);
+    }
+}
