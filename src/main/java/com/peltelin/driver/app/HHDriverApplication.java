@@ -3,6 +3,7 @@ package com.peltelin.driver.app;
 import android.app.Activity;
 
 import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
+import com.didi.sdk.business.core.home.api.HomeServiceProxy;
 import com.didi.sdk.foundation.tools.AppEnvironment;
 import android.app.Application;
 import android.content.Context;
@@ -72,6 +73,7 @@ public class HHDriverApplication extends Application {
         MapInitHelper.initMap(this);
         DriverCityUpdateConfig.initialize(this);
         AppEnvironment.registerListener(new BroadOrderRecovery());
+        HomeServiceProxy.getInstance().init(this);
         FusionInitializer.initialize(this);
         FeedbackDirectory.init(this);
         LocationReportBusinessService.getInstance().init();

@@ -26,7 +26,7 @@ import app.serving.ServingClient;
 
 import app.serving.OrderStateContext;
 
-import order.ServingResult;
+import serving.ServingResult;
 
 public class ModifyDestinationHelper {
 
@@ -151,7 +151,7 @@ public class ModifyDestinationHelper {
             public void onResult(ServingResult orderI) {
                 if (orderI != null) {
                     // 打印接口
-                    MapServiceProvider.Poi poi = orderI.getDestPoi();
+                    MapServiceProvider.Poi poi = orderI.getToPoi();
                     if (poi != null) {
                         Logger2.getLogger().info("乘客修改目的地，收到push后请求dOrderDetail接口更新订单信息，当前order目的地名称："
                                 + poi.name + "，经度（lng）：" + poi.longitude

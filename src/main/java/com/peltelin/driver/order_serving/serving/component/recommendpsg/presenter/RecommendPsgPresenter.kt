@@ -63,7 +63,7 @@ class RecommendPsgPresenter(context: Context) {
             return
         }
         val request = RecommendPsgRequest()
-        request.fetchRecommendPsg(oid, null, object : NetRequestCallback<RecommendPsgResponse?> {
+        request.requestRecommendCard(oid, null, object : NetRequestCallback<RecommendPsgResponse> {
             override fun onReceiveError(requestId: String?, response: BaseNetResponse?) {
                 mView?.setViewVisible(View.GONE)
             }
