@@ -3,6 +3,7 @@ package com.peltelin.driver.app;
 import android.app.Activity;
 
 import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
+import com.didi.sdk.business.core.home.api.HomeServiceProxy;
 import com.didi.sdk.foundation.tools.AppEnvironment;
 import android.app.Application;
 import android.content.Context;
@@ -129,6 +130,7 @@ public class HHDriverApplication extends Application {
         TrafficLightResManager.getInstance().init(this, null);
         DriverCityUpdateConfig.initialize(this);
         AppEnvironment.registerListener(new BroadOrderRecovery());
+        HomeServiceProxy.getInstance().init(this);
         FusionInitializer.initialize(this);
         DomainServiceRegistry.getInstance().loadServices();
         DomainServiceRegistry.getInstance().notifyInit(new Bundle());
