@@ -437,9 +437,8 @@ public class NavigationGlobal {
         }
 
         /**
-         * This builds the same 32-character upper-case MD5 hex form as setTraceId. It writes
-         * NavigationGlobal.traceId, because this nested class declares its own traceId field that
-         * is never assigned.
+         * This builds the same 32-character upper-case MD5 hex form as setTraceId and writes
+         * NavigationGlobal.traceId, which getTraceId reads.
          */
         public static void generateTraceId() {
             String ddfp = MapUtil.getDDFP();
@@ -460,7 +459,7 @@ public class NavigationGlobal {
                     }
                     traceIdBuilder.append(Integer.toHexString(source));
                 }
-                traceId = traceIdBuilder.toString().toUpperCase();
+                NavigationGlobal.traceId = traceIdBuilder.toString().toUpperCase();
             } catch (Exception reserved) {
                 ExceptionReporter.report(reserved);
             }

@@ -24,6 +24,8 @@ import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.didi.map.constant.UrlEnv;
 import app.navi.urls.NavUrls;
 import traffic.res.TrafficLightResManager;
+import com.didi.sdk.foundation.map.MapDistanceHelper;
+import com.didi.sdk.foundation.map.SearchActivityLifecycleCallback;
 import com.peltelin.driver.util.MemoryDetectManager;
 import config.ResourceConfig;
 import driver.cityupdate.DriverCityUpdateConfig;
@@ -72,6 +74,7 @@ public class HHDriverApplication extends Application {
         MapInitHelper.initMap(this);
         NavUrls.switchEnv(UrlEnv.HONG_HU);
         TrafficLightResManager.getInstance().init(this, null);
+        registerActivityLifecycleCallbacks(new SearchActivityLifecycleCallback(this, new MapDistanceHelper.DistanceChecker(null, null)));
         DriverCityUpdateConfig.initialize(this);
         FusionInitializer.initialize(this);
         FeedbackDirectory.init(this);

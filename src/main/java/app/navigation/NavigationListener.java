@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Listener set on a route description for its changes.
+ */
+public interface NavigationListener {
+}

@@ -1,0 +1,7 @@
+package z9;
+
+/**
+ * Extra traffic detail of a route, held as data.
+ */
+public class TrafficDetail {
+}
