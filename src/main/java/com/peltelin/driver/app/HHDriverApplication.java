@@ -55,6 +55,8 @@ import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.didi.map.constant.UrlEnv;
 import app.navi.urls.NavUrls;
 import traffic.res.TrafficLightResManager;
+import com.didi.sdk.foundation.map.MapDistanceHelper;
+import com.didi.sdk.foundation.map.SearchActivityLifecycleCallback;
 import com.peltelin.driver.util.MemoryDetectManager;
 import config.ResourceConfig;
 import driver.cityupdate.DriverCityUpdateConfig;
@@ -128,6 +130,7 @@ public class HHDriverApplication extends Application {
         MapInitHelper.initMap(this);
         NavUrls.switchEnv(UrlEnv.HONG_HU);
         TrafficLightResManager.getInstance().init(this, null);
+        registerActivityLifecycleCallbacks(new SearchActivityLifecycleCallback(this, new MapDistanceHelper.DistanceChecker(null, null)));
         DriverCityUpdateConfig.initialize(this);
         AppEnvironment.registerListener(new BroadOrderRecovery());
         HomeServiceProxy.getInstance().init(this);
