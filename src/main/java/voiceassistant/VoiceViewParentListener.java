@@ -2,7 +2,7 @@ package voiceassistant;
 
 import app.service.bridge.VoiceView;
 import app.service.bridge.VoiceViewState;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Listener for voice view state changes that coordinates visibility

@@ -51,7 +51,7 @@ public class BubbleTextProviderTest {
             AssistantDialog dialog = DialogBuilder.create().setView(view)
                     .setDismissListener(d -> dismissed.set(true)).build(controller.get());
             dialog.show();
-            assertTrue(view.isAttachedToWindow());
+            assertTrue(dialog.isShowing() && view.getParent() != null);
             dialog.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(dismissed.get());

@@ -9,4 +9,16 @@ public final class SpeechLogger {
     public static void logI(String msg) {
         Log.i("SpeechDetect", msg);
     }
+
+    public static void logV(String msg) {
+        Log.v("SpeechDetect", msg);
+    }
+
+    public static void logD(String msg) {
+        Log.d("SpeechDetect", msg);
+    }
+
+    public static void logE(String msg) {
+        Log.e("SpeechDetect", msg);
+    }
 }

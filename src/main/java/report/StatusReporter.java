@@ -1,0 +1,8 @@
+package report;
+
+/**
+ * Receives status lines of a recording component as key and value.
+ */
+public interface StatusReporter {
+    void report(String key, String value);
+}
