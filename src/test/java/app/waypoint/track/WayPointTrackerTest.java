@@ -22,7 +22,9 @@ public class WayPointTrackerTest {
     private static List<String> events() {
         List<String> lines = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Omega")) {
-            lines.add(item.msg);
+            if (item.msg.startsWith("didisix_destconfirm") || item.msg.startsWith("wyc_sug")) {
+                lines.add(item.msg);
+            }
         }
         return lines;
     }
