@@ -7,6 +7,10 @@ public interface LogBackend {
 
     void log(String msg);
 
+    default void logMessage(String msg) {
+        log(msg);
+    }
+
     void trace(String msg, Object... args);
 
     void debug(String msg, Object... args);

@@ -46,13 +46,8 @@ public final class LogFacade {
         LOGGER.verbose(message, params);
     }
 
-    /**
-     * Logs the message through the error path, without a throwable.
-     */
     public static void info(String message, Object... params) {
-        // Info goes through error with a null throwable, so it is logged at error level, not via
-        // LOGGER.info.
-        LOGGER.error(null, message, params);
+        LOGGER.info(message, params);
     }
 
     /**
@@ -103,6 +98,10 @@ public final class LogFacade {
         // The depth is read from the settings at call time, so later setStackDepth changes apply
         // to later calls.
         return LOGGER.withLevel(tag, LOGGER.getSettings().getStackDepth());
+    }
+
+    public static LogBackend getTaggedLogger(String tag) {
+        return taggedBackend(tag);
     }
 
     public static LogBackend withTagLevel(String tag, int stackDepth) {
