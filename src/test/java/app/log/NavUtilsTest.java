@@ -10,11 +10,13 @@ import android.location.LocationManager;
 
 import com.didi.map.outer.model.LatLng;
 import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** LOG-14: with the new location API switched on, the driver's position is the location SDK's fresh fix, and the outcome is traced. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +24,8 @@ public class NavUtilsTest {
 
     @Test
     public void theCurrentPositionComesFromAFreshFix() {
+        // the location manager keeps the application it was first asked with: start and end with none
+        ReflectionHelpers.setStaticField(DIDILocationManager.class, "instance", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -38,6 +42,7 @@ public class NavUtilsTest {
             assertEquals("true", LocationTrace.values.get("gps"));
         } finally {
             Apollo.setToggle("get_current_location_new", false, null);
+            ReflectionHelpers.setStaticField(DIDILocationManager.class, "instance", null);
         }
     }
 }
