@@ -13,12 +13,12 @@ internal fun cloneLocation(location: Location?): Location? {
     // reaches the caller.
     return if (Build.VERSION.SDK_INT <= 25) {
         try {
-            Location(location)
+            Location(location!!)
         } catch (e: Exception) {
             LogHelper.instance.log("cloneLocation fail:${e.message}")
             null
         }
     } else {
-        Location(location)
+        Location(location!!)
     }
 }

@@ -109,8 +109,7 @@ open class VDRLocationPlugin : DLocationPlugin {
 
     override fun destroy() {
         super.destroy()
-        // Only the flag is cleared here; the native engine is not stopped.
-        isRunning.set(false)
+        stop()
     }
 
     override fun getServiceProvider(): ImplementsInterface? {

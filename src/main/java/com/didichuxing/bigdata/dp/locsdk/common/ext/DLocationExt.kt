@@ -18,7 +18,7 @@ fun DLocation.isNaNError() = latitude.isNaN()
  *
  * @return 有效则返回 true
  */
-fun DLocation.locCorrect(): Boolean {
+fun DLocation.isLocCorrect(): Boolean {
     val lng = longitude
     val lat = latitude
 
