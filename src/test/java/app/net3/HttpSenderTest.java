@@ -63,4 +63,23 @@ public class HttpSenderTest {
         assertEquals("a.example", result.get().get(0).eertheetrunhteddhroryfyzeltqiq());
         assertFalse(result.get().get(0).eertheetrunhteddhroryfuothfxd() == null);
     }
+
+    @Test
+    public void failedLookupsAnswerEmptyOnce() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"status\":1,\"records\":[{\"host\":\"a.example\",\"ttl\":60}]}"));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        for (int i = 0; i < 2; i++) {
+            final List<List<? extends DnsRecord>> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+            final CountDownLatch done = new CountDownLatch(1);
+            HttpSender.fetchRecords(java.util.Collections.singleton("a.example"), records -> {
+                answers.add(records);
+                done.countDown();
+                return kotlin.Unit.INSTANCE;
+            });
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            server.takeRequest();
+            assertEquals(1, answers.size());
+            assertTrue(answers.get(0).isEmpty());
+        }
+    }
 }
