@@ -4,6 +4,8 @@ package com.didi.sdk.tpush.contrl;
 import com.didi.sdk.dpush.PushRecvDataManager;
 import com.didi.sdk.tpush.IConnectionRspListener;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -33,9 +35,14 @@ public final class TPushManager {
         listeners.remove(listener);
     }
 
-    /** The server's answer to a connection attempt: 0 connects, any other code leaves the link down. */
+    /** The server's answer to a connection attempt: 0 connects, any other code leaves the link down and is reported. */
     public void onConnectionRsp(int ret) {
         connected = ret == 0;
+        if (ret != 0) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("ret", ret);
+            com.didi.sdk.push._UtilJvmKt.upConnectFail(params);
+        }
         for (IConnectionRspListener listener : listeners) {
             listener.onConnectionRsp(ret);
         }
