@@ -1,7 +1,9 @@
 package com.didi.sdk.foundation.push
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.business.api.LoginStateApi
@@ -25,6 +27,14 @@ object SpiDepsApi {
 
     private val loginListeners = CopyOnWriteArraySet<LoginStateApi.LoginStateListener>()
 
+    /** The host's login store keeps the signed-in driver's token in this preference file. */
+    private const val LOGIN_STORE = "login_store"
+
+    /** A new or cleared login token is a sign-in or sign-out. */
+    private val loginStoreWatcher = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == "token") onLoginStateChanged(isLogin())
+    }
+
     fun log(tag: String, msg: String) = logInfo(tag, msg)
 
     fun logInfo(tag: String, msg: String) = Logger2.getInstance().info(tag, msg)
@@ -43,6 +53,8 @@ object SpiDepsApi {
 
     fun register(listener: LoginStateApi.LoginStateListener) {
         loginListeners += listener
+        contextApi.application?.getSharedPreferences(LOGIN_STORE, Context.MODE_PRIVATE)
+            ?.registerOnSharedPreferenceChangeListener(loginStoreWatcher)
     }
 
     fun setListener(listener: LoginStateApi.LoginStateListener) = register(listener)

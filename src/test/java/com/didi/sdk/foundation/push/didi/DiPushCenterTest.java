@@ -82,12 +82,10 @@ public class DiPushCenterTest {
     }
 
     @Test
-    public void signedInDriverConnectsThroughTheServiceAndIsToldOnline() {
+    public void signInConnectsThroughTheServiceAndSignOutDisconnects() {
         DiPushCenter.INSTANCE.startPush();
         assertNull(shadowOf(app).getNextStartedService());
 
-        app.getSharedPreferences("login_store", Context.MODE_PRIVATE).edit()
-                .putString("token", "t-1").putLong("expire_time", 3600L).commit();
         List<Boolean> offline = new ArrayList<>();
         PushOfflineListener listener = offline::add;
         PushServiceProxy.getInstance().setOfflineListener(listener);
@@ -99,7 +97,9 @@ public class DiPushCenterTest {
             }
         });
 
-        DiPushCenter.INSTANCE.onLoginStateChanged(true);
+        app.getSharedPreferences("login_store", Context.MODE_PRIVATE).edit()
+                .putLong("expire_time", 3600L).putString("token", "t-1").commit();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PushConnService.ACTION_CONNECT, started.getAction());
         ServiceController<PushConnService> service = Robolectric.buildService(PushConnService.class, started).create().startCommand(0, 1);
@@ -113,7 +113,8 @@ public class DiPushCenterTest {
         assertEquals(app.getString(R.string.push_notification_connected_content),
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        DiPushCenter.INSTANCE.onLoginStateChanged(false);
+        app.getSharedPreferences("login_store", Context.MODE_PRIVATE).edit().remove("token").commit();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PushServiceProxy.getInstance().isConnected());
         service.destroy();
         PushServiceProxy.getInstance().removeOfflineListener(listener);
