@@ -5,6 +5,7 @@ import com.didi.sdk.foundation.net.NetParam;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.peltelin.driver.order_serving.carpool.model.QueryRoutePlanningResponse;
 import com.peltelin.driver.order_serving.serving.model.ApplyArrivedResponse;
 import com.peltelin.driver.order_serving.serving.model.NOrderArrivedResponse;
 import com.peltelin.driver.order_serving.serving.model.NOrderBeginChargeResponse;
@@ -23,6 +24,16 @@ public class RequestHttpBiz {
 
     public Object applyArrived(String oid, NetRequestCallback<ApplyArrivedResponse> callback) {
         return post("dApplyArrived", oid, callback);
+    }
+
+    public Object queryRoutePlanning(String travelId, NetRequestCallback<QueryRoutePlanningResponse> callback) {
+        NetParam param = new NetParam.Builder()
+                .setUrl(RequestEnv.getInstance().getBaseUrl())
+                .setName("dQueryRoutePlanning")
+                .setRequestType(NetRequestType.POST)
+                .addParam("travel_id", travelId)
+                .build();
+        return NetRequestManager.getInstance().send(param, callback);
     }
 
     private Object post(String name, String oid, NetRequestCallback<?> callback) {

@@ -35,6 +35,11 @@ public final class OrderCache {
         return result instanceof NOrderInfo ? (NOrderInfo) result : null;
     }
 
+    @Nullable
+    public NOrderInfo getOrderByOid(String orderId) {
+        return getOrder(orderId);
+    }
+
     public void updateOrderStatus(String orderId, int status) {
         NOrderInfo order = getOrder(orderId);
         if (order != null) {
