@@ -925,7 +925,7 @@ public final class NavUtils {
      * @return LatLng
      */
     public static LatLng getCurrentLatLng(Context context) {
-        if (NavApollo.isNewLocationApiEnabled()) {
+        if (ApolloControl.isCurrentLocationNewEnabled()) {
             return getValidLocationLatLng(context);
         }
         return getLastKnownLatLng(context);
@@ -973,7 +973,7 @@ public final class NavUtils {
             // A fix older than the configured timeout (in seconds, scaled to ms) returns null.
             // Either way, the outcome is recorded in LocationTrace.
             if (System.currentTimeMillis() - ddLocation.eertheetrunhteddhroryffwkxn()
-                    <= NavApollo.getLocationTimeout() * 1000) {
+                    <= ApolloControl.getLocationTimeout() * 1000) {
                 LocationTrace.setValue(
                         ddLocation.eertheetrunhteddhroryfzfwsnl(), "true");
                 MapRouterLog.i(TAG, "getCurrentLocationNew location is effect:" + ddLocation);
