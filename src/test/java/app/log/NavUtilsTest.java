@@ -10,19 +10,13 @@ import android.location.LocationManager;
 
 import com.didi.map.outer.model.LatLng;
 import com.didichuxing.apollo.sdk.Apollo;
-<<<<<<< HEAD
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
-=======
->>>>>>> voice
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-<<<<<<< HEAD
 import org.robolectric.util.ReflectionHelpers;
-=======
->>>>>>> voice
 
 /** LOG-14: with the new location API switched on, the driver's position is the location SDK's fresh fix, and the outcome is traced. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +24,8 @@ public class NavUtilsTest {
 
     @Test
     public void theCurrentPositionComesFromAFreshFix() {
-<<<<<<< HEAD
         // the location manager keeps the application it was first asked with: start and end with none
         ReflectionHelpers.setStaticField(DIDILocationManager.class, "instance", null);
-=======
->>>>>>> voice
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -51,10 +42,7 @@ public class NavUtilsTest {
             assertEquals("true", LocationTrace.values.get("gps"));
         } finally {
             Apollo.setToggle("get_current_location_new", false, null);
-<<<<<<< HEAD
             ReflectionHelpers.setStaticField(DIDILocationManager.class, "instance", null);
-=======
->>>>>>> voice
         }
     }
 }
