@@ -8,6 +8,7 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ public class DomainServiceRegistryTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void clearCache() {
         DomainSuffixCache.cachedSuffix = null;
     }
