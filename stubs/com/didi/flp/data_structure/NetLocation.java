@@ -1,0 +1,5 @@
+// Stand-in for the fused-location SDK's NetLocation value, handed on to listeners as it is.
+package com.didi.flp.data_structure;
+
+public class NetLocation {
+}

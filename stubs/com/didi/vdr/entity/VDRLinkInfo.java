@@ -1,0 +1,5 @@
+// Stand-in for the dead-reckoning (VDR) SDK's VDRLinkInfo value, handed between the map and the engine as it is.
+package com.didi.vdr.entity;
+
+public class VDRLinkInfo {
+}
