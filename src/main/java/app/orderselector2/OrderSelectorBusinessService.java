@@ -2,6 +2,7 @@ package app.orderselector2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -86,6 +87,14 @@ public class OrderSelectorBusinessService implements OrderSelectorBusinessServic
 
     @Override
     public void launchOrderSelector(int groupChannel, Context context, String invoker, @Nullable String traceId, @Nullable String direction, @Nullable String orderId) {
+        Intent intent = new Intent(context, OrderSelectorActivity.class)
+                .putExtra(OrderSelectorActivity.EXTRA_GROUP_CHANNEL, groupChannel)
+                .putExtra(OrderSelectorActivity.EXTRA_INVOKER, invoker)
+                .putExtra(OrderSelectorActivity.EXTRA_ORDER_ID, orderId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override
