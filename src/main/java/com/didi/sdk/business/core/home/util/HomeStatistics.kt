@@ -6,11 +6,11 @@ import com.didi.sdk.business.api.BusinessRouter
 import com.didi.sdk.business.api.OmegaTracker
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
-import com.didi.sdk.business.core.orderselector.api.OrderSelectorBusinessService
-import orderpage.OrderPageResolver
+import com.didi.sdk.business.core.orderselector.api.OrderSelectorService
+import ni.SlideService
 import app.serving.OrderStateContext
-import pageproperty.PagePropertyResolver
-import sidepage.HomeSidePageFragment
+import ii.CallService
+import uh.HomeSidePageFragment
 
 object HomeStatistics {
     /**
@@ -46,15 +46,15 @@ object HomeStatistics {
         if (orderStatePageName != null) {
             return orderStatePageName
         }
-        val orderPageName = OrderPageResolver.getInstance().serviceState.pageName(fragment)
+        val orderPageName = SlideService.getInstance().serviceState.getFragmentPageType(fragment)
         if (orderPageName != null) {
             return orderPageName
         }
-        val orderSelectorPageName = OrderSelectorBusinessService.getInstance().serviceState.pageName(fragment)
+        val orderSelectorPageName = OrderSelectorService.getInstance().serviceState.getFragmentPageType(fragment)
         if (orderSelectorPageName != null) {
             return orderSelectorPageName
         }
-        val pagePropertyPageName = PagePropertyResolver.getInstance().serviceState.pageName(fragment)
+        val pagePropertyPageName = CallService.getInstance().serviceState.getFragmentPageType(fragment)
         if (pagePropertyPageName != null) {
             return pagePropertyPageName
         }
