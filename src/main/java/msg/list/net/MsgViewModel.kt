@@ -149,9 +149,8 @@ class MsgViewModel : ViewModel(), MsgRequest.Callback2 {
             // A page of 10 or more messages is taken to mean another page may follow; fewer shows
             // the no-more footer.
             updateLoadMore((pagerInfo?.data?.mList?.size ?: 0) >= 10)
-            // The same mInfos instance is posted each time, so observers receive one list that
-            // keeps growing rather than a fresh copy.
-            _homeMsgList.postValue(mInfos)
+            // A copy is posted, so observers never read mInfos while this executor changes it.
+            _homeMsgList.postValue(ArrayList(mInfos))
         } else {
             _loadmoretype.postValue(SHOW_NO_MORE)
         }
@@ -165,7 +164,7 @@ class MsgViewModel : ViewModel(), MsgRequest.Callback2 {
             mInfos.clear()
             pagerInfo?.data?.mList?.let { mInfos.addAll(it) }
             updateLoadMore(mInfos.size >= 10)
-            _homeMsgList.postValue(mInfos)
+            _homeMsgList.postValue(ArrayList(mInfos))
         } else if (mInfos.size > 0) {
             hideLoadMore()
         } else {
