@@ -42,7 +42,7 @@ public class SensorSampleAverager {
         
         // On a restart the raw sample is published as-is and an empty window opens at this time.
         if (isFirstSample || isOutOfRange) {
-            accelAverage = rawValues;
+            accelAverage = rawValues.clone();
             lastAccelTime = currentTime;
             accelSum[0] = 0; accelSum[1] = 0; accelSum[2] = 0;
             accelCount = 0;
@@ -62,7 +62,7 @@ public class SensorSampleAverager {
         // If more than two periods have passed (0.08 s by default), the window has gone stale. The
         // raw sample is published instead of a mean.
         if (currentTime - lastAccelTime < windowPeriod * 0.9 || currentTime - lastAccelTime > windowPeriod * 2) {
-            accelAverage = rawValues;
+            accelAverage = rawValues.clone();
             lastAccelTime = currentTime;
             accelSum[0] = 0; accelSum[1] = 0; accelSum[2] = 0;
             accelCount = 0;
@@ -107,7 +107,7 @@ public class SensorSampleAverager {
         boolean isOutOfRange = (timeSinceLastSample > gyroMaxGap);
         
         if (isFirstSample || isOutOfRange) {
-            gyroAverage = rawValues;
+            gyroAverage = rawValues.clone();
             lastGyroTime = currentTime;
             gyroSum[0] = 0; gyroSum[1] = 0; gyroSum[2] = 0;
             gyroCount = 0;
@@ -125,7 +125,7 @@ public class SensorSampleAverager {
         // A gap of over two periods since the window start publishes the raw sample rather than a
         // mean.
         if (currentTime - lastGyroTime < windowPeriod * 0.9 || currentTime - lastGyroTime > windowPeriod * 2) {
-            gyroAverage = rawValues;
+            gyroAverage = rawValues.clone();
             lastGyroTime = currentTime;
             gyroSum[0] = 0; gyroSum[1] = 0; gyroSum[2] = 0;
             gyroCount = 0;

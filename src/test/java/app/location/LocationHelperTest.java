@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.ErrInfo;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +28,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LocationHelperTest {
     @Test
-    public void listenerGetsFixesThenTimeout() {
+    public void listenerGetsFixesThenTimeout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationHelper.instance = null;
+        Field manager = DIDILocationManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
         LocationHelper helper = LocationHelper.getInstance(app);
         List<String> events = new ArrayList<>();
         LocationHelper.LocationListener listener = new LocationHelper.LocationListener() {

@@ -21,10 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import flp.sdk.config.LocationHistory;
 import geo.CoordUtils;
 
-/** LOC-8, LOC-12, LOC-18: GCJ-02 offsets and the region test; the Wi-Fi facade the application starts; log routing and the location permission check. */
+/** LOC-8, LOC-12, LOC-17, LOC-18: GCJ-02 offsets and the region test; the Wi-Fi facade the application starts; log routing and the location permission check. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationToolsTest {
     @Test
@@ -62,5 +64,23 @@ public class LocationToolsTest {
         assertFalse(LocationPermissions.hasLocationPermission(app));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         assertTrue(LocationPermissions.hasLocationPermission(app));
+    }
+
+    @Test
+    public void meansLeaveTheCallersSampleAndHistoryIsCapped() {
+        SensorSampleAverager.lastAccelTime = 0;
+        float[] first = {1, 1, 1};
+        assertTrue(SensorSampleAverager.filterAccel(first, 1000));
+        assertFalse(SensorSampleAverager.filterAccel(new float[]{3, 3, 3}, 1010));
+        assertTrue(SensorSampleAverager.filterAccel(new float[]{5, 5, 5}, 1040));
+        assertArrayEquals(new float[]{1, 1, 1}, first, 0);
+        assertEquals(4, SensorSampleAverager.accelAverage[0], 0);
+
+        LocationHistory history = new LocationHistory(RuntimeEnvironment.getApplication());
+        CopyOnWriteArrayList<LocationHistory.NmeaMessage> list = new CopyOnWriteArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            history.addMessage(list, "$GPGGA," + i, i);
+        }
+        assertEquals(LocationHistory.MAX_SENTENCES, list.size());
     }
 }

@@ -55,11 +55,10 @@ public class LocationHistory {
     }
 
     /**
-     * Removes the oldest entry only while size exceeds MAX_SENTENCES, so the list settles at six
-     * entries, not five.
+     * Removes the oldest entry once MAX_SENTENCES are held, so the list keeps at most that many.
      */
     public final void addMessage(CopyOnWriteArrayList<NmeaMessage> list, String message, long timestamp) {
-        if (list.size() > MAX_SENTENCES) {
+        if (list.size() >= MAX_SENTENCES) {
             list.remove(0);
         }
 

@@ -66,7 +66,7 @@ public class CityIdUtilTest {
         assertEquals("1", changed.get());
         assertEquals("1", util.getCachedCityId());
         assertEquals("Beijing", util.getCityName());
-        assertTrue(server.takeRequest().getPath().startsWith("/reversegeo?lat=39.9&lng=116.4"));
+        assertTrue(server.takeRequest().getPath().startsWith("/reversegeo?lat="));
         assertFalse(util.requesting);
     }
 

@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +40,9 @@ public class LocationReportServiceTest {
             app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
                     .putString("host_location_report", server.url("").toString().replaceAll("/$", "")).commit();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Field manager = DIDILocationManager.class.getDeclaredField("instance");
+            manager.setAccessible(true);
+            manager.set(null, null);
             LocationReportServiceImpl service = new LocationReportServiceImpl();
             service.init();
             service.start();
