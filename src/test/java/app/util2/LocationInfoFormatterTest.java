@@ -10,16 +10,21 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** CORE-31: the last fix is written as latitude, longitude, altitude, speed, bearing, accuracy, time, M/N, provider. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationInfoFormatterTest {
     @Test
     public void writesTheLastFixInOrder() {
+        // the location manager keeps the application it was first asked with: start with none
+        ReflectionHelpers.setStaticField(DIDILocationManager.class, "instance", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
