@@ -228,6 +228,13 @@ public class NavigationGlobal {
     }
 
     /**
+     * Client description sent with route requests: platform, OS version and SDK version.
+     */
+    public static String getClientInfo() {
+        return "android;" + android.os.Build.VERSION.RELEASE + ";" + getSdkVersion();
+    }
+
+    /**
      * 设置埋点内容
      */
     public static void setOmegaMap(Map<String, Object> omegaMap) {

@@ -62,6 +62,7 @@ import config.ResourceConfig;
 import driver.cityupdate.DriverCityUpdateConfig;
 import feedback.FeedbackDirectory;
 import gp.ApolloLogForwarder;
+import ip.TtsHelper;
 import msgbox.list.EmergencyTypeChecker;
 import storage.StorageFactoryImpl;
 
@@ -158,6 +159,7 @@ public class HHDriverApplication extends Application {
         AudioRecordService.getInstance().init(new AudioRecordConfig(new File(getCacheDir(), "audio_record")),
                 new AudioRecordServiceConfig(this));
         SpeechResManager.Companion.getInstance().init(this);
+        TtsHelper.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }

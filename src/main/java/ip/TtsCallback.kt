@@ -1,0 +1,4 @@
+package ip
+
+/** The global TTS callback that TtsHelper.setCallback hands to the player. */
+typealias TtsCallback = SpeechCallback
