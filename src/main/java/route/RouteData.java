@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import app.codec.BinaryCodec;
 import app.mapevent.TrafficEvent;
 import app.route.TrafficInfo;
-import traffic.TrafficExtra;
-import traffic.TrafficTagItem;
+import z9.TrafficDetail;
+import z9.TrafficTagItem;
 
 import com.didi.hawaii.log.HWLog;
 import com.didi.hawaii.utils.eertheetrunhteddhroryfpxiaw_2;
@@ -75,7 +75,7 @@ public class RouteData implements BinaryCodec {
     @Nullable
     public ArrayList<ReasonForUnreasonableRouteIconParam> unreasonableIconParams;
     @Nullable
-    public TrafficExtra trafficExtra;
+    public TrafficDetail trafficExtra;
     @Nullable
     public DriverYawReason yawReason;
     public int jamCount = 0;
@@ -109,7 +109,8 @@ public class RouteData implements BinaryCodec {
     public final int priority;
     public final int defaultWindowLength;
     @NonNull
-    public final WindowManager windowManager;
+    public final TimeWindowManager windowManager;
+    public int trafficTagCount;
 
     /**
      * priority is multiplied by 60 to become the start of every window added through
@@ -147,7 +148,7 @@ public class RouteData implements BinaryCodec {
         this.defaultWindowLength = defaultWindowLength;
         // This runs last, so the manager is handed a route whose fields are already set. It is the
         // only assignment of the final windowManager.
-        windowManager = new WindowManager(this);
+        windowManager = new TimeWindowManager(this);
     }
 
 
@@ -169,7 +170,7 @@ public class RouteData implements BinaryCodec {
     public ArrayList<LatLng> getEventPositions() {
         ArrayList<LatLng> x = new ArrayList<>();
         for (TrafficEvent elem : trafficEvents) {
-            x.add(elem . position);
+            x.add(elem . startLatLng);
         }
         return x;
     }
@@ -306,7 +307,7 @@ public class RouteData implements BinaryCodec {
         }
         passPoints.add(point);
         // the window start is scaled by 60 before it is stored
-        windowManager.windows.put(point.key, new WindowManager.TimeWindow(point.key, start * 60, length));
+        windowManager.windows.put(point.key, new TimeWindowManager.TimeWindow(point.key, start * 60, length));
     }
 
     public void addPassPoints(Collection<RoutePoint> collection) {
@@ -318,7 +319,7 @@ public class RouteData implements BinaryCodec {
         for (RoutePoint point : collection) {
             if (point != null) {
                 windowManager.windows.put(point.key,
-                        new WindowManager.TimeWindow(point.key, priority * 60, defaultWindowLength));
+                        new TimeWindowManager.TimeWindow(point.key, priority * 60, defaultWindowLength));
             }
         }
     }
@@ -352,7 +353,7 @@ public class RouteData implements BinaryCodec {
     }
 
     @NonNull
-    public WindowManager getWindowManager() {
+    public TimeWindowManager getWindowManager() {
         return windowManager;
     }
 

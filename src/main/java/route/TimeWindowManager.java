@@ -28,28 +28,45 @@ public final class TimeWindowManager {
     */
    public volatile int currentIndex = -1;
    public boolean dirty;
-   public final RouteSession route;
+   public final RouteData route;
    public long lastUpdateTime;
 
-   public TimeWindowManager(RouteSession route) {
+   public TimeWindowManager(RouteData route) {
       this.route = route;
       if (route.trafficTagCount > 0) {
          // When the route has traffic tags, the tag count is used as the start instead of priority
          // * 60. With priority 3 and no tags, the start would be 180.
-         this.defaultWindow = new TimeWindowManager.TimeWindow(-1, route.trafficTagCount, route.windowEnd);
+         this.defaultWindow = new TimeWindowManager.TimeWindow(-1, route.trafficTagCount, route.defaultWindowLength);
       } else {
-         this.defaultWindow = new TimeWindowManager.TimeWindow(-1, route.priority * 60, route.windowEnd);
+         this.defaultWindow = new TimeWindowManager.TimeWindow(-1, route.priority * 60, route.defaultWindowLength);
       }
    }
 
    public void resetDefaultWindow() {
       // This always uses priority * 60, even for a route whose default window began at
       // trafficTagCount.
-      this.defaultWindow.setRange(this.route.priority * 60, this.route.windowEnd);
+      this.defaultWindow.setRange(this.route.priority * 60, this.route.defaultWindowLength);
    }
 
    public void clearWindows() {
       this.windows.clear();
+   }
+
+   /** Back to the start: no current pass point, no windows, the default window at its base range. */
+   public void reset() {
+      this.currentIndex = -1;
+      this.dirty = false;
+      this.clearWindows();
+      this.resetDefaultWindow();
+   }
+
+   /** The route changed under the windows: they count as updated now. */
+   public void refresh() {
+      this.markUpdated();
+   }
+
+   public void setCurrentIndex(int index) {
+      this.advanceIndex(index);
    }
 
    public final void markUpdated() {
@@ -84,7 +101,7 @@ public final class TimeWindowManager {
             } else {
                // Later windows go back to the route's base range, which drops any earlier
                // updateWindow values.
-               window.setRange(this.route.priority * 60, this.route.windowEnd);
+               window.setRange(this.route.priority * 60, this.route.defaultWindowLength);
             }
          }
       }

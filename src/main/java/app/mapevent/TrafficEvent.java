@@ -24,6 +24,8 @@ public class TrafficEvent {
     public float heading = 0; //事件头
     public int level = 0; //事件等级
     public int status = 0; //事件状态
+    public int lineColor;
+    public int lineWidth;
 
     /**
      * Both coordinates default to (0, 0) rather than null, so readers never see a null position.

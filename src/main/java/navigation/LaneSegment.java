@@ -1,0 +1,5 @@
+package navigation;
+
+/** A lane segment of a route record. */
+public class LaneSegment {
+}

@@ -1,0 +1,5 @@
+package navigation;
+
+/** A point of a route record (its location). */
+public class RoutePoint {
+}

@@ -1,0 +1,5 @@
+package navigation;
+
+/** A toll link of a route record. */
+public class TollLink {
+}

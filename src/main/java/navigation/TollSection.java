@@ -1,0 +1,5 @@
+package navigation;
+
+/** A turn section of a route record. */
+public class TollSection {
+}
