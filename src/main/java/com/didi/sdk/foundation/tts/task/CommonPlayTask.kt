@@ -33,7 +33,11 @@ abstract class CommonPlayTask(
     /** Stops playing; the task then reports done. */
     open fun stop() {
         stopped = true
-        val p = player ?: return TtsPlayer.stop().let { }
+        val p = player
+        if (p == null) {
+            TtsPlayer.stop()
+            return
+        }
         p.release()
         player = null
         playerListener?.onDone(hashCode())
