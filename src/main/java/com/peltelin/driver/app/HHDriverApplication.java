@@ -2,6 +2,8 @@ package com.peltelin.driver.app;
 
 import android.app.Activity;
 
+import address.AddressSdk;
+
 import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
 import com.didi.sdk.business.core.home.api.HomeServiceProxy;
 import com.didi.sdk.foundation.tools.AppEnvironment;
@@ -128,6 +130,7 @@ public class HHDriverApplication extends Application {
         MemoryCollector.loadCollectParams();
         ToastUtil.install(this);
         MapInitHelper.initMap(this);
+        AddressSdk.initSdk(this);
         NavUrls.switchEnv(UrlEnv.HONG_HU);
         TrafficLightResManager.getInstance().init(this, null);
         registerActivityLifecycleCallbacks(new SearchActivityLifecycleCallback(this, new MapDistanceHelper.DistanceChecker(null, null)));

@@ -135,9 +135,9 @@ public class CommonAddress implements Serializable
             this.cityId = addressResponse.cityId;
             this.cityName = addressResponse.cityName;
 
-            this.displayName = addressResponse.getDisplayAddress();
-            this.address = addressResponse.getDisplayName();
-            this.addressDetail = addressResponse.getDisplayName();
+            this.displayName = addressResponse.getDisplayName();
+            this.address = addressResponse.getDisplayAddress();
+            this.addressDetail = addressResponse.addressDetail;
 
             // Coordinates are copied as plain doubles, so a source without a position gives 0.0
             // and 0.0 rather than a missing value.

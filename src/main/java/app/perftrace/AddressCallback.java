@@ -1,0 +1,10 @@
+package app.perftrace;
+
+/**
+ * Receives the answer of an address request.
+ */
+public interface AddressCallback<T> {
+    void onSuccess(T result);
+
+    void onFail(Exception e);
+}

@@ -1,0 +1,8 @@
+package storage;
+
+/**
+ * Supplies the names of the stores the map service keeps.
+ */
+public interface StringArrayProvider {
+    String[] getValues();
+}

@@ -1,0 +1,65 @@
+package address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.didi.sdk.util.SystemUtil;
+import com.sdk.poibase.PoiSelectParam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** ADDR-1: the start initialises the address SDK; the first open request owns the registry until released; logout is broadcast locally. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressSdkTest {
+    @Test
+    public void firstRequestWinsUntilReleased() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(SystemUtil.getVersionName(context), SystemUtil.getVersion());
+        AddressApi api = AddressSdk.createAddressApi(context);
+        AddressRegistry registry = AddressRegistry.getInstance();
+        try {
+            api.openPoiSearchWithTag(null, new PoiSelectParam(), 7, "home");
+            api.openPoiSearchWithTag(null, new PoiSelectParam(), 8, "work");
+            assertEquals(7, registry.requestCode);
+            assertNull(registry.getTagByCode(8));
+            api.dismissPicker(context, 8);
+            assertEquals(7, registry.requestCode);
+        } finally {
+            api.dismissPicker(context, 7);
+        }
+        assertEquals(AddressApi.NO_REQUEST_CODE, registry.requestCode);
+    }
+
+    @Test
+    public void logoutIsBroadcastLocally() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> actions = new ArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                actions.add(intent.getAction());
+            }
+        };
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
+        manager.registerReceiver(receiver, new IntentFilter("sdk_address_logout_broadcast_action"));
+        AddressSdk.logout(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.unregisterReceiver(receiver);
+        assertEquals(1, actions.size());
+    }
+}

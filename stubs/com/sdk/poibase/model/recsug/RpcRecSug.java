@@ -1,0 +1,16 @@
+// Stand-in for the POI SDK's recommendation/suggestion response.
+package com.sdk.poibase.model.recsug;
+
+import com.sdk.poibase.model.RpcPoi;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class RpcRecSug implements Serializable {
+    public int errno;
+    public int homeCompanySwitch;
+    public long updateTime;
+    public RpcPoi home_poi;
+    public RpcPoi company_poi;
+    public ArrayList<RpcPoi> result;
+}
