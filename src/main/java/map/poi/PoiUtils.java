@@ -10,8 +10,8 @@ import com.didi.common.map.Map;
 import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.Padding;
-import com.didi.sdk.util.ScreenUtil;
-import com.didi.sdk.util.TextUtil;
+import com.peltelin.driver.util.AppUtils;
+import com.didi.sdk.tools.utils.TextUtil;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.LocDataDef;
@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.AppUtil;
+import p30.AppInfoUtil;
 
 import log.Logger;
 
@@ -107,7 +107,7 @@ public class PoiUtils {
         }
         // Compares distance per screen-width pixel against the level padding. Example: 1080 px and
         // distance 540 give 0.5.
-        double kb = ScreenUtil.getScreenWidth(context);
+        double kb = AppUtils.getScreenWidth(context);
         float levelPadding = getLevelPadding(level);
         return distance / kb <= levelPadding;
     }
@@ -237,7 +237,7 @@ public class PoiUtils {
         }
         // Only an exact "en-US" goes to the English rules; every other language uses the
         // 10-character Chinese rules.
-        if (language.LanguageManager.getInstance().getLanguage().equals("en-US")) {
+        if (app.language.LanguageHolder.getInstance().getLanguage().equals("en-US")) {
             return breakLineEnglish(content, lineCount);
         }
         return breakLineChinese(content, lineCount);
@@ -250,7 +250,7 @@ public class PoiUtils {
      * @return 对应级别的填充值
      */
     public static float getLevelPadding(int level) {
-        return MapLevelPadding.getPadding(level);
+        return LevelConfig.getValueForLevel(level);
     }
 
     /**
@@ -384,7 +384,7 @@ public class PoiUtils {
      * @return true已使用， false未使用
      */
     public static boolean isCurrentLanguage(String lang) {
-        return language.LanguageManager.getInstance().getLanguage().equals(lang);
+        return app.language.LanguageHolder.getInstance().getLanguage().equals(lang);
     }
 
 
@@ -565,7 +565,7 @@ public class PoiUtils {
 
     public static String getAppType(Context context) {
         String type;
-        String appName = AppUtil.getPackageName(context.getApplicationContext());
+        String appName = AppInfoUtil.getPackageName(context.getApplicationContext());
         // A package name not in the list maps to "1".
         switch (appName) {
             case "com.example.alpha":
