@@ -77,8 +77,8 @@ object AddressUtils {
                 // The display name is taken from the POI's displayname through the bubble text.
                 addressResult.setDisplayName(sugPoi.extend_info.dropOffBubbleInfo.bubbleTop.content)
                 sugPoi.extend_info.dropOffCardInfo = StartBottomCardInfo()
-                sugPoi.extend_info.dropOffCardInfo.cardBottom = ContentAndColor()
-                sugPoi.extend_info.dropOffCardInfo.cardBottom.content = mContext.resources.getString(R.string.search_select_failed_top_content)
+                sugPoi.extend_info.dropOffCardInfo.cardTop = ContentAndColor()
+                sugPoi.extend_info.dropOffCardInfo.cardTop.content = mContext.resources.getString(R.string.search_select_failed_top_content)
                 addressResult.setSrcTag("none")
                 addressResult.setPoi(sugPoi)
             }

@@ -1,7 +1,9 @@
 // Stand-in for the POI SDK's common address (home or company), held as data.
 package com.sdk.poibase.model.common;
 
-public class RpcCommonPoi {
+import java.io.Serializable;
+
+public class RpcCommonPoi implements Serializable {
     public String poi_id;
     public String address;
     public double latitude;
