@@ -13,4 +13,8 @@ public class RpcRecSug implements Serializable {
     public RpcPoi home_poi;
     public RpcPoi company_poi;
     public ArrayList<RpcPoi> result;
+
+    /** The tracking values a recommendation list hands on to its rows. */
+    public static class TrackParameter implements Serializable {
+    }
 }

@@ -66,7 +66,7 @@ class AddressAdapter : RecyclerView.Adapter<AddressViewHolder>() {
         this.trackParameter = trackParameter
         this.poiSelectParam = poiSelectParam
         this.hidePoiTag = hidePoiTag
-        // reportWrongEnable is not assigned here, so it keeps its previous value.
+        this.reportWrongEnable = reportWrongEnable
         this.deleteEnable = deleteEnable
         this.onItemActionListener = onItemActionListener
         // The whole list is redrawn because the list may be replaced entirely.
