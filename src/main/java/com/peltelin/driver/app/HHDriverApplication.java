@@ -33,6 +33,9 @@ import com.didi.sdk.foundation.location.CityIdUtil;
 import com.didi.sdk.foundation.passport.PassportSpiDeps;
 import com.didi.sdk.foundation.push.SpiDepsApi;
 import com.didi.sdk.foundation.push.didi.DiPushCenter;
+import app.push2.PushServiceProxy;
+import com.peltelin.driver.order_serving.serving.component.statusbar.model.data.StatusDataManager;
+import com.peltelin.driver.smartcall.CallStatusMsgHandler;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
@@ -150,6 +153,8 @@ public class HHDriverApplication extends Application {
             DiPushCenter.INSTANCE.init(this);
             DiPushCenter.INSTANCE.startPush();
         }
+        DiPushCenter.INSTANCE.addCommonListener(new StatusDataManager.TravelMsgDiPushListener());
+        PushServiceProxy.getInstance().setRequestCallback(new CallStatusMsgHandler());
         DowngradeApolloHelper.init(this);
         new CrashRecovery(this).recordCrash();
         MemoryDetectManager.start();
