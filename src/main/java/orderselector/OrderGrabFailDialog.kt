@@ -13,7 +13,7 @@ import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.orderselector.R
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
-import com.didi.sdk.foundation.tools.getDimensionPixelSize2
+import com.didi.sdk.foundation.tools.getDimensionPixelSize
 import com.didi.sdk.tools.utils.TextUtil
 
 class OrderGrabFailDialog : HHDialogFragment {
@@ -83,7 +83,7 @@ class OrderGrabFailDialog : HHDialogFragment {
 
     override fun updateCountDown(timeLeftInSecond: Int) {
         cancelBtn?.apply {
-            setLineSpacing(getDimensionPixelSize2(R.dimen._2_dp).toFloat(), 1.0f)
+            setLineSpacing(R.dimen._2_dp.getDimensionPixelSize().toFloat(), 1.0f)
             // This cast throws if the tag is not a String, so bindButton must have stored the
             // label before the first countdown tick.
             val cancelText = tag as String
@@ -95,7 +95,7 @@ class OrderGrabFailDialog : HHDialogFragment {
 
             val countdownSp = SpannableString(fullText)
             TextUtil.applyTitleStyle(countdownSp, cancelText)
-            TextUtil.highlightText(countdownSp, countdownText, getDimensionPixelSize2(R.dimen._12sp))
+            TextUtil.highlightText(countdownSp, countdownText, R.dimen._12sp.getDimensionPixelSize())
             text = countdownSp
         }
 

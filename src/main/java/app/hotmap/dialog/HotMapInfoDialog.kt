@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.hotmap.R
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
-import com.didi.sdk.foundation.tools.getDimensionPixelSize2
+import com.didi.sdk.foundation.tools.getDimensionPixelSize
 import com.didi.sdk.tools.widgets.KfTextView
 
 /**
@@ -19,8 +19,8 @@ class HotMapInfoDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogF
         // change. A null image view passes through untouched.
         return super.T3()?.also {imageView ->
             imageView.layoutParams = imageView.layoutParams.also { lp ->
-                lp.height = R.dimen._150_dp.getDimensionPixelSize2()
-                lp.width = R.dimen._150_dp.getDimensionPixelSize2()
+                lp.height = R.dimen._150_dp.getDimensionPixelSize()
+                lp.width = R.dimen._150_dp.getDimensionPixelSize()
             }
         }
     }

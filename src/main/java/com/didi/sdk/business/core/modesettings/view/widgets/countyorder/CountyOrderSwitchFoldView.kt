@@ -23,7 +23,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     init {
         val rootView = LayoutInflater.from(context).inflate(
                 R.layout.hh_modesettings_layout_county_order_switch_fold, this)
-        mTitleTv = rootView.findViewById<KfTextView>(R.id.county_order_switch_fold_title_tv)
+        mTitleTv = rootView.findViewById<KfTextView>(R.id.county_order_switch_fold_title_tv)!!
     }
 
     fun bindSwitchInfo(switchInfo: CountyOrder.CountyRegion?) {
