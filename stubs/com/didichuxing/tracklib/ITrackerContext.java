@@ -3,4 +3,20 @@ package com.didichuxing.tracklib;
 
 public interface ITrackerContext {
     AppSource getAppSource();
+
+    String getToken();
+
+    String getDriverId();
+
+    int getBizType();
+
+    int getDataSourceType();
+
+    Country getCountry();
+
+    GPSCoordinate getGPSCoordinate();
+
+    String getAppKey();
+
+    String getAppSecret();
 }

@@ -56,27 +56,25 @@ object FaceVerifyHelper {
                 .build()
         )
         Logger2.getInstance().debug(TAG, "start. bizCode = ${params.bizCode}")
-        // The callback is skipped entirely when the SDK hands back a null result, so callers get
-        // no onResult in that case.
+        // A null result from the SDK still reaches the callback, as a failure without a code.
         DiFace.start(buildFaceParam(params)) { diFaceResult ->
             val faceResult = convertResult(diFaceResult)
-            // Every non-null result goes through reportFailure, including successful ones; only
-            // the callback decides what success means.
-            if (faceResult != null) {
+                    ?: FaceContract.FaceResult().apply { resultCode = -1; resultMessage = "no result" }
+            // Only failures are reported; the callback decides what to do with either.
+            if (faceResult.resultCode != DiFaceResult.ResultCode.SUCCESS.resultCode) {
                 // 统一上报失败
-                reportFailure(params.bizCode, diFaceResult.sessionId, faceResult)
-
-                // A server error is reported twice: once through reportFailure and again as a
-                // session report carrying FACE_RESULT_CODE_SERVER_ERROR.
-                if (isServerError(faceResult)) {
-                    // 人脸识别服务错误，给埋点上报
-                    SdkManager.getInstance().config.reporter?.reportSession(
-                        params.bizCode, FACE_RESULT_CODE_SERVER_ERROR, diFaceResult.sessionId
-                    )
-                }
-
-                callback?.onResult(faceResult)
+                reportFailure(params.bizCode, faceResult.sessionId, faceResult)
             }
+
+            // A server error is also reported as a session report carrying FACE_RESULT_CODE_SERVER_ERROR.
+            if (isServerError(faceResult)) {
+                // 人脸识别服务错误，给埋点上报
+                SdkManager.getInstance().config.reporter?.reportSession(
+                    params.bizCode, FACE_RESULT_CODE_SERVER_ERROR, faceResult.sessionId
+                )
+            }
+
+            callback?.onResult(faceResult)
         }
     }
 

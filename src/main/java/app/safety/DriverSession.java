@@ -102,13 +102,13 @@ public class DriverSession {
         if (!TextUtils.isEmpty(countryCode)) {
             // The key is derived from driverId, so each driver gets separate entries. A null
             // driverId becomes the text "null" in the key.
-            sp.putString(KeyEncoder.encode(driverId + "SP_KEY_DRIVER_COUNTRY"),
+            sp.putString(KeyEncoder.encode(driverId + TrackerConstants.DRIVER_COUNTRY_KEY),
                     codec.StringCodec.encode(countryCode));
         }
         // Empty values are not written, so a stored value stays until it is replaced by a
         // non-empty one.
         if (!TextUtils.isEmpty(coordinate)) {
-            sp.putString(KeyEncoder.encode(driverId + "SP_KEY_DRIVER_COORDINATE"),
+            sp.putString(KeyEncoder.encode(driverId + TrackerConstants.DRIVER_COORDINATE_KEY),
                     codec.StringCodec.encode(coordinate));
         }
         // apply writes asynchronously; a load right afterwards still sees the edit in memory.
@@ -116,11 +116,11 @@ public class DriverSession {
     }
 
     public final String loadCountry(Context context) {
-        return codec.StringCodec.decode(TrackerUtils.getPreferences(context).getString(KeyEncoder.encode(driverId + "SP_KEY_DRIVER_COUNTRY"), null));
+        return codec.StringCodec.decode(TrackerUtils.getPreferences(context).getString(KeyEncoder.encode(driverId + TrackerConstants.DRIVER_COUNTRY_KEY), null));
     }
 
     public final String loadCoordinate(Context context) {
-        return codec.StringCodec.decode(TrackerUtils.getPreferences(context).getString(KeyEncoder.encode(driverId + "SP_KEY_DRIVER_COORDINATE"), null));
+        return codec.StringCodec.decode(TrackerUtils.getPreferences(context).getString(KeyEncoder.encode(driverId + TrackerConstants.DRIVER_COORDINATE_KEY), null));
     }
 
     public boolean isSameCountry(Context context) {

@@ -21,14 +21,14 @@ public class GatewayConfig {
     public static String gatewayUrl = DEFAULT_GATEWAY_URL;
     /**
      * Stays null until headers are set, so callers of getExtraHeaders must handle null.
-     * setExtraHeaders copies the map, and null input throws.
+     * setExtraHeaders copies the map; null input clears it.
      */
     public static Map<String, String> extraHeaders;
     public static String appKey = "";
     public static String appSecret = "";
 
     public static void setExtraHeaders(Map<String, String> headers) {
-        extraHeaders = new HashMap<>(headers);
+        extraHeaders = headers == null ? null : new HashMap<>(headers);
     }
 
     /**

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.didichuxing.alphaonesdk.AlphaOnesdkNative;
 
-import sdkutil.IoUtils;
+import app.download.IoUtils;
+import app.hashing.FileHasher;
 import sdkutil.LogHelper;
-import sdkutil.Md5Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,9 +41,9 @@ public class WaterMarkManager {
      * A missing file or any checksum mismatch counts as outdated, which triggers a fresh copy from
      * assets.
      */
-    public final boolean isModelOutdated(File file, String str) {
-        LogHelper.info("robin", "model  MD5 " + Md5Utils.fileMd5(file));
-        return !file.exists() || !str.equals(Md5Utils.fileMd5(file));
+    public final boolean isModelOutdated(File file, String str) throws Exception {
+        LogHelper.info("robin", "model  MD5 " + FileHasher.computeMd5(file));
+        return !file.exists() || !str.equals(FileHasher.computeMd5(file));
     }
 
     public void release() {
@@ -52,8 +52,7 @@ public class WaterMarkManager {
     }
 
     /**
-     * Returns false only when a needed copy fails; native init failure or an exception is logged
-     * and still returns true, with initialized left false.
+     * Returns false when a needed copy or the native init fails; an exception is logged.
      */
     public boolean init(Context context) {
         if (ModelSettings.getInstance().isCustomModelDir()) {
@@ -75,7 +74,7 @@ public class WaterMarkManager {
                 LogHelper.error("robin", "init water mark fail: " + e);
             }
         }
-        return true;
+        return this.initialized;
     }
 
     /**
@@ -96,7 +95,7 @@ public class WaterMarkManager {
                 LogHelper.error("robin", "init water mark fail: " + e);
             }
         }
-        return true;
+        return this.initialized;
     }
 
     /**
@@ -118,12 +117,13 @@ public class WaterMarkManager {
         try {
             open = context.getAssets().open(str);
             fileOutputStream = new FileOutputStream(file2);
-            z = IoUtils.copy(open, fileOutputStream) > 0;
+            IoUtils.INSTANCE.copyTo(open, fileOutputStream);
+            z = file2.length() > 0;
         } catch (Exception e) {
             LogHelper.errorMessage("copy from assets error, msg=" + e.getMessage());
         } finally {
-            IoUtils.closeQuietly(open);
-            IoUtils.closeQuietly(fileOutputStream);
+            IoUtils.INSTANCE.closeQuietly(open);
+            IoUtils.INSTANCE.closeQuietly(fileOutputStream);
         }
         return z;
     }

@@ -20,7 +20,7 @@ public class DowngradeConfigHelper {
     // Only the first of the timeout and the request delivers a result.
     public static volatile boolean claimed = false;
     /**
-     * The flag is never reset, so only one fetch per process delivers a result.
+     * The flag is reset by each fetch, so each fetch delivers one result.
      */
     public static boolean claimOnce() {
         return tryClaim();
@@ -40,7 +40,8 @@ public class DowngradeConfigHelper {
      * once.
      */
     public static void fetchDowngradeConfig(final Context context, final IDowngradeConfigCallback callback) {
-        Timer timer = new Timer();
+        claimed = false;
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -74,6 +75,7 @@ public class DowngradeConfigHelper {
                 // A late response is dropped when the timeout has already delivered.
                 if (!claimOnce())
                     return;
+                timer.cancel();
                 
                 DowngradeConfig config = new DowngradeConfig();
                 if (!TextUtils.isEmpty(response)) {
