@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface ContentTypeHeader {
-    String contentType();
+    String contentType() default "";
 
     String[] headers() default {};
 }

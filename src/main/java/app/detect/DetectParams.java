@@ -157,9 +157,10 @@ public class DetectParams {
                 throw new RuntimeException("fps is 0 or less than 0");
             }
 
-            // Only an upper bound is checked, so a frameSkip of 0 passes here and then makes the
-            // integer division below throw ArithmeticException. A negative frameSkip also passes
-            // and gives negative derived sizes.
+            // frameSkip must lie in 1..fps; 0 would divide by zero below.
+            if (getFrameSkip(params) <= 0) {
+                throw new RuntimeException("frameSkip is 0 or less than 0");
+            }
             if (getFrameSkip(params) > getFps(params)) {
                 throw new RuntimeException("frameSkip is larger than fps");
             }
@@ -217,10 +218,10 @@ public class DetectParams {
         }
 
         /**
-         * Stores the value in sampleHeight, not in blockSize.
+         * Stores the value in blockSize.
          */
         public Builder withBlockSize(int size) {
-            setSampleHeight(params, size);
+            setBlockSize(params, size);
             return this;
         }
 

@@ -20,6 +20,8 @@ import app.logging.PkgLog;
 import app.monitor2.MemoryCollector;
 import app.msg.api.DelegatingServiceProvider;
 import app.omega.OmegaInit;
+import app.faceverify.FaceVerifyHelper;
+import app.safety3.SafetyMode;
 import app.startup.SdkInitializer;
 import app.storage.DebugToast;
 import app.storage.KVUtils;
@@ -37,6 +39,9 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
 import com.didi.security.wireless.CrashRecovery;
+import com.didi.security.wireless.DowngradeConfigHelper;
+import com.didi.security.wireless.Region;
+import com.didiglobal.teemo.NetworkMonitor;
 import com.didi.speech.res.SpeechResManager;
 import com.didi.security.wireless.DowngradeApolloHelper;
 import com.didi.thirdpartylogin.base.ThirdPartyLoginManager;
@@ -152,6 +157,17 @@ public class HHDriverApplication extends Application {
         }
         DowngradeApolloHelper.init(this);
         new CrashRecovery(this).recordCrash();
+        SafetyMode.getInstance().init(this);
+        if (SpiDepsApi.INSTANCE.isMainProcess()) {
+            Region.init(this);
+            DowngradeConfigHelper.fetchDowngradeConfig(this, config -> {
+                if (!config.downgradeSdk) {
+                    Region.start(this);
+                }
+            });
+            FaceVerifyHelper.INSTANCE.initialize(this);
+            NetworkMonitor.INSTANCE.init(this);
+        }
         MemoryDetectManager.start();
         ResourceConfig.load(this);
         LaunchStats.enable();

@@ -19,9 +19,9 @@ class CADialogErrorView @JvmOverloads constructor(
         inflate(context, R.layout.ca_layout_dialog_retry_half, this)
     }
 
-    private val errorView: View = findViewById(R.id.error_view)
-    private val loadingView: View = findViewById(R.id.loading_view)
-    private val closeDialogView: View = findViewById(R.id.close_dialog_view)
+    private val errorView: View = findViewById<View>(R.id.error_view)!!
+    private val loadingView: View = findViewById<View>(R.id.loading_view)!!
+    private val closeDialogView: View = findViewById<View>(R.id.close_dialog_view)!!
 
     /**
      * INVISIBLE rather than GONE keeps both views' space reserved, so switching between loading

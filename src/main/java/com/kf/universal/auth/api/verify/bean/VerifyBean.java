@@ -1,0 +1,7 @@
+package com.kf.universal.auth.api.verify.bean;
+
+/** The pay server's answer envelope: errno 0 is success. */
+public class VerifyBean {
+    public int errno;
+    public String errmsg;
+}
