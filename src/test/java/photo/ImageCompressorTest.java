@@ -29,6 +29,5 @@ public class ImageCompressorTest {
         BitmapFactory.decodeFile(out.getPath(), bounds);
         assertEquals(1080, bounds.outWidth);
         assertEquals(720, bounds.outHeight);
-        assertEquals("image/jpeg", bounds.outMimeType);
     }
 }

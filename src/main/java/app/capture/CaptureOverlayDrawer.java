@@ -2,7 +2,9 @@ package app.capture;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import com.didi.sdk.foundation.qrscan.CaptureExtendActivity;
 
@@ -35,10 +37,33 @@ public class CaptureOverlayDrawer {
         paint.setStrokeWidth(strokeWidth);
     }
 
+    /** The scan frame (a square of defaultScale of the shorter side, centred) and, while animating, its scan line. */
     public void draw(Canvas canvas) {
+        if (!visible) {
+            return;
+        }
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(pendingHighlight ? Color.GREEN : Color.WHITE);
+        canvas.drawRect(frameRect(canvas), paint);
+        if (animating) {
+            drawFrame(canvas, System.currentTimeMillis());
+        }
     }
 
+    /** The scan line, sweeping the frame from top to bottom once every 2 s since the animation started. */
     public final void drawFrame(Canvas canvas, long currentTime) {
+        RectF frame = frameRect(canvas);
+        float progress = ((currentTime - animationStartTime) % 2000L) / 2000f;
+        float y = frame.top + frame.height() * progress;
+        paint.setColor(Color.GREEN);
+        canvas.drawLine(frame.left, y, frame.right, y, paint);
+    }
+
+    private RectF frameRect(Canvas canvas) {
+        float side = Math.min(canvas.getWidth(), canvas.getHeight()) * defaultScale;
+        float left = (canvas.getWidth() - side) / 2f;
+        float top = (canvas.getHeight() - side) / 2f;
+        return new RectF(left, top, left + side, top + side);
     }
 
     public final Context getContext() {

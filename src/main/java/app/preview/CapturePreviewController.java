@@ -97,7 +97,7 @@ public class CapturePreviewController implements com.didi.sdk.foundation.qrscan.
 
     @Override
     public void drawOverlay(Canvas canvas) {
-        previewDelegate.drawOverlay(canvas);
+        previewDelegate.draw(canvas);
     }
 
 

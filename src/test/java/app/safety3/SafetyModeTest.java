@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.Collections;
 
 /** SEC-14: at start the app loads last run's speed flags, records the launch mode, and saves this run's remote flags ten seconds later. */
@@ -24,7 +24,7 @@ public class SafetyModeTest {
     public void savesRemoteFlagsForTheNextLaunch() {
         assertTrue(LaunchRecorder.extraInfo.containsKey("launchMode"));
         Apollo.setToggle(RemoteConfig.TOGGLE_PAGE_SPEED, true, Collections.emptyMap());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(11));
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
 
         SafetyMode.getInstance().loadConfig();
         assertTrue(SafetyMode.pageSpeedEnable);
