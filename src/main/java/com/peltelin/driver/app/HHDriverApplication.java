@@ -165,6 +165,7 @@ public class HHDriverApplication extends Application {
                     Region.start(this);
                 }
             });
+            SpiDepsApi.INSTANCE.register(isLogin -> Region.updateUserInfoWithToken());
             FaceVerifyHelper.INSTANCE.initialize(this);
             NetworkMonitor.INSTANCE.init(this);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.didi.sdk.foundation.push.SpiDepsApi;
 import com.didi.security.uuid.newtoken.UuidTokenHelper;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** SEC-15: each downgrade fetch answers once, five quick restarts wipe the SDK config, and the user info reaches the security lib with the uuid token. */
+/** SEC-15: each downgrade fetch answers once, five quick restarts wipe the SDK config, and on sign-in the user info reaches the security lib with the uuid token. */
 @RunWith(RobolectricTestRunner.class)
 public class DowngradeConfigHelperTest {
     @Test
@@ -38,7 +39,7 @@ public class DowngradeConfigHelperTest {
         assertFalse(app.getSharedPreferences("wsgsdk", Context.MODE_PRIVATE).contains("wsg_conf"));
 
         Region.start(app);
-        Region.updateUserInfoWithToken();
+        SpiDepsApi.INSTANCE.onLoginStateChanged(true);
         assertTrue(UuidTokenHelper.getInstance().getToken().length() > 0);
         assertEquals(UuidTokenHelper.getInstance().getToken(), SecurityLib.lastUserInfo[3]);
     }
