@@ -3,7 +3,7 @@ package barcode.binarize;
 import java.util.Comparator;
 
 /**
- * Casting the float difference truncates, so centers less than one apart compare equal.
+ * Orders black runs by their center.
  */
 public final class BlackRunCenterComparator implements Comparator<StripeRun> {
 
@@ -11,6 +11,6 @@ public final class BlackRunCenterComparator implements Comparator<StripeRun> {
 
     @Override
     public int compare(StripeRun a, StripeRun b) {
-        return (int) (a.center - b.center);
+        return Float.compare(a.center, b.center);
     }
 }
