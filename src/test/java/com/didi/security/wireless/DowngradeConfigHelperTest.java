@@ -24,10 +24,10 @@ public class DowngradeConfigHelperTest {
     public void everyFetchAnswersOnce() throws Exception {
         LinkedBlockingQueue<DowngradeConfig> answers = new LinkedBlockingQueue<>();
         Context app = RuntimeEnvironment.getApplication();
-        DowngradeConfigHelper.fetchDowngradeConfig(app, answers::add);
-        DowngradeConfigHelper.fetchDowngradeConfig(app, answers::add);
-        assertFalse(answers.poll(3, TimeUnit.SECONDS).downgradeSdk);
-        assertFalse(answers.poll(3, TimeUnit.SECONDS).downgradeSdk);
+        for (int i = 0; i < 2; i++) {
+            DowngradeConfigHelper.fetchDowngradeConfig(app, answers::add);
+            assertFalse(answers.poll(3, TimeUnit.SECONDS).downgradeSdk);
+        }
     }
 
     @Test
