@@ -15,6 +15,7 @@ public interface PayStateListeners {
 
     /** Told of changes of the pay state. */
     interface PayStateListener {
+        void onPayResult(String oid, boolean paid, String label);
     }
 
     /** The app's payment settings: the WeChat app id, terminal, the RequestEnv host key and the theme. */

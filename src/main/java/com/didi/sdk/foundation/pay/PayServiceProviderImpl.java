@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.Logger2;
 import com.didi.sdk.business.api.PayStateListeners;
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastHelper2;
-import com.didi.sdk.tools.utils.ActivityUtils;
+import com.didi.sdk.tools.utils.ActivityStateUtils;
 import com.kf.universal.open.UniversalPayAPI;
 import com.kf.universal.open.callback.PayCallback;
 import com.kf.universal.open.param.UniversalPayParams;
@@ -54,7 +54,7 @@ public class PayServiceProviderImpl implements PayStateListeners {
         // Payment is launched from the current top activity; with no valid one the caller gets a
         // failure right away and nothing is started.
         FragmentActivity activity = ActivityHostApi.getInstance().getTopActivity();
-        if (ActivityUtils.isActivityInvalid(activity)) {
+        if (ActivityStateUtils.isActivityInvalid(activity)) {
             if (callback != null) {
                 callback.onFailure();
             }
