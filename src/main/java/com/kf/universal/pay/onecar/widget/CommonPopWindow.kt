@@ -15,8 +15,8 @@ abstract class CommonPopWindow(val context: Context) {
 
     protected var mPopupWindow: PopupWindow? = null
 
-    @SuppressLint("InflateParams")
-    val mView: View = LayoutInflater.from(context).inflate(getLayoutId(), null)
+    @get:SuppressLint("InflateParams")
+    val mView: View by lazy { LayoutInflater.from(context).inflate(getLayoutId(), null) }
 
     abstract fun isOutsideTouchable(): Boolean
 
@@ -50,7 +50,7 @@ abstract class CommonPopWindow(val context: Context) {
     }
 
     fun setTipsText(text: String) {
-        mView.findViewById<TextView>(R.id.pay_tips_text).text = formatTipsText(text)
+        mView.findViewById<TextView>(R.id.pay_tips_text)?.text = formatTipsText(text)
     }
 
     fun showAsDropDown(anchor: View): PopupWindow {
@@ -67,7 +67,7 @@ abstract class CommonPopWindow(val context: Context) {
             window.isTouchable = true
             // Not focusable, so key input and focus stay with the underlying window.
             window.isFocusable = false
-            window.showAsDropDown(anchor, getYOffset(anchor), getXOffset(anchor))
+            window.showAsDropDown(anchor, getXOffset(anchor), getYOffset(anchor))
             mPopupWindow = window
             return window
         }
