@@ -120,12 +120,12 @@ public abstract class BasePayPage<V extends PageModel> {
             if (!url.contains("?")) {
                 stringBuilder.append("?");
             }
-            // A url already ending in "?" gets no "&", so parameters start directly.
-            if (!url.endsWith("?")) {
+            // A url (or the builder) already ending in "?" gets no "&", so parameters start directly.
+            if (stringBuilder.charAt(stringBuilder.length() - 1) != '?') {
                 stringBuilder.append("&");
             }
             FinPayUtmInfo utmInfo = params.getUtmInfo();
-            // Without UTM info the url may still end in "?" or "&" from the steps above.
+            // Without UTM info the url may still end in "?" from the steps above.
             if (utmInfo != null) {
                 stringBuilder.append("utmSource=");
                 stringBuilder.append(utmInfo.getUtmSource());

@@ -3,13 +3,14 @@ package com.kf.universal.pay.sdk.method.unionpay
 import android.content.Context
 import android.content.Intent
 
+import com.kf.universal.pay.sdk.method.internal.PayConstant
 import com.kf.universal.pay.sdk.method.internal.PayMethod
 import com.kf.universal.pay.sdk.method.model.PrepayInfo
 import com.kf.universal.pay.sdk.method.model.UnionPayModel
 
 class UnionPayMethod<T : PrepayInfo>(context: Context) : PayMethod(context) {
 
-    override fun <T> isPayParamValid(payParam: T): Boolean {
+    override fun <T> isValid(payParam: T): Boolean {
         return true
     }
 
@@ -17,15 +18,17 @@ class UnionPayMethod<T : PrepayInfo>(context: Context) : PayMethod(context) {
         return 209
     }
 
-    override fun getPayMode(): Int {
+    override fun getChannelId(): Int = PayConstant.PayChannelItem.CHANNEL_209
+
+    fun getPayMode(): Int {
         return 0
     }
 
-    override fun <T> isPayStateValid(payParam: T): Boolean {
+    override fun <T> isSupported(payParam: T): Boolean {
         return true
     }
 
-    override fun startPay(payParam: PrepayInfo) {
+    override fun pay(payParam: PrepayInfo) {
         // The callback is registered before the activity starts, so the result of this payment is
         // routed to this instance's listener.
         UnionPayTransparentActivity.setPayCallback(upCallback)
