@@ -9,13 +9,22 @@ import com.fin.pay.pay.model.FinPaySDKAgreementParams;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** PAY-12: agreement params become the shared agreement state, whose switch follows the user. */
-public class AgreementStateTest {
+import java.util.Map;
+
+import session.PaySession;
+
+/** PAY-12: agreement params become the shared agreement state; the pay headers come from the device and session. */
+@RunWith(RobolectricTestRunner.class)
+public class PaySdkHelpersTest {
 
     @After
     public void tearDown() {
         AgreementState.shared().clearInfo();
+        PaySession.getInstance().start(null, null);
     }
 
     @Test
@@ -31,5 +40,18 @@ public class AgreementStateTest {
         AgreementState.shared().setSwitchOn(false);
         assertFalse(AgreementState.shared().isSwitchOn());
         assertEquals("1", AgreementState.shared().getNeedOpenFlag());
+    }
+
+    @Test
+    public void headersFallBackToUnknownAndCarryTheSessionUtm() {
+        assertFalse(RequestHeaders.getHeaders().containsKey("x-utm-source"));
+        PaySession.getInstance().start(RuntimeEnvironment.getApplication(), Map.of("utmSource", "app"));
+        Map<String, String> headers = RequestHeaders.getHeaders();
+
+        assertEquals("app", headers.get("x-utm-source"));
+        assertEquals(RequestHeaders.UNKNOWN, headers.get("x-utm-medium"));
+        assertEquals(RequestHeaders.UNKNOWN, headers.get("x-city-id"));
+        assertEquals("android", headers.get("x-os-type"));
+        assertFalse(headers.get("x-ddfp").isEmpty());
     }
 }
