@@ -158,6 +158,11 @@ public class HHDriverApplication extends Application {
         AudioRecordService.getInstance().init(new AudioRecordConfig(new File(getCacheDir(), "audio_record")),
                 new AudioRecordServiceConfig(this));
         SpeechResManager.Companion.getInstance().init(this);
+        // Pay requests carry the signed-in driver's token (PayProxyHolder adds it to every param map).
+        com.kf.universal.base.open.PayProxyHolder.getInstance().setParamProxy(new com.kf.universal.base.open.proxy.IParamProxy() {
+            @Override public String getToken(android.content.Context context) { return com.didi.sdk.business.api.LoginStore.getInstance().getToken(); }
+            @Override public java.util.HashMap<String, Object> getParams(android.content.Context context) { return new java.util.HashMap<>(); }
+        });
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
             @Override public void onActivityStarted(Activity activity) { startedActivities++; }

@@ -166,7 +166,7 @@ fun loadImageResource(
 /**
  * Case-insensitive prefix check, so both http and https match; null gives false.
  */
-fun isUrl(text: String?): Boolean {return text?.toLowerCase()?.startsWith("http") ?: false}
+fun isUrl(text: String?): Boolean {return text?.lowercase()?.startsWith("http") ?: false}
 
 fun TextView.setGradientColor(
     @ColorInt startColor: Int,
