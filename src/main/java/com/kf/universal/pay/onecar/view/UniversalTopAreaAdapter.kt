@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fin.pay.pay.util.OmegaUtils
+import com.kf.universal.base.omega.OmegaUtils
 import com.kf.universal.pay.biz.model.UniversalViewModel
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.onecar.manager.impl.UniversalMainPayIntent
@@ -26,7 +26,7 @@ class UniversalTopAreaAdapter(
     var useReward: Int = 1
     var useTimesCard: Int = 1
     class TopAreaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val topAreaView: UniversalTopAreaView = itemView.findViewById(R.id.top_area_view)
+        val topAreaView: UniversalTopAreaView = itemView.findViewById<UniversalTopAreaView>(R.id.top_area_view)!!
     }
 
     /**
@@ -154,9 +154,9 @@ class UniversalTopAreaAdapter(
                             isSelect
                         )
                     )
-                    OmegaUtils.trackEvent(
+                    OmegaUtils.trackEventWithParams(
                         "kf_pay_deduction_ck",
-                        mapOf(
+                        hashMapOf<String, Any?>(
                             "deduction_channel" to item.channelId,
                             "deduction_status" to item.deductionStatus,
                             "brand_coupon_id" to item.brandCouponId,
@@ -179,9 +179,9 @@ class UniversalTopAreaAdapter(
                 val pilotUrl =
                     "${item.linkUrl}&use_reward=${useReward}&use_save_card=${useTimesCard}"
                 publishSubject?.onNext(UniversalMainPayIntent.DeductionClick(pilotUrl))
-                OmegaUtils.trackEvent(
+                OmegaUtils.trackEventWithParams(
                     "kf_pay_deduction_ck",
-                    mapOf(
+                    hashMapOf<String, Any?>(
                         "deduction_channel" to item.channelId,
                         "deduction_status" to item.deductionStatus,
                         "brand_coupon_id" to item.brandCouponId,
@@ -191,9 +191,9 @@ class UniversalTopAreaAdapter(
             }
         }
         // This exposure event fires on every bind, including rebinds of the same row.
-        OmegaUtils.trackEvent(
+        OmegaUtils.trackEventWithParams(
             "kf_pay_deduction_sw",
-            mapOf(
+            hashMapOf<String, Any?>(
                 "deduction_channel" to item.channelId,
                 "deduction_status" to item.deductionStatus,
                 "brand_coupon_id" to item.brandCouponId,

@@ -10,11 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fin.pay.pay.util.OmegaUtils
+import com.kf.universal.base.omega.OmegaUtils
 import com.kf.universal.pay.biz.model.UniversalViewModel.TotalFeeItem
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.onecar.manager.impl.UniversalMainPayIntent
-import com.kf.universal.pay.onecar.util.ConstantKit
+import com.kf.universal.pay.onecar.util.loadImage
 import io.reactivex.subjects.PublishSubject
 
 class KfPaymentCouponView @JvmOverloads constructor(
@@ -78,18 +78,18 @@ class KfPaymentCouponView @JvmOverloads constructor(
     }
 
     inner class PaymentCouponViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val goodsContainer = itemView.findViewById<FrameLayout>(R.id.item_goods_container)
-        private val icon = itemView.findViewById<ImageView>(R.id.item_coupon_icon)
-        private val title = itemView.findViewById<TextView>(R.id.item_coupon_title)
-        private val tagIcon = itemView.findViewById<ImageView>(R.id.item_coupon_tag)
-        private val fee = itemView.findViewById<TextView>(R.id.item_coupon_fee)
-        private val checkBox = itemView.findViewById<ImageView>(R.id.item_coupon_select)
-        private val arrow = itemView.findViewById<ImageView>(R.id.item_coupon_arrow)
+        private val goodsContainer = itemView.findViewById<FrameLayout>(R.id.item_goods_container)!!
+        private val icon = itemView.findViewById<ImageView>(R.id.item_coupon_icon)!!
+        private val title = itemView.findViewById<TextView>(R.id.item_coupon_title)!!
+        private val tagIcon = itemView.findViewById<ImageView>(R.id.item_coupon_tag)!!
+        private val fee = itemView.findViewById<TextView>(R.id.item_coupon_fee)!!
+        private val checkBox = itemView.findViewById<ImageView>(R.id.item_coupon_select)!!
+        private val arrow = itemView.findViewById<ImageView>(R.id.item_coupon_arrow)!!
         fun bindItem(item: TotalFeeItem?) {
             // A missing item leaves the holder showing whatever it bound last.
             item ?: return
-            ConstantKit.loadImage(itemView.context, item.iconUrl, icon)
-            ConstantKit.loadImage(itemView.context, item.tagUrl, tagIcon)
+            loadImage(itemView.context, item.iconUrl, icon)
+            loadImage(itemView.context, item.tagUrl, tagIcon)
             title.text = item.title
             fee.text = item.fee
             if (item.showCheckBox) {//有checkBox
@@ -171,22 +171,22 @@ class KfPaymentCouponView @JvmOverloads constructor(
      */
     private fun trackCheck(item: TotalFeeItem, isCurSelect: Boolean? = null) {
         // select_status is null for rows without a checkbox.
-        val argsCk = mapOf(
+        val argsCk = hashMapOf<String, Any?>(
             "deduction_channel" to item.channel,
             "deduction_status" to item.status,
             "brand_coupon_id" to item.brandCouponId,
             "deduction_id" to item.deductionId,
             "select_status" to isCurSelect
         )
-        OmegaUtils.trackEvent("kf_pay_deduction_ck", argsCk)
+        OmegaUtils.trackEventWithParams("kf_pay_deduction_ck", argsCk)
     }
     private fun trackSwitch(item: TotalFeeItem?) {
-        val argsSw = mapOf(
+        val argsSw = hashMapOf<String, Any?>(
             "deduction_channel" to item?.channel,
             "deduction_status" to item?.status,
             "brand_coupon_id" to item?.brandCouponId,
             "deduction_id" to item?.deductionId
         )
-        OmegaUtils.trackEvent("kf_pay_deduction_sw", argsSw)
+        OmegaUtils.trackEventWithParams("kf_pay_deduction_sw", argsSw)
     }
 }
