@@ -98,9 +98,8 @@ public class AliPaySignImpl extends BaseSignImpl implements SignService {
                 LogUtil.fi("AliPay", "Ali sign failure");
             }
         } else {
-            // Context is dereferenced here without a null check; isAppInstalled returns false when
-            // context is null, which lands on this branch.
-            String errorMsg = context.getString(R.string.paymethod_dialog_alipay_not_install);
+            // isAppInstalled returns false when context is null, which lands on this branch.
+            String errorMsg = context == null ? "" : context.getString(R.string.paymethod_dialog_alipay_not_install);
             String data = null;
             // If building the JSON fails, data stays null and the error is still reported.
             try {

@@ -57,6 +57,7 @@ public class PayMethodTest {
         info.ddpayModel.prepayid = "pp-1";
         FinPayMethod<PrepayInfo> fin = withCallback(new FinPayMethod<PrepayInfo>(app));
         fin.getChannelInfo().token = "tk";
+        fin.pay(new PrepayInfo());
         fin.pay(info);
         shadowOf(Looper.getMainLooper()).idle();
         FinPaySDKPayParams sent = (FinPaySDKPayParams) FinPayTask.getInstance().getPayParams();
@@ -73,6 +74,6 @@ public class PayMethodTest {
         Robolectric.buildActivity(UnionPayTransparentActivity.class, started).setup().destroy();
         cashier.destroy();
 
-        assertEquals(List.of("error 0", "error 5"), got);
+        assertEquals(List.of("error 0", "error 0", "error 5"), got);
     }
 }

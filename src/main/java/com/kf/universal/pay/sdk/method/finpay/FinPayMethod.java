@@ -37,10 +37,11 @@ public class FinPayMethod<T extends PrepayInfo> extends PayMethod {
 
     @Override
     public void pay(PrepayInfo payInfo) {
-        // Without a ddpayModel the method returns with no SDK call, no callback and no
-        // notifyPayResult, so the caller never hears an outcome.
+        // Without a ddpayModel there is no SDK call; the caller hears a failure.
         DidipayModel model = payInfo.ddpayModel;
         if (model == null) {
+            postError(0, "");
+            notifyPayResult(ThirdPayResult.PAY_FAIL);
             return;
         }
         FinPaySDKPayParams payParams = new FinPaySDKPayParams();
