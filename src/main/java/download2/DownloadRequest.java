@@ -46,8 +46,9 @@ public class DownloadRequest implements Comparable<DownloadRequest> {
    * Always returns 1, so no two requests compare as equal and a sorted queue keeps every one of
    * them, in no real order.
    */
+  /** Parts are ordered by where they start in the file. */
   @Override public int compareTo(DownloadRequest o) {
-    return 1;
+    return Long.compare(startPosition, o.startPosition);
   }
 
   public long getStartPosition() {

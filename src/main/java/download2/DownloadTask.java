@@ -98,12 +98,12 @@ public class DownloadTask {
 
   public void finish(final DownloadRequest request) {
     notifyQueue(request);
-    counter.incrementAndGet();
-    postProgress(100);
+    final int finished = counter.incrementAndGet();
+    reportProgress();
     executor.execute(new Runnable() {
       @Override public void run() {
         // only the last finished part moves the temp file into place
-        if (counter.get() == threadSize) {
+        if (finished == threadSize) {
           try {
             File downloadedFile = fileProvider.rename(request.getMd5());
             listener.onFinish(downloadedFile);

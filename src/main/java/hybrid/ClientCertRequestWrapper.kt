@@ -7,12 +7,11 @@ import java.security.PrivateKey
 import java.security.cert.X509Certificate
 
 /**
- * Passes every property and call straight to the delegate, including data; the context parameter
+ * Passes every property and call straight to the delegate, including the tag; the context parameter
  * is not stored.
  */
 class ClientCertRequestWrapper(@JvmField val delegate: ClientCertRequest, context: Context) : ClientCertRequest {
-    override val data: Any?
-        get() = delegate.data
+    override fun getTag(): Any? = delegate.getTag()
     override val host: String?
         get() = delegate.host
     override val port: Int

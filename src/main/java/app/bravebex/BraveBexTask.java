@@ -32,6 +32,22 @@ public class BraveBexTask {
         this.context = context;
         this.url = url;
         startTime = System.currentTimeMillis();
+        this.fetcher = new HttpFetcher(url);
+        this.state = STATE_INIT;
+        Dispatcher.INSTANCE.execute(this::preload);
+    }
+
+    /** Fetches the page on the dispatcher; the result is kept unless the task was taken first. */
+    private void preload() {
+        String body = fetcher.readString();
+        vb.PreloadResponse response = new vb.PreloadResponse(fetcher.connection == null ? HttpFetcher.ERROR_IO
+                : fetcher.getResponseCode(), body);
+        synchronized (this) {
+            if (state == STATE_INIT) {
+                result = response;
+                state = STATE_DONE;
+            }
+        }
     }
 
     /**

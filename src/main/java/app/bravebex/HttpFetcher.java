@@ -2,6 +2,9 @@ package app.bravebex;
 
 import android.os.Looper;
 import android.text.TextUtils;
+import android.webkit.CookieManager;
+
+import app.download.IoUtils;
 
 import com.didi.onehybrid.FusionEngine;
 
@@ -89,8 +92,9 @@ public class HttpFetcher {
 					}
 					file.createNewFile();
 
-					FileOutputStream fos = new FileOutputStream(file);
-					isSuccess = zb.IoUtils.copy(in, fos);
+					try (FileOutputStream fos = new FileOutputStream(file)) {
+						isSuccess = IoUtils.INSTANCE.copy(in, fos);
+					}
 				}
 			}
 		} catch (IOException e) {
@@ -115,11 +119,11 @@ public class HttpFetcher {
 				if (getResponseCode() == HttpURLConnection.HTTP_OK) {
 					in = getBufferedStream();
 					if (in != null) {
-						content = zb.StreamUtils.readAsString(in);
+						content = IoUtils.INSTANCE.readText(in);
 					}
 				}
 			} finally {
-				zb.IoUtils.closeQuietly(in);
+				IoUtils.INSTANCE.closeQuietly(in);
 				disconnect();
 			}
 		}
@@ -220,9 +224,10 @@ public class HttpFetcher {
 					connection.setRequestProperty(entry.getKey(), entry.getValue());
 				}
 			}
-			// The literal is empty, so no Cookie header is ever sent, even when useCookie is true.
-			if (useCookie && !TextUtils.isEmpty("")) {
-				connection.setRequestProperty("Cookie", "");
+			// The web view's cookies for this URL go along when useCookie is true.
+			String cookie = useCookie ? CookieManager.getInstance().getCookie(url) : null;
+			if (useCookie && !TextUtils.isEmpty(cookie)) {
+				connection.setRequestProperty("Cookie", cookie);
 			}
 
 			connection.connect();

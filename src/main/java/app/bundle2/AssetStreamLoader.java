@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.InputStream;
 
-import bundleimpl.StreamUtils;
+import app.download.IoUtils;
 
 @Deprecated
 public abstract class AssetStreamLoader {
@@ -16,7 +16,7 @@ public abstract class AssetStreamLoader {
     }
 
     public final void closeStream() {
-        StreamUtils.close(this.stream);
+        IoUtils.INSTANCE.closeQuietly(this.stream);
     }
 
     // Opens the stream lazily on first access

@@ -54,6 +54,14 @@ object IoUtils {
         }
     }
 
+    /** Copies input to output; false when reading or writing fails. */
+    fun copy(input: InputStream, output: OutputStream): Boolean = try {
+        copyTo(input, output)
+        true
+    } catch (e: IOException) {
+        false
+    }
+
     @JvmOverloads
     fun copyTo(input: InputStream, output: OutputStream, bufferSize: Int = DEFAULT_BUFFER_SIZE) {
         val buffer = ByteArray(bufferSize)

@@ -50,17 +50,12 @@ class CacheInterceptor(private val context: FusionSettingSupervisor, private val
                         }
                         if (response != null) {
                             fusionRuntimeInfo.recordInterceptHit(url)
-                        } else {
-                            fusionRuntimeInfo.recordInterceptMiss(url)
-                        }
-                        if (response != null) {
                             return response
                         }
                     }
                 }
             }
-            // Reached for non-GET, non-cacheable or missed requests; a miss found above gets
-            // recorded a second time here.
+            // Reached for non-GET, non-cacheable or missed requests; each records one miss.
             url?.let { fusionRuntimeInfo.recordInterceptMiss(it) }
         } catch (e: Throwable) {
             // Any failure, including from an interceptor, falls through to the default handling

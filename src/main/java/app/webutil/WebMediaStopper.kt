@@ -10,9 +10,9 @@ class WebMediaStopper {
         @JvmStatic
         fun stopFusionMedia(view: FusionWebView?): Boolean {
             if (view == null) return false
-            // Media is paused and the view destroyed before release runs on the FusionWebView.
-            stopWebMedia(view)
+            // The FusionWebView is released, then its media paused and the view destroyed.
             view.release()
+            stopWebMedia(view)
             return true
         }
 
@@ -25,15 +25,17 @@ class WebMediaStopper {
 
             // Each pause sits in its own try, so one failing element does not stop the rest from
             // pausing.
-            view.loadUrl("javascript:(function(){" +
+            view.evaluateJavascript("(function(){" +
                     "Array.prototype.slice.call(document.getElementsByTagName('audio')).concat(Array.prototype.slice.call(document.getElementsByTagName('video'))).forEach(function(av){" +
                     "try{av.pause();}catch(e){console.log(e.stack);}" +
                     "});" +
-                    "})();")
-            view.clearFocus()
-            (view.parent as? ViewGroup)?.removeView(view)
-            view.removeAllViews()
-            view.destroy()
+                    "})();") {
+                // the view is detached and destroyed once the pause script has run
+                view.clearFocus()
+                (view.parent as? ViewGroup)?.removeView(view)
+                view.removeAllViews()
+                view.destroy()
+            }
             return true
         }
     }

@@ -14,6 +14,7 @@ import hybrid.IWebResourceResponse
 import hybrid.WebResourceRequest
 import hybrid.fusion.HybridFusionLog
 
+import java.net.URLConnection
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -60,9 +61,9 @@ class ResourceInterceptItem(
             if (settingSupervisor.isResourceCacheEnabled()) {
                 settingSupervisor.resourceInterceptor()?.let { interceptors.add(it) }
             }
-            // isCacheableMime is passed the normalized URL, not a MIME type; an absent URL is
-            // normalized to an empty string.
-            if (settingSupervisor.shouldCache(view, url) && isCacheableMime(normalizedUrl)) {
+            // The MIME type is guessed from the normalized URL's file name; an absent URL gives none.
+            val mime = URLConnection.guessContentTypeFromName(normalizedUrl.substringBefore('?')) ?: ""
+            if (settingSupervisor.shouldCache(view, url) && isCacheableMime(mime)) {
                 interceptors.add(PreloadInterceptor())
                 interceptors.add(CacheStoreInterceptor())
             }
