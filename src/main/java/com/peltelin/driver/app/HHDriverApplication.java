@@ -1,5 +1,12 @@
 package com.peltelin.driver.app;
 
+import app.download.MMKVUtils;
+import app.upgrade.UpgradeParamHelper;
+import app.upgrade2.SimpleUpgradeConfigAdapter;
+import app.upgrade2.UpgradeConfigInstaller;
+import com.didichuxing.pkg.download.core.DownloadMgr;
+import download2.DefaultFileProvider;
+import hybrid.fusion.HybridFusionLog;
 import android.app.Activity;
 
 import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
@@ -141,6 +148,13 @@ public class HHDriverApplication extends Application {
         SctxRpcClient.init(this);
         SignManager.init(this, true, false, getPackageName());
         FeedbackDirectory.init(this);
+        HybridFusionLog.INSTANCE.setFusionLogger(msg -> Logger2.getInstance().info("Fusion", msg));
+        DownloadMgr.setContext(this);
+        MMKVUtils.INSTANCE.initialize();
+        DownloadMgr.INSTANCE.init();
+        DefaultFileProvider.getInstance().init(this);
+        UpgradeConfigInstaller.install(new SimpleUpgradeConfigAdapter());
+        UpgradeParamHelper.getInstance().init(this);
         LocationReportBusinessService.getInstance().init();
         LocationReportBusinessService.getInstance().start();
         CityIdUtil.getInstance();

@@ -1,5 +1,6 @@
 package com.didichuxing.pkg.download.core
 
+import android.content.Context
 import android.text.TextUtils
 import callback.DownloadCallback
 import com.didichuxing.pkg.download.http.Response
@@ -12,6 +13,21 @@ import java.io.File
 object DownloadMgr {
 
     private val downloadHandler by lazy { DownloadHandler() }
+    private var appContext: Context? = null
+
+    @JvmStatic
+    fun getInstance(): DownloadMgr = this
+
+    @JvmStatic
+    fun getContext(): Context = appContext!!
+
+    @JvmStatic
+    fun setContext(context: Context) {
+        appContext = context.applicationContext
+    }
+
+    /** The environment the packages come from, sent with each track event. */
+    fun xenv(): String = if (com.didichuxing.pkg.download.debug.DebugProperties.isApkInDebug()) "debug" else "online"
 
     fun init() {
         SdkConfig.store.allUpdates
@@ -40,7 +56,7 @@ object DownloadMgr {
         PkgLog.log(PkgLog.TAG, "\u8d44\u6e90\u66f4\u65b0" + pkg)
         val name = pkg.name
         if (!pkg.isNeedDownload) {
-            val pkgPath = getPkgPath(pkgManifest.resource, pkg.type)
+            val pkgPath = getPkgPath(pkgManifest.resource, pkg.type, name)
             val pkgFile = File(pkgPath)
             if (pkgFile.exists() && pkgFile.isFile && pkgFile.length() == pkg.pkgSize) {
                 PkgLog.log(PkgLog.TAG, "DownloadMgr \u6587\u4ef6\u5b58\u5728\uff0c\u65e0\u9700\u4e0b\u8f7d\uff1a$name")
@@ -135,29 +151,18 @@ object DownloadMgr {
         }
         for (pkg in allUpdates) {
             for (manifest in resources) {
-                if (manifest.manifest.isNullOrEmpty()) continue
-                // every entry of the manifest is dropped
-                manifest.manifest?.removeIf {
-                    true
-                }
-                if (manifest.manifest.isNullOrEmpty()) {
-                    resources.removeIf { it.resource == manifest.resource }
-                }
+                // an entry already installed (same key and version) is dropped
+                manifest.manifest?.removeIf { it.key == pkg.key && it.version == pkg.version }
             }
         }
+        resources.removeIf { it.manifest.isNullOrEmpty() }
         if (resources.isNullOrEmpty()) {
             return
         }
         if (demos.isNullOrEmpty()) {
             return
         }
-        for (pkg in allUpdates) {
-            for (demo in demos) {
-                if (demo.version == pkg.version) {
-                    demos.removeIf { it.version == demo.version }
-                }
-            }
-        }
+        demos.removeIf { demo -> allUpdates.any { it.version == demo.version } }
     }
 
     private fun UpdateBean.downloadResource() {
