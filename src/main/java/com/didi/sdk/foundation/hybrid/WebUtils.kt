@@ -99,9 +99,8 @@ class WebUtils private constructor() {
             }
         }
 
-        // With no matching key matchedParams is null, and null.toString() yields the text "null".
-        // Gson parses that to null, so parseWebConfig then clears both web lists.
-        return matchedParams.toString()
+        // With no matching key the result is empty, so parseWebConfig keeps the web lists.
+        return matchedParams?.toString() ?: ""
     }
 
     fun rewriteUrl(url: String?): String? {
@@ -138,8 +137,8 @@ class WebUtils private constructor() {
                             //移除：置为类型默认值，其他类型置为 null
                             is String ->  ""
                             is Int -> 0
-                            is Float -> 0
-                            is Double -> 0
+                            is Float -> 0f
+                            is Double -> 0.0
                             else -> null
                         }
                     }
@@ -305,8 +304,8 @@ class WebUtils private constructor() {
 
                 }
             }
-            // If the builder is null this yields the text "null".
-            redirectUrl = builder?.build().toString()
+            // With no builder the URL stays as it was.
+            redirectUrl = builder?.build()?.toString() ?: url
             return redirectUrl
         }
 
