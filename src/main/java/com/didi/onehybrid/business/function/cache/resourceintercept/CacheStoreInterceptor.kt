@@ -17,7 +17,7 @@ class CacheStoreInterceptor : ResourceInterceptor {
             if (fetcher.connect(false) != HttpFetcher.SUCCESS || fetcher.responseCode != HttpURLConnection.HTTP_OK) {
                 return null
             }
-            val body = fetcher.bufferedStream?.let { IoUtils.readBytes(it) } ?: return null
+            val body = fetcher.getBufferedStream()?.let { IoUtils.readBytes(it) } ?: return null
             val type = fetcher.connection.contentType ?: ""
             val charset = type.substringAfter("charset=", "").ifEmpty { "UTF-8" }
             val response = HybridResponse(type.substringBefore(';').trim(), charset, body, 2)

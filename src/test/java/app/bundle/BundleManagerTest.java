@@ -1,0 +1,33 @@
+package app.bundle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import app.bundle2.BundleManager;
+
+/** WEB-2: the package's bundle manager reads a bundle list and finds a URL's bundle through the URL tree. */
+@RunWith(RobolectricTestRunner.class)
+public class BundleManagerTest {
+    @Test
+    public void findsTheBundleOfAUrl() {
+        BundleManager manager = BundleManager.getInstance(RuntimeEnvironment.getApplication());
+        assertSame(manager, BundleManager.getInstanceForPackage(RuntimeEnvironment.getApplication(),
+                RuntimeEnvironment.getApplication().getPackageName()));
+        String json = "[{\"bundle_name\":\"trip\",\"origin_url\":\"https://h5.example/trip/index\",\"version\":\"3\",\"download_mode\":2},"
+                + "{\"origin_url\":\"https://h5.example/none\"}]";
+        manager.setInputStream(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
+        BundleInfo info = manager.getBundle("https://h5.example/trip/index");
+        assertEquals("trip", info.bundleName);
+        assertEquals(2, info.downloadMode);
+        assertNull(manager.getBundle("https://h5.example/other"));
+    }
+}
