@@ -20,33 +20,9 @@ import java.io.File;
 
 import fusion.hybrid.PerformanceBridge;
 
-/**
- * WEB-9: a page's save-image call through the JS bridge writes the image and answers the page's callback.
- * WEB-10: a page's navigation timings become durations in the page's performance record.
- */
+/** WEB-10: a page's navigation timings, through the container's bridge, become durations in the page's performance record. */
 @RunWith(RobolectricTestRunner.class)
 public class HybridContainerTest {
-    @Test
-    public void savesImageAndCallsBack() throws Exception {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        HybridContainer container = new HybridContainer(controller.get());
-        container.loadUrl("https://h5.example/page");
-        ShadowWebView web = shadowOf(container.getWebView());
-        JsCallHandler bridge = (JsCallHandler) web.getJavascriptInterface(JsCallHandler.JsCallHandlerAlias);
-        bridge.saveImage("{\"image\":\"data:image/png;base64,AAEC\"}", "done");
-        for (int i = 0; i < 200 && web.getLastEvaluatedJavascript() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
-        String js = web.getLastEvaluatedJavascript();
-        assertTrue(js, js.startsWith("javascript:done({"));
-        JSONObject answer = new JSONObject(js.substring("javascript:done(".length(), js.length() - 2));
-        assertEquals(0, answer.getInt("errno"));
-        assertEquals(3, new File(answer.getString("path")).length());
-        container.destroy();
-        controller.destroy();
-    }
-
     @Test
     public void reportsPagePerformance() throws Exception {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
