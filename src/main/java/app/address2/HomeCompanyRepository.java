@@ -117,10 +117,11 @@ public class HomeCompanyRepository {
     public void clearUserData(String currentUid, List<String> allUids) {
         HomeCompanyStore.clearFirstLoad(context, currentUid);
         HomeCompanyStore.clearHomeCompanySwitch(context, currentUid);
+        HomeCompanyStore.clearHomePoi(context, currentUid);
         HomeCompanyStore.clearCompanyPoi(context, currentUid);
         HomeCompanyStore.clearUpdateTime(context, currentUid);
         for (String uid : allUids) {
-            HomeCompanyStore.isSyncEnabled(context, uid);
+            HomeCompanyStore.clearHomeCompanySwitch(context, uid);
         }
     }
 
@@ -167,6 +168,7 @@ public class HomeCompanyRepository {
                 saveHomePoi(finalParam.userId, result.home_poi);
                 saveCompanyPoi(finalParam.userId, result.company_poi);
                 saveUpdateTime(finalParam.userId, result.updateTime);
+                HomeCompanyStore.saveLoaded(context, finalParam.userId, true);
             }
         });
     }

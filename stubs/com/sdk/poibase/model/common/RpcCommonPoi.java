@@ -8,4 +8,15 @@ public class RpcCommonPoi implements Serializable {
     public String address;
     public double latitude;
     public double longitude;
+    public String name;
+    public int type;
+    public String displayName;
+    public String addressDetail;
+    public int cityId;
+    public String cityName;
+    public int countryID;
+    public String countryCode;
+    public String searchId;
+    public String srcTag;
+    public String specialPoiTag;
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class RpcRecSug implements Serializable {
     public int errno;
     public int homeCompanySwitch;
-    public long updateTime;
+    public int updateTime;
     public RpcPoi home_poi;
     public RpcPoi company_poi;
     public ArrayList<RpcPoi> result;
