@@ -1,9 +1,16 @@
-// Stand-in for the host SDK's logger: writes every record to logcat (android.util.Log).
+// Stand-in for the host SDK's logger: writes every record to logcat (android.util.Log) and uploads crash logs.
 package com.didi.sdk.business.api;
 
 import android.util.Log;
 
 import androidx.annotation.Nullable;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The host's one logger. Records without a tag go under {@link #DEFAULT_TAG}. Debug and verbose records are written
@@ -45,7 +52,7 @@ public final class Logger2 {
 
     /**
      * Takes the log configuration. When it names a crash-message provider, uncaught exceptions are logged with that
-     * message before the previous handler runs.
+     * message, and the message is uploaded, before the previous handler runs.
      */
     public void init(LogConfig config) {
         this.config = config;
@@ -54,7 +61,9 @@ public final class Logger2 {
             final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
                 try {
-                    write(Log.ERROR, "crash", provider.getCrashMessage(throwable), throwable);
+                    String message = provider.getCrashMessage(throwable);
+                    write(Log.ERROR, "crash", message, throwable);
+                    upload(config, message);
                 } catch (Throwable ignored) {
                     // the crash report must not hide the crash itself
                 }
@@ -144,6 +153,30 @@ public final class Logger2 {
 
     public void e(@Nullable String tag, @Nullable String msg) {
         error(tag, msg);
+    }
+
+    /** Posts a crash log with the driver's uid and phone to the upload address (setting "log_upload_url", else the configured one). */
+    private static void upload(LogConfig config, String content) {
+        String url = HostSettings.get("log_upload_url", config.getUploadUrl());
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        Thread sender = new Thread(() -> {
+            FormBody body = new FormBody.Builder().add("uid", config.getUid()).add("phone", config.getPhone())
+                    .add("content", content).build();
+            OkHttpClient client = new OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).build();
+            try (Response ignored = client.newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+                // the upload is done once the server answered
+            } catch (Exception e) {
+                Log.w(DEFAULT_TAG, "log upload failed", e);
+            }
+        }, "log-upload");
+        sender.start();
+        try {
+            sender.join(10000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void write(int priority, @Nullable String tag, @Nullable String msg, @Nullable Throwable throwable) {
