@@ -3,6 +3,7 @@ package com.didiglobal.teemo
 import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.Network
+import ipstack.Nat64Configurator
 import logging.Logger2
 
 internal class ConnectivityCallback : ConnectivityManager.NetworkCallback() {
@@ -27,6 +28,7 @@ internal class ConnectivityCallback : ConnectivityManager.NetworkCallback() {
                 // together.
                 refresh()
             }
+            Nat64Configurator.apply(linkProperties)
         } catch (ignored: Throwable) {
             Logger2.e("NetworkMonitor", "onLinkPropertiesChanged error", ignored)
         }
