@@ -12,6 +12,7 @@ import com.didi.sdk.business.core.locationreport.api.interfaces.IReportListener;
 import com.didi.sdk.business.core.locationreport.db.Track;
 import com.didi.sdk.business.core.locationreport.db.TrackDao;
 import com.didi.sdk.business.core.locationreport.db.TrackDatabase;
+import com.didi.trackupload.sdk.utils.TrackLocationUtils;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
@@ -118,6 +119,7 @@ public class LocationReportServiceImpl implements LocationReportBusinessServiceP
         track.location = Track.LocationData.fromDidiLocation(location);
         track.order = Track.OrderData.fromCurrentOrder();
         track.phone = AccountService.getInstance().getPhone();
+        track.mapExtraPointData = TrackLocationUtils.buildExtraPointData(location);
         worker.execute(() -> {
             trackDao.insert(track);
             upload(track.phone);
