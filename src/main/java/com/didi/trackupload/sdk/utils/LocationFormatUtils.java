@@ -7,13 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 public class LocationFormatUtils {
-    /**
-     * Rounds to six decimals by adding 0.5 and truncating toward zero, so negatives round upward:
-     * -1.0000004 gives -1.0, 1.0000005 gives 1.000001. Values beyond about ±2147 degrees overflow
-     * the int cast.
-     */
+    /** Rounds to six decimals: -1.0000004 gives -1.0, 1.0000005 gives 1.000001. */
     public static double roundToMicroDegrees(double d) {
-        return ((int) ((d * 1000000.0d) + 0.5d)) / 1000000.0d;
+        return Math.round(d * 1000000.0d) / 1000000.0d;
     }
 
     /**

@@ -60,7 +60,7 @@ public class TrackLocationUtilsTest {
         manager.requestLocationUpdates(listener, option);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
+        fix.setLongitude(-116.4);
         fix.setTime(1700000000123L);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,6 +74,6 @@ public class TrackLocationUtilsTest {
                 TrackLocationUtils.withTrackSdkFlag(info, 5).toByteArray(), TrackLocationInfo.class);
         assertTrue(TrackLocationUtils.isSameLocation(info, sent));
         assertEquals(Integer.valueOf(5), sent.map_extra_message_data.track_sdk_flag);
-        assertEquals("{116.4,39.9,LOC_GPS,1700000000123}", LocationFormatUtils.formatLocationInfo(sent));
+        assertEquals("{-116.4,39.9,LOC_GPS,1700000000123}", LocationFormatUtils.formatLocationInfo(sent));
     }
 }

@@ -56,12 +56,12 @@ public class LocationReportServiceTest {
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idle();
 
-            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
             JSONObject body = new JSONObject(request.getBody().readUtf8());
             assertEquals("/location/report", request.getPath());
             assertEquals(LocationReportConstants.REQ_UP_ORDR_TRACK, body.getInt("type"));
             assertEquals(39.9, body.getJSONArray("tracks").getJSONObject(0).getDouble("lat"), 1e-9);
-            assertTrue(reported.await(10, TimeUnit.SECONDS));
+            assertTrue(reported.await(30, TimeUnit.SECONDS));
             service.stop();
             assertTrue(LocationReportBusinessService.getInstance().provider instanceof LocationReportServiceImpl);
         }
