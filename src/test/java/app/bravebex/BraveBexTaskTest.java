@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +15,7 @@ import java.io.File;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** WEB-1: the preload fetcher saves a body to a file, fails on an error status or a bad URL, and tells an unchanged page by its ETag. */
+/** WEB-1: a preload task fetches its page in the background and hands the body over once; the preload fetcher saves a body to a file, fails on an error status or a bad URL, and tells an unchanged page by its ETag. */
 @RunWith(RobolectricTestRunner.class)
 public class BraveBexTaskTest {
     private final MockWebServer server = new MockWebServer();
@@ -30,6 +28,20 @@ public class BraveBexTaskTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+    }
+
+    @Test
+    public void preloadsPageOnce() throws Exception {
+        server.enqueue(new MockResponse().setBody("<html>hi</html>"));
+        BraveBexTask task = new BraveBexTask(RuntimeEnvironment.getApplication(), server.url("/page").toString());
+        for (int i = 0; i < 1000 && !task.isDone(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(task.isPreloaded());
+        vb.PreloadResponse response = task.takeResult();
+        assertEquals(200, response.status);
+        assertEquals("<html>hi</html>", response.body);
+        assertFalse(task.isPreloaded());
     }
 
     @Test

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Opens URLs. A URL in one of the app's schemes is handed to the registered {@link PageJumpApi} provider
  * (app.bridge.PageJumpService), which routes it natively; any other URL, and every web page, is started as an
- * ACTION_VIEW intent. The first time the provider is taken into use, the router runs its initPrivacy, as the host does.
+ * ACTION_VIEW intent, a web page's in {@link WebViewActivity}. The first time the provider is taken into use, the router runs its initPrivacy, as the host does.
  */
 public final class BusinessRouter {
     public static final String EXTRA_TITLE = "title";
@@ -117,6 +117,9 @@ public final class BusinessRouter {
         }
         Context starter = context != null ? context : ActivityHostApi.getInstance().getAppContext();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (url.startsWith("http")) {
+            intent.setClass(starter, WebViewActivity.class);
+        }
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_SHOW_TITLE_BAR, showTitleBar);
         if (!(starter instanceof Activity)) {

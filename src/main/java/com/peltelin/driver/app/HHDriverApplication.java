@@ -195,8 +195,9 @@ public class HHDriverApplication extends Application {
         MemoryDetectManager.start();
         ResourceConfig.load(this);
         LaunchStats.enable();
-        AudioRecordService.getInstance().init(new AudioRecordConfig(new File(getCacheDir(), "audio_record")),
-                new AudioRecordServiceConfig(this));
+        File recordCache = new File(getCacheDir(), "audio_record");
+        AudioRecordService.getInstance().init(new AudioRecordConfig(recordCache),
+                new AudioRecordServiceConfig(this, false, null, RecorderBizManagers.create(recordCache)));
         SpeechResManager.Companion.getInstance().init(this);
         TtsHelper.init(this);
         // Pay requests carry the signed-in driver's token (PayProxyHolder adds it to every param map).

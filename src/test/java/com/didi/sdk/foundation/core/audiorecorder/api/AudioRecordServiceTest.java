@@ -11,16 +11,26 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** VOICE-14: the service started by the application records and tells its listeners; VOICE-16: mic permission checks answer from the grant. */
+import app.serving.OrderStateContext;
+import loader.ProviderLoader;
+import recorderapi.RecorderConfig;
+import serving.ServingResult;
+
+/**
+ * VOICE-14: the service started by the application records and tells its listeners, and reads the program's serving
+ * order; VOICE-16: mic permission checks answer from the grant.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecordServiceTest {
 
@@ -68,5 +78,20 @@ public class AudioRecordServiceTest {
             controller.destroy();
         }
         assertEquals(List.of("denied", "granted"), answers);
+    }
+
+    @Test
+    public void startedServiceReadsTheServedOrder() throws Exception {
+        ServingResult order = (ServingResult) Proxy.newProxyInstance(ServingResult.class.getClassLoader(),
+                new Class<?>[]{ServingResult.class}, (proxy, method, args) -> method.getName().equals("getBaseProductId")
+                        ? "260" : method.getReturnType() == boolean.class ? false : null);
+        OrderStateContext.getInstance().getState().setResult(order);
+        try {
+            JSONObject extra = new JSONObject(ProviderLoader.find(RecorderConfig.class, "kf_hh_mixing").get().getExtraParams());
+            assertEquals(1, extra.getInt("scene_flag"));
+            assertEquals("260", extra.getString("base_product_id"));
+        } finally {
+            OrderStateContext.getInstance().getState().setResult(null);
+        }
     }
 }
