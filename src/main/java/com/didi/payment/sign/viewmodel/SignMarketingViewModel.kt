@@ -6,6 +6,7 @@ import com.didi.payment.sign.server.SignMarketingService
 import com.didi.payment.sign.server.bean.SignMarketingResponse
 import com.didi.payment.sign.server.bean.SignSucDialogResponse
 import com.didi.payment.sign.utils.LogUtil
+import com.didi.sdk.business.api.RequestEnv
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.google.gson.Gson
@@ -19,7 +20,8 @@ class SignMarketingViewModel(application : Application) : AndroidViewModel(appli
      */
     private val mService by lazy {
         val factory = RpcServiceFactory(getApplication())
-        factory.eertheetrunhteddhroryfjzalgfrkp(SignMarketingService::class.java, "https://common.payment.example")
+        val host = RequestEnv.getInstance().getHost("sign_marketing")
+        factory.eertheetrunhteddhroryfjzalgfrkp(SignMarketingService::class.java, host.ifEmpty { "https://common.payment.example" })
     }
     private val mGson by lazy {
         Gson()
