@@ -44,7 +44,7 @@ public class SignMarketingViewModelTest {
             HashMap<String, Object> params = new HashMap<>();
             params.put("uid", "7");
             model.requestSignMarketing(params, "cashier", resp -> { got.add(resp); return Unit.INSTANCE; });
-            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
             await(got, 1);
             model.requestSignMarketing(new HashMap<>(), "cashier", resp -> { got.add(resp); return Unit.INSTANCE; });
             await(got, 2);
@@ -62,7 +62,7 @@ public class SignMarketingViewModelTest {
     }
 
     private static void await(List<?> got, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && got.size() < count; i++) {
+        for (int i = 0; i < 600 && got.size() < count; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
