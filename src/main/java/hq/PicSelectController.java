@@ -36,9 +36,9 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import p30.AppPackageHelper;
+import p30.AppInfoUtil;
 
-import app.perftrace.PerfTrace;
+import perftrace.PerfTrace;
 
 /**
  * 选择本地图片、拍照获取图片及图片显示的控制器
@@ -415,12 +415,12 @@ public class PicSelectController {
         // Inside the standalone report package, the app's own package name is used as the prefix;
         // otherwise useDefaultAuthority picks between the two suffixes.
         if ("com.didi.sdk.onekey_report"
-                .equalsIgnoreCase(AppPackageHelper.getAppPackage(activity))) {
+                .equalsIgnoreCase(AppInfoUtil.getPackageName(activity))) {
             authority = activity.getPackageName() + ".com.didi.sdk.fileprovider";
         } else if (useDefaultAuthority) {
-            authority = AppPackageHelper.getAppPackage(activity) + ".fileprovider";
+            authority = AppInfoUtil.getPackageName(activity) + ".fileprovider";
         } else if (!useDefaultAuthority) {
-            authority = AppPackageHelper.getAppPackage(activity) + ".com.didi.sdk.fileprovider";
+            authority = AppInfoUtil.getPackageName(activity) + ".com.didi.sdk.fileprovider";
         } else {
             authority = "";
         }

@@ -46,6 +46,7 @@ public class CardReader extends BaseReader {
                         ReaderConfig.errorCode = -13010;
                         AppLog.logError(e);
                         ReaderConfig.ipAddress=null;
+                        ReaderConfig.readInProgress = false;
                         onFailed(ReaderConfig.errorCode);
                         return;
                     }
@@ -100,6 +101,7 @@ public class CardReader extends BaseReader {
                         }
                     } while (readNum < ReaderConfig.maxReadAttempts && (ReaderConfig.readMode!=2));
                 } catch (Exception e) {
+                    ReaderConfig.readInProgress = false;
                     onFailed(-1);
                     AppLog.logError(e);
                     return;
