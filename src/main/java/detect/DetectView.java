@@ -1,0 +1,60 @@
+package detect;
+
+import android.animation.Animator;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
+import android.view.View;
+
+/** The view of a detect (capture) page: what its presenter shows and asks; BaseActivityView gives each a default. */
+public interface DetectView {
+    void onConfigurationChanged(Configuration newConfig);
+    void setFrameSize(int[] size);
+    void setGuideImage(Uri uri);
+    void resetViews();
+    void showTakePhotoButton(boolean show);
+    void playAnimation(int resId, Animator.AnimatorListener listener);
+    int getScreenRotation();
+    View getContentView();
+    boolean isMirror();
+    int getMaskTop();
+    boolean isLandscape();
+    void setGuideVisible(boolean visible);
+    void setFrameVisible(boolean visible);
+    String getTitle();
+    void setStatusText(String str);
+    int getLayoutId();
+    void showMessage(String str);
+    void setCardTip(String str);
+    void setTitleText(String str);
+    void showFrame(Bitmap bitmapFrame);
+    void setGuideVideo(Uri uri);
+    void showDialog(String title, String msg);
+    void setTipDisappear(boolean disappear);
+    void setSubtitle(String str);
+    void playVoice(Uri uri);
+    void setWarningText(String str);
+    void setCardName(String str);
+    void setTipText(String str);
+    void setDetailText(String str);
+    void setHint(String str);
+    GLSurfaceView getSurfaceView();
+    void showPreviewImage(Bitmap bitmap);
+    void showProgress(boolean show);
+    void showSuccess(boolean show);
+    void setButtonText(String str);
+    void setBackgroundImage(Uri uri);
+    void setPreviewSize(int[] previewSize);
+    void showMask(boolean show);
+    int getMaskBottom();
+    void showFlashButton(boolean show);
+    void showCloseButton(boolean show);
+    void dismissDialog();
+    void showAlbumButton(boolean show);
+    void showRetryButton(boolean show);
+    boolean isCameraReady();
+    void showLoading(boolean show);
+    void setFlashMode(int flashMode);
+    int getCameraFacing();
+}

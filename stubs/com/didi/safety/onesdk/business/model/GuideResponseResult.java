@@ -1,0 +1,16 @@
+// Stand-in for the capture SDK's guide answer from the server: the card to capture and how its page is laid out.
+package com.didi.safety.onesdk.business.model;
+
+public class GuideResponseResult {
+    public static class Card {
+        public int algoType;
+        public int typesetting;
+        public boolean albumUploadSwitch;
+        public boolean algoModelSwitch;
+        public boolean vertical;
+
+        public boolean isVertical() {
+            return vertical;
+        }
+    }
+}
