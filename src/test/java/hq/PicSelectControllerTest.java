@@ -12,10 +12,13 @@ import android.net.Uri;
 import android.os.Looper;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.keyreport.supply.pic.PicDisplayActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +27,22 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** SEC-7: a taken shot is compressed on the controller's thread and handed back with a FileProvider Uri; the picture page's confirm reaches onPicConfirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PicSelectControllerTest {
+    /** FileProvider keeps each authority's roots statically; each test's app has other folders. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void shotIsCompressedThenConfirmed() throws Exception {
         ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
