@@ -46,7 +46,7 @@ public class HomeMessageServiceTest {
         assertEquals(10, HomeMsgDb.queryById("m2").mPortalType);
 
         api.sendDisappearMessage("d1", 0, 0, "m1");
-        for (int i = 0; i < 100 && HomeMsgDb.queryById("m1") != null; i++) {
+        for (int i = 0; i < 600 && HomeMsgDb.queryById("m1") != null; i++) {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();

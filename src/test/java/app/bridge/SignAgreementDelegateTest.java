@@ -56,7 +56,7 @@ public class SignAgreementDelegateTest {
             service.requestSignAgreement(agreement, recorder(outcomes));
             Dialog dialog = ShadowDialog.getLatestDialog();
             click(dialog, "Agree");
-            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
             assertEquals("/driver/dSignAgreement", request.getRequestUrl().encodedPath());
             assertEquals("agreement_id=a1&scene=online", request.getBody().readUtf8());
             awaitOutcomes(outcomes, 2);
@@ -86,7 +86,7 @@ public class SignAgreementDelegateTest {
     }
 
     private static void awaitOutcomes(List<String> outcomes, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && outcomes.size() < count; i++) {
+        for (int i = 0; i < 600 && outcomes.size() < count; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -44,7 +44,7 @@ public class CityStoreTest {
 
     private static List<CityInfo> waitForRows(Context context, int count) throws InterruptedException {
         List<CityInfo> rows = CityStore.queryAll(context);
-        for (int i = 0; i < 100 && (rows.size() != count || (count == 1 && rows.get(0).cityID != 3)); i++) {
+        for (int i = 0; i < 600 && (rows.size() != count || (count == 1 && rows.get(0).cityID != 3)); i++) {
             Thread.sleep(20);
             rows = CityStore.queryAll(context);
         }

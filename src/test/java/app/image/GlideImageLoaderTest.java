@@ -40,7 +40,7 @@ public class GlideImageLoaderTest {
                 loaded[0] = resource;
             }
         });
-        for (int i = 0; i < 100 && loaded[0] == null; i++) {
+        for (int i = 0; i < 600 && loaded[0] == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

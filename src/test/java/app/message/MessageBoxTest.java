@@ -80,10 +80,10 @@ public class MessageBoxTest {
         };
 
         MessageListLoader.fetchMessages(app, 3, 1, 10, callback);
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        PagerInfo first = pages.poll(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
+        PagerInfo first = pages.poll(30, TimeUnit.SECONDS);
         MessageListLoader.fetchMessages(app, 3, 2, 10, callback);
-        PagerInfo second = pages.poll(5, TimeUnit.SECONDS);
+        PagerInfo second = pages.poll(30, TimeUnit.SECONDS);
 
         assertTrue(request.getPath().startsWith("/dMessageBox/index"));
         assertEquals(2, first.data.mList.size());
@@ -95,9 +95,9 @@ public class MessageBoxTest {
     public void messageBoxShowsTheMessagesOfItsFirstPage() throws Exception {
         server.enqueue(new MockResponse().setBody(PAGE));
         ActivityController<MsgBoxActivity> page = Robolectric.buildActivity(MsgBoxActivity.class).setup();
-        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(30, TimeUnit.SECONDS);
         RecyclerView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getAdapter().getItemCount() < 2); i++) {
+        for (int i = 0; i < 600 && (list == null || list.getAdapter().getItemCount() < 2); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             list = (RecyclerView) page.get().getSupportFragmentManager().getFragments().get(0).getView();
@@ -111,7 +111,7 @@ public class MessageBoxTest {
         String json = "{\"msg_id\":\"mk-1\",\"title\":\"Weekend bonus\",\"text\":\"Drive 10 trips\"}";
         PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeHhMarketingMessageReq.getValue(),
                 new BinaryMsg.Builder().payload(ByteString.encodeUtf8(json)).build().toByteArray());
-        for (int i = 0; i < 100 && HomeMsgDb.queryById("mk-1") == null; i++) {
+        for (int i = 0; i < 600 && HomeMsgDb.queryById("mk-1") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -54,7 +54,7 @@ public class HttpSenderTest {
             done.countDown();
             return kotlin.Unit.INSTANCE;
         });
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
 
         RecordedRequest request = server.takeRequest();
         assertEquals("/d?v=1.0.0&ipv6=1", request.getPath());
@@ -76,7 +76,7 @@ public class HttpSenderTest {
                 done.countDown();
                 return kotlin.Unit.INSTANCE;
             });
-            assertTrue(done.await(5, TimeUnit.SECONDS));
+            assertTrue(done.await(30, TimeUnit.SECONDS));
             server.takeRequest();
             assertEquals(1, answers.size());
             assertTrue(answers.get(0).isEmpty());

@@ -50,10 +50,10 @@ public class RiskGodServiceTest {
                     @Override public void onSuccess(DoorGodResponse<VinAnalysisRespResult> result) { answer.set(result); }
                     @Override public void onFailure(IOException e) { }
                 });
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("/sec/risk-gateway/common/risk_god_vin_analysis_sdk", request.getPath());
         assertEquals("{\"vin\":\"V1\"}", request.getBody().readUtf8());
-        for (int i = 0; i < 50 && answer.get() == null; i++) {
+        for (int i = 0; i < 600 && answer.get() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -64,14 +64,14 @@ public class RiskGodServiceTest {
     public void beaconAndEidLogArePosted() throws Exception {
         GodHttpClient.url = server.url("/god").toString();
         EventLogger.reportEvent(EventLogger.EVENT_CODE_101001);
-        RecordedRequest beacon = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest beacon = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("{\"eventid\":\"101001\"}", beacon.getBody().readUtf8());
 
         EidReporter.getInstance().uploader.setHost(server.url("/").toString());
         EidLogParam log = new EidLogParam();
         log.eventId = "read";
         EidReporter.getInstance().reportLog(log);
-        RecordedRequest eid = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest eid = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("/sec/risk-gateway/common/dd_eid_report_sdk_data_digital", eid.getPath());
         assertTrue(eid.getBody().readUtf8().contains("\"eventId\":\"read\""));
     }

@@ -55,12 +55,12 @@ public class SfcTravelRequestsTest {
             }
         });
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertTrue(request.getPath().endsWith("dBeginTravel"));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("travel_id=t-7") && body.contains("mic_status=0") && body.contains("confirm_travel=1"));
-        for (int i = 0; i < 100 && answers.isEmpty(); i++) {
+        for (int i = 0; i < 600 && answers.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

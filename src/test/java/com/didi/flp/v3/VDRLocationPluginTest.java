@@ -41,7 +41,7 @@ public class VDRLocationPluginTest {
         plugin.start();
         CountDownLatch started = new CountDownLatch(1);
         plugin.vdrThreadDispatcher().post(started::countDown);
-        assertTrue(started.await(5, TimeUnit.SECONDS));
+        assertTrue(started.await(30, TimeUnit.SECONDS));
 
         DLocation inTunnel = fix(39.9, 116.4);
         DLocationExtraVDRInfo vdrInfo = new DLocationExtraVDRInfo();

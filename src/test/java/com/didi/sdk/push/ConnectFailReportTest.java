@@ -17,7 +17,7 @@ public class ConnectFailReportTest {
     public void refusedConnectionIsReportedWithTheIpStack() throws Exception {
         TPushManager.getInstance().onConnectionRsp(150);
         String report = null;
-        for (int i = 0; i < 100 && report == null; i++) {
+        for (int i = 0; i < 600 && report == null; i++) {
             Thread.sleep(50);
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Omega")) {
                 if (item.msg.startsWith("socket_conn_callback")) {

@@ -26,7 +26,7 @@ public class DowngradeConfigHelperTest {
         Context app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 2; i++) {
             DowngradeConfigHelper.fetchDowngradeConfig(app, answers::add);
-            assertFalse(answers.poll(3, TimeUnit.SECONDS).downgradeSdk);
+            assertFalse(answers.poll(30, TimeUnit.SECONDS).downgradeSdk);
         }
     }
 

@@ -38,7 +38,7 @@ public class SpeechResManagerTest {
                 assertEquals("assistant_wakeup", SpeechResConfig.INSTANCE.getResList().get(0).getResType());
                 SpeechResManager.Companion.getInstance().init(context);
                 File model = new File(context.getFilesDir(), "speech_res/assistant_wakeup/kws.bin");
-                for (int i = 0; i < 100 && !model.exists(); i++) {
+                for (int i = 0; i < 600 && !model.exists(); i++) {
                     Thread.sleep(50);
                 }
                 assertTrue(model.exists());

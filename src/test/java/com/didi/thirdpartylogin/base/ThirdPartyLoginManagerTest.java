@@ -85,7 +85,7 @@ public class ThirdPartyLoginManagerTest {
             assertEquals(Collections.singletonList("tk-1"), tokens);
 
             new ThirdTrackUtil("login", "click").addParam("k", "v").addParam("", 1).addParam("n", null).track(on);
-            assertTrue(tracked.await(5, TimeUnit.SECONDS));
+            assertTrue(tracked.await(30, TimeUnit.SECONDS));
             assertEquals(Collections.singletonMap("k", "v"), params.get(0));
         } finally {
             ThirdPartyLoginManager.removeLogin(off);

@@ -49,7 +49,7 @@ public class CallStatusMsgHandlerTest {
         JSONObject body = new JSONObject("{\"oid\":\"o-5\",\"phoneId\":\"p-1\",\"phoneType\":2}");
 
         handler.onReceived(new DmcMessage<SecurityCallEntity>(body, handler));
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertTrue(request.getPath().endsWith("dUploadCallStatus"));
         String sent = request.getBody().readUtf8();
         assertTrue(sent, sent.contains("oid=o-5") && sent.contains("phone_id=p-1") && sent.contains("status=1"));

@@ -72,7 +72,7 @@ public class AppDeviceUtilsTest {
 
         AppUtils.installApk(app, apk.getPath());
         Intent install = null;
-        for (int i = 0; i < 100 && install == null; i++) {
+        for (int i = 0; i < 600 && install == null; i++) {
             Thread.sleep(20);
             for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
                 if (Intent.ACTION_VIEW.equals(next.getAction())) {

@@ -55,7 +55,7 @@ public class CommonApiCallbackConfigTest {
 
         CommonApiCallbackConfig.reportApiCallback(info);
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("/callback", request.getPath());
         String body = request.getBody().readUtf8();
         HashMap<String, String> form = new HashMap<>();

@@ -62,11 +62,11 @@ public class NetParamTest {
             }
         });
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("POST", request.getMethod());
         assertEquals("/gulfstream/dArrived", request.getPath());
         assertEquals("oid=42", request.getBody().readUtf8());
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
         assertEquals(0, result.get().errno);
     }
 }

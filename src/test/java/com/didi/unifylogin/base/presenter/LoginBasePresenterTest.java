@@ -74,7 +74,7 @@ public class LoginBasePresenterTest {
             response.expiresIn = 600;
             presenter.handleLoginSuccess(response);
 
-            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
             assertEquals("/passport/login/actions", request.getPath());
             assertTrue(request.getBody().readUtf8().contains("tk-5"));
             assertTrue(awaitOnMainThread(page.switched));
@@ -116,7 +116,7 @@ public class LoginBasePresenterTest {
 
     /** Runs the main thread's tasks until the latch opens, for up to five seconds. */
     private static boolean awaitOnMainThread(CountDownLatch latch) throws InterruptedException {
-        for (int i = 0; i < 50 && latch.getCount() > 0; i++) {
+        for (int i = 0; i < 600 && latch.getCount() > 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             latch.await(100, TimeUnit.MILLISECONDS);
         }

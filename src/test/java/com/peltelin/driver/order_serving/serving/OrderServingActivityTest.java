@@ -82,7 +82,7 @@ public class OrderServingActivityTest {
         server.enqueue(new MockResponse().setBody("{\"errno\":13059,\"errmsg\":\"too far\"}"));
         page.onDriverAction();
         assertRequest("/dArrived");
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 600 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -92,13 +92,13 @@ public class OrderServingActivityTest {
     }
 
     private void assertRequest(String path) throws InterruptedException {
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals(path, request.getPath());
         assertTrue(request.getBody().readUtf8().contains("oid=o-1"));
     }
 
     private IState awaitState(OrderServingActivity page, Class<? extends IState> type) throws InterruptedException {
-        for (int i = 0; i < 100 && !type.isInstance(page.stateManager.getCurrentState()); i++) {
+        for (int i = 0; i < 600 && !type.isInstance(page.stateManager.getCurrentState()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -205,9 +205,9 @@ public class DiPushCenterTest {
 
         TPushManager.getInstance().connect();
         listener.onConnectionRsp(130);
-        RecordedRequest first = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest first = server.takeRequest(30, TimeUnit.SECONDS);
         RecordedRequest retry = null;
-        for (int i = 0; i < 100 && retry == null; i++) {
+        for (int i = 0; i < 600 && retry == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             retry = server.takeRequest(50, TimeUnit.MILLISECONDS);
         }

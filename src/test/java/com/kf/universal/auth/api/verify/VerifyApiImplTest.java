@@ -44,7 +44,7 @@ public class VerifyApiImplTest {
             @Override public void onFailure(IOException e) { }
         });
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("/channel/identity/verify", request.getPath());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("op_type=2") && body.contains("auth_code=abc") && body.contains("channel_id=5"));

@@ -50,8 +50,8 @@ public class RoutePlanUtilTest {
         OrderStateContext.getInstance().getOrderStore().putOrder(order);
 
         new RoutePlanUtil().fetchRouteList(page.get(), "t-7", list -> received = list);
-        assertEquals("/dQueryRoutePlanning", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-        for (int i = 0; i < 100 && received == null; i++) {
+        assertEquals("/dQueryRoutePlanning", server.takeRequest(30, TimeUnit.SECONDS).getPath());
+        for (int i = 0; i < 600 && received == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

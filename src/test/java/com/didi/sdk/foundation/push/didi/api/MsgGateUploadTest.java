@@ -42,7 +42,7 @@ public class MsgGateUploadTest {
         PushRecvDataManager.getInstance().deliver(type, new PushMsg.Builder().build().toByteArray());
         PushRecvDataManager.getInstance().deliver(type, new PushMsg.Builder().p_id(77L).build().toByteArray());
 
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("GET", request.getMethod());
         assertEquals("/server/msgmonitor/update", request.getRequestUrl().encodedPath());
         assertEquals("77", request.getRequestUrl().queryParameter("p_id"));

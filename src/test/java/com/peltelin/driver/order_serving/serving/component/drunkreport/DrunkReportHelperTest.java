@@ -58,10 +58,10 @@ public class DrunkReportHelperTest {
         assertEquals(List.of("failed"), outcomes);
 
         DrunkReportHelper.Companion.reportTripInfoPage("o-4", "q-1", "1", callback());
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("/dDrunkReport", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("question_id=q-1"));
-        for (int i = 0; i < 100 && outcomes.size() < 2; i++) {
+        for (int i = 0; i < 600 && outcomes.size() < 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

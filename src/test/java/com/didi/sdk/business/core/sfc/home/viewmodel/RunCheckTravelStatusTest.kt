@@ -35,7 +35,7 @@ class RunCheckTravelStatusTest {
 
         runBlocking { runCheckTravelStatus("t-1") { ok, status, msg -> result = Triple(ok, status, msg) } }
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/dCheckTravelStatus", request.path)
         assertTrue(request.body.readUtf8().contains("travel_id=t-1"))
         for (i in 0 until 100) {

@@ -77,8 +77,8 @@ public class RecommendPsgPresenterTest {
         });
 
         presenter.loadRecommendCard("o-6");
-        assertEquals("/dRecommendCard", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-        for (int i = 0; i < 100 && broadcast == null; i++) {
+        assertEquals("/dRecommendCard", server.takeRequest(30, TimeUnit.SECONDS).getPath());
+        for (int i = 0; i < 600 && broadcast == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

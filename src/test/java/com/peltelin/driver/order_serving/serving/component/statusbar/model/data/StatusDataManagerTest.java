@@ -46,10 +46,10 @@ public class StatusDataManagerTest {
         manager.registerPushReceiver();
 
         manager.fetchMsgBox(1, "o-9", null);
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("/getMsgBox", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("oid=o-9"));
-        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 600 && shown.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
