@@ -12,6 +12,7 @@ import z9.TrafficTagItem;
 import com.didi.hawaii.log.HWLog;
 import com.didi.hawaii.utils.eertheetrunhteddhroryfpxiaw_2;
 import com.didi.hawiinav.common.utils.eertheetrunhteddhroryfcqeqipo_2;
+import com.didi.hawiinav.v2.request.params.RouteStrategy;
 import com.didi.map.base.RouteSectionWithName;
 import com.didi.map.core.element.ClickBlockBubbleParam;
 import com.didi.map.core.element.ReasonForUnreasonableRouteIconParam;
@@ -111,6 +112,19 @@ public class RouteData implements BinaryCodec {
     @NonNull
     public final TimeWindowManager windowManager;
     public int trafficTagCount;
+    public ArrayList<Integer> indices = new ArrayList<>();
+    public String trafficTagName;
+    public String trafficTagKey;
+    public ArrayList<TrafficTagItem> trafficTagItems;
+    public TrafficDetail trafficMarker;
+    public int speedLevel;
+    public int pathIndex;
+    public int trafficSign;
+    public boolean navigating;
+    public byte[] checksum;
+    public String roadName;
+    public String avoidEventId;
+    public RouteStrategy strategyPointer;
 
     /**
      * priority is multiplied by 60 to become the start of every window added through
@@ -399,6 +413,22 @@ public class RouteData implements BinaryCodec {
 
     public void setSourceType(int sourceType) {
         this.sourceType = sourceType;
+    }
+
+    public String getRoadName() {
+        return roadName;
+    }
+
+    public String getAvoidEventId() {
+        return avoidEventId;
+    }
+
+    public int getTrafficSign() {
+        return trafficSign;
+    }
+
+    public RouteStrategy getStrategyPointer() {
+        return strategyPointer;
     }
 
     public Object getTag() {

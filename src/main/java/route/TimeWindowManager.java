@@ -186,6 +186,11 @@ public final class TimeWindowManager {
          return this.initialValue;
       }
 
+      /** The key the window is stored under. */
+      public int getIndex() {
+         return this.initialValue;
+      }
+
       public int getEnd() {
          return this.isInvalid() ? 0 : this.end;
       }

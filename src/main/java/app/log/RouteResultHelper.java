@@ -2,7 +2,7 @@ package app.log;
 
 import com.didi.navi.outer.navigation.SearchRouteResultWrapper;
 
-import app.navigation.NaviRoute;
+import navigation.NaviRoute;
 
 public class RouteResultHelper {
     public static String getErrorMessage(SearchRouteResultWrapper wrapper) {

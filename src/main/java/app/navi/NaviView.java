@@ -15,7 +15,7 @@ import callback.RouteCallback;
 import callback.RouteChangeCallback;
 import callback.RoutePassPointInfoCallback;
 import callback.RoutePersonalCallback;
-import core.NaviEngine;
+import sctx.NaviEngine;
 import log.LogListener2;
 
 /**

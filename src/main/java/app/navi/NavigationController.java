@@ -15,7 +15,7 @@ import com.didi.common.navigation.internal.navi.NaviEngine;
 import app.route.model.ErrorDetail;
 import app.route.model.LocationState;
 import app.route.model.ModeType;
-import app.route.model.NaviRoute;
+import navigation.NaviRoute;
 import app.route.model.SearchOptions;
 import app.route.model.TimeoutSettings;
 import app.route.model.TraverseId;
@@ -156,7 +156,7 @@ public class NavigationController {
                 LocationState state = new LocationState();
                 state.latitude = request.origin.latitude;
                 state.longitude = request.origin.longitude;
-                state.speed = request.speed;
+                state.speed = (float) request.speed;
                 state.accuracy = request.accuracy;
                 state.heading = request.bearing;
                 // The request's timestamp is copied into elapsedTime unchanged. Both fields must
@@ -522,11 +522,11 @@ public class NavigationController {
     }
 
     /**
-     * Always returns 0, whatever the engine reports.
+     * The engine's navigation bar height, or 0 without an engine.
      */
     public int getNaviBarHeight() {
         if (this.navi != null) {
-            this.navi.getNaviBarHight();
+            return this.navi.getNaviBarHight();
         }
 
         return 0;

@@ -18,7 +18,7 @@ import callback.SearchOffRouteCallback;
 
 import navdata.DriverProperty;
 import app.route.model.LocationState;
-import app.route.model.NaviRoute;
+import navigation.NaviRoute;
 
 import java.util.ArrayList;
 import java.util.List;

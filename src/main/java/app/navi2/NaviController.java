@@ -6,7 +6,7 @@ import app.navievent.NaviListener;
 import app.navievent.NaviStateListener;
 import app.navievent.RouteRequestCallback;
 import app.navigation.LocationFix;
-import app.navigation.NaviRoute;
+import navigation.NaviRoute;
 import app.navigation.OrderInfo;
 import app.navigation.PacketListener;
 import app.navigation.TrafficListener;

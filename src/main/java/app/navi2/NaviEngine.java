@@ -1,7 +1,7 @@
 package app.navi2;
 
 import app.navigation.LocationFix;
-import app.navigation.NaviConfig;
+import app.navigation.NaviEngine.NaviConfig;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.navi.outer.json.RouteDownloader;

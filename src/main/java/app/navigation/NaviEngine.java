@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import navigation.NaviRoute;
 import routing.NaviRouteRequester;
 import app.navi2.TrafficInfo;
 
@@ -34,7 +35,7 @@ import com.didi.navi.outer.navigation.TrafficCauseInfo;
 
 import map.traffic.MapTrafficIcon;
 
-import matching.MatchedRouteInfo;
+import match.MatchedRouteInfo;
 
 import listener.NavLostListener;
 
@@ -130,7 +131,7 @@ public interface NaviEngine extends NavLostListener {
          * The list holds the routes found; the two ids tag this search so a late result can be
          * told apart from a newer one.
          */
-        void onSearchResult(ArrayList<NavigationRoute> curRouteList, String searchRouteId, String traceId);
+        void onSearchResult(ArrayList<NaviRoute> curRouteList, String searchRouteId, String traceId);
 
         void onSearchFail();
 
@@ -187,11 +188,11 @@ public interface NaviEngine extends NavLostListener {
      * 偏航监听器
      */
     interface LostListener {
-        void onRouteSet(ArrayList<NavigationRoute> navigationRoutes, String source);
+        void onRouteSet(ArrayList<NaviRoute> navigationRoutes, String source);
 
-        void onRouteChanged(ArrayList<NavigationRoute> navigationRoutes, String source, boolean isRouteist);
+        void onRouteChanged(ArrayList<NaviRoute> navigationRoutes, String source, boolean isRouteist);
 
-        void onRouteCleared(ArrayList<NavigationRoute> navigationRoutes, String source);
+        void onRouteCleared(ArrayList<NaviRoute> navigationRoutes, String source);
 
         void onLostStart();
 
@@ -209,7 +210,7 @@ public interface NaviEngine extends NavLostListener {
 
     interface RouteAvailableCallback {
 
-        void onRouteAvailable(NavigationRoute route);
+        void onRouteAvailable(NaviRoute route);
 
     }
 
@@ -293,9 +294,9 @@ public interface NaviEngine extends NavLostListener {
      */
     boolean calculateRoute(int op);
 
-    void setNaviRoute(NavigationRoute route);
+    void setNaviRoute(NaviRoute route);
 
-    NavigationRoute getCurrentRoute();
+    NaviRoute getCurrentRoute();
 
     boolean simulateNavi();
 
@@ -671,7 +672,7 @@ public interface NaviEngine extends NavLostListener {
 
         void onRouteSegmentsUpdate(List<MapTrafficIcon> trafficIcons);
 
-        void onRouteListReady(String routeId, List<NavigationRoute> navigationRoute, int type);
+        void onRouteListReady(String routeId, List<NaviRoute> navigationRoute, int type);
 
         void onSearchCallbacks(String openId, ArrayList<ExploreCameraInfo> cameraInfos);
 
@@ -688,7 +689,7 @@ public interface NaviEngine extends NavLostListener {
 
         void onRouteIdsUpdated(int pass, long[] driverYaw);
 
-        void onRouteSelected(NavigationRoute routes);
+        void onRouteSelected(NaviRoute routes);
 
         void onRoutePoints(ArrayList<Integer> driverYaw, ArrayList<LatLng> searchRouteCallbacks);
 

@@ -64,9 +64,9 @@ public class LocationAdapter implements LocationSource {
         naviLocation.timestamp = loc.timestamp;
         naviLocation.rawSpeed = loc.speedMps;
         naviLocation.bearingAccuracy = loc.bearingAccuracy;
-        naviLocation.course = loc.course;
+        naviLocation.course = loc.bearing;
         naviLocation.speedAccuracy = loc.speedAccuracy;
-        naviLocation.extra = loc.extra;
+        naviLocation.extra = loc.extraInfo;
         naviLocation.mock = loc.mock;
         String s1 = loc.getRawData();
         String s2 = DIDILocation.SOURCE_TYPE_DEFAULT;
@@ -108,8 +108,8 @@ public class LocationAdapter implements LocationSource {
 
         // A fix without a positive timestamp is never treated as a duplicate.
         if (lastLocation != null
-                && loc.timeMillis > 0
-                && loc.timeMillis - lastLocation.timeMillis < TIME_THRESHOLD
+                && loc.timestamp > 0
+                && loc.timestamp - lastLocation.timestamp < TIME_THRESHOLD
                 && lastLocation.isSameLocation(loc)) {
             HWLog.log("hw", "onLocationChanged return.");
             return;

@@ -5,14 +5,14 @@ import location.LocationProvider;
 
 import androidx.annotation.NonNull;
 
-import guidance.RouteEngine;
+import app.navi.route.RouteEngine;
 import guidance.RouteEventListener;
 
 import com.didi.hawiinav.core.engine.car.CarConfig;
 import com.didi.hawiinav.core.engine.car.CarInfo;
 import com.didi.map.core.element.ReasonForUnreasonableRouteIconParam;
 
-import callback.NaviFlag;
+import flag.NaviFlag;
 
 import route.Route;
 

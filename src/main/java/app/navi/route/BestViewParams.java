@@ -26,10 +26,10 @@ public final class BestViewParams {
             return EMPTY_JSON;
         }
         
-        model.NaviData.VisionFrame bestView = routeManager.getVisionFrame(
+        navdata.NaviData.VisionFrame bestView = routeManager.getVisionFrame(
                 buffer[0], buffer[1], buffer[2], buffer[3]);
         
-        model.NaviData.RouteSummary visionState = routeManager.getVisionState();
+        navdata.NaviData.RouteSummary visionState = routeManager.getVisionState();
             
         if (bestView == null) {
             return EMPTY_JSON;

@@ -29,9 +29,9 @@ import navigation.NaviRoute;
 import navigation.RouteProxy;
 import route.RouteData;
 import route.RoutePoint;
-import route.WindowTable;
-import traffic.TrafficMarker;
-import traffic.TrafficTagItem;
+import route.TimeWindowManager;
+import z9.TrafficDetail;
+import z9.TrafficTagItem;
 
 /**
  * Adapts a nullable RouteData to the NaviRoute interface. Most getters return null, 0, -1 or ""
@@ -111,7 +111,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
         if (this.route == null) {
             return null;
         }
-        return this.route.getPathLatLngs();
+        return this.route.pathLatLngs;
     }
 
     @Override
@@ -138,8 +138,8 @@ public class NavigationPlanDescriptor implements NaviRoute {
             HWLog.i("navsdk", "getDistance route==null");
             return 0;
         }
-        HWLog.i("navsdk", "getDistance:" + this.route.distance);
-        return this.route.distance;
+        HWLog.i("navsdk", "getDistance:" + this.route.defaultWindowLength);
+        return this.route.defaultWindowLength;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
         }
         // When the user data is a CarEngine, priority is multiplied by 60, e.g. 12 becomes 720;
         // otherwise priority is returned as it is.
-        if (this.route.getUserData() != null && this.route.getUserData() instanceof CarEngine) {
+        if (this.route.getTag() != null && this.route.getTag() instanceof CarEngine) {
             HWLog.i("navsdk", "getTime:" + this.route.priority * 60);
             return this.route.priority * 60;
         }
@@ -174,7 +174,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
         }
         // The adapter copes with a null window, but getWindowTable() itself is called without a
         // null check.
-        return new NodeAdapter(this.route.getWindowTable().getDefaultWindow());
+        return new NodeAdapter(this.route.getWindowManager().getDefaultWindow());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
         if (this.route == null) {
             return null;
         }
-        return new NodeAdapter(this.route.getWindowTable().getWindow(paramInt));
+        return new NodeAdapter(this.route.getWindowManager().getWindow(paramInt));
     }
 
     @Override
@@ -278,7 +278,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
         if (this.route == null) {
             return null;
         }
-        return this.route.routeSections;
+        return this.route.sections;
     }
 
     @Override
@@ -401,7 +401,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
 
     @Nullable
     @Override
-    public TrafficMarker getExtraInfo() {
+    public TrafficDetail getExtraInfo() {
         return route != null ? this.route.trafficMarker : null;
     }
 
@@ -496,7 +496,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
     }
 
     public int getCurrentIndex() {
-        return route == null ? -1 : route.getTrafficCode();
+        return route == null ? -1 : route.trafficCode;
     }
 
     @Override
@@ -536,7 +536,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
             return null;
         }
 
-        return new LatLng(route.getCurrentSegment().position);
+        return new LatLng(route.getCurrentSegment().latitude, route.getCurrentSegment().longitude);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
             return null;
         }
 
-        return new LatLng(route.getNextSegment().position);
+        return new LatLng(route.getNextSegment().latitude, route.getNextSegment().longitude);
     }
 
     @Override
@@ -573,10 +573,10 @@ public class NavigationPlanDescriptor implements NaviRoute {
         if (this.route == null) {
             return null;
         }
-        com.didi.map.outer.model.LatLng innerRoutePos = this.route.originPoint;
+        com.didi.map.outer.model.LatLng innerRoutePos = this.route.startPoint;
         if (innerRoutePos != null) {
             if (isValidPoint(innerRoutePos)) {
-                return new LatLng(this.route.originPoint);
+                return new LatLng(this.route.startPoint);
             } else {
                 HWLog.i("getInnerRoutePos", "innerRoutePos latlng is (0,0)");
             }
@@ -592,12 +592,12 @@ public class NavigationPlanDescriptor implements NaviRoute {
 
     /**
      * Wraps a time window as a RouteStatus. A null window gives -1 for the numeric getters and
-     * false for isInvalid.
+     * false for isFinished.
      */
     public static class NodeAdapter implements NaviEngine.RouteStatus {
-        public WindowTable.TimeWindow window;
+        public TimeWindowManager.TimeWindow window;
 
-        public NodeAdapter(WindowTable.TimeWindow window) {
+        public NodeAdapter(TimeWindowManager.TimeWindow window) {
             this.window = window;
         }
 
@@ -626,7 +626,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
         }
 
         @Override
-        public boolean isInvalid() {
+        public boolean isFinished() {
             if (window == null) {
                 return false;
             }
@@ -653,7 +653,7 @@ public class NavigationPlanDescriptor implements NaviRoute {
     @Override
     @Nullable
     public List<ClickBlockBubbleParam> getBubbleParams() {
-        return route.bubbleParams;
+        return route.blockBubbleParams;
     }
 
     public Object getExtra(@NonNull String key) {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.mapevent.TrafficEvent;
 import app.navi.urls.NavUrls;
-import navigation.NavigationDescriptor;
-import navigation.RouteSearcher.SearchRouteCallback;
+import navigation.NaviRoute;
+import app.navigation.NaviEngine.SearchRouteCallback;
 import com.didi.hawaii.utils.AsyncNetUtils;
 import com.didi.hawaii.utils.AsyncNetUtils.Callback;
 import com.didi.hawaii.utils.HWSystem;
@@ -29,7 +29,7 @@ public class RouteApi {
      * Builds a single-route list from a server response; returns null when the response or its
      * geometry list is null, so callers must handle null as well as an empty geometry.
      */
-    public static ArrayList<NavigationDescriptor> parseRoutes(RouteRes routeRes) {
+    public static ArrayList<NaviRoute> parseRoutes(RouteRes routeRes) {
         if (routeRes == null || routeRes.getGeoList() == null) {
             return null;
         }
@@ -54,8 +54,8 @@ public class RouteApi {
 
                 // Start and end points are read without null checks, so each traffic item is
                 // expected to carry both.
-                trafficEvent.startPoint = new LatLng(traffic.getStartPoint().getLat(), traffic.getStartPoint().getLng());
-                trafficEvent.endPoint = new LatLng(traffic.getEndPoint().getLat(), traffic.getEndPoint().getLng());
+                trafficEvent.startLatLng = new LatLng(traffic.getStartPoint().getLat(), traffic.getStartPoint().getLng());
+                trafficEvent.endLatLng = new LatLng(traffic.getEndPoint().getLat(), traffic.getEndPoint().getLng());
                 trafficEvent.coorStart = traffic.getStartIndex();
                 trafficEvent.coorEnd = traffic.getEndIndex();
 
@@ -68,7 +68,7 @@ public class RouteApi {
                 i++;
             }
         }
-        ArrayList<NavigationDescriptor> routes = new ArrayList<>();
+        ArrayList<NaviRoute> routes = new ArrayList<>();
         // Always exactly one descriptor, however many points or events the response had.
         routes.add(new NavigationPlanDescriptor(uDPlan));
         return routes;

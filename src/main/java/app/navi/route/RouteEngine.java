@@ -11,7 +11,6 @@ import com.didi.navi.outer.json.RouteResult;
 
 import matching.MatchedRouteInfo;
 import navdata.NaviData;
-import navigation.NaviInfo;
 import route.RouteData;
 import traffic.RemainTrafficInfo;
 
@@ -141,7 +140,7 @@ public interface RouteEngine {
      */
     int fillRouteArrays(long routeId, int type, int[] indices, int[] values);
 
-    NaviInfo.RouteSummary getRouteSummary(long routeId);
+    NaviData.RouteSummary getRouteSummary(long routeId);
 
     String getDebugInfo();
 

@@ -11,14 +11,13 @@ import app.navigation.NaviListener;
 import app.navigation.OrderInfo;
 import app.navigation.OverSpeedListener;
 import app.navigation.RouteListener;
-import app.navigation.RouteTraffic;
 import app.navigation.TtsListener;
 import com.didi.hawiinav.swig.RGGPSPoint_t;
 import com.didi.map.base.TrafficEventRoutePoint;
 import com.didi.map.outer.model.LatLng;
 import com.didi.navi.outer.RouteTagKey;
 import flag.NaviFlag;
-import route.NaviRoute;
+import navigation.NaviRoute;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +38,7 @@ public interface RouteManager {
     NaviRoute getLastRoute();
     void setPassPointIndexes(int[] indexes);
     void setRouteMatch(RouteMatch routeMatch);
-    void setNaviStatus(status.NaviStatus status);
+    void setNaviStatus(navi.location.NaviStatus status);
     void SwitchToRoadType(int roadType, int isMainAndToll);
     NavigationPlanDescriptor getRouteById(long routeId);
     void arriveDestination();
@@ -52,7 +51,7 @@ public interface RouteManager {
     void setRouteMatchInfo(LatLng start, LatLng end, int matchType, double heading, int[] indices);
     long getRouteUpdateTime();
     void setRouteDataPath(String path);
-    model.NaviData.VisionFrame getVisionFrame(LatLng pre, LatLng lastShow, LatLng curShow, LatLng next);
+    navdata.NaviData.VisionFrame getVisionFrame(LatLng pre, LatLng lastShow, LatLng curShow, LatLng next);
     List<LatLng> getTrafficLatLngs();
     void setRouteAutoRefresh(boolean autoRefresh);
     int getRouteSegmentIndex(long id, int index);
@@ -69,7 +68,7 @@ public interface RouteManager {
     void updateRouteSegment(int startLinkIndex, double startRatio, LatLng startPoint,
                             int endLinkIndex, double endRatio, LatLng endPoint, int[] linkIndices);
     void updateTrafficPoints(long routeId, List<TrafficEventRoutePoint> trafficPoints);
-    model.NaviData.NaviSummary getVisionState();
+    navdata.NaviData.RouteSummary getVisionState();
     void setCarInfo(com.didi.hawiinav.core.engine.car.CarInfo carInfo);
     String getRouteNameById(long id);
     void setRouteListener(RouteListener listener);
@@ -80,8 +79,8 @@ public interface RouteManager {
     RGGPSPoint_t getGpsPoint(long tagId);
     void setRouteSegments(List<com.didi.navi.outer.json.RouteResponse.Segment> segments);
     void clearRoutes();
-    model.NaviData.RouteSummary getRouteSummaryInfo();
-    model.NaviData.NaviSummary getNaviSummary();
+    navdata.NaviData.RouteSummary getRouteSummaryInfo();
+    navdata.NaviData.NaviSummary getNaviSummary();
     void notifyEvent(int eventId, Object eventObj);
     String getRouteTitle(long routeId);
     @Nullable
@@ -91,9 +90,9 @@ public interface RouteManager {
     void setVoiceRecogMode(int mode);
     boolean checkRouteDeviation(NaviRoute route, boolean flag, int type);
     String getRouteDescription(long routeId);
-    model.NaviData.RouteDetail getRouteDetail(long routeId);
-    List<model.NaviData.RouteStep> getRouteSteps(long id);
-    List<model.NaviData.RoutePoint> getRoutePoints(long id);
+    navdata.NaviData.RouteDetail getRouteDetail(long routeId);
+    List<navdata.NaviData.RouteStep> getRouteSteps(long id);
+    List<navdata.NaviData.RoutePoint> getRoutePoints(long id);
     void setRouteSource(String source);
     void clearCache();
     void resetVisionState();
@@ -119,7 +118,7 @@ public interface RouteManager {
     boolean isNaviActive();
     int getRouteMatchResult(long routeId, int[] indices, int[] results);
     void addNaviListener(NaviListener listener);
-    RouteTraffic.TrafficInfo getTrafficInfo(long routeId);
+    app.navi2.TrafficInfo getTrafficInfo(long routeId);
     String getEngineState();
     int getVoicePriority(int type);
     int getRouteIndexOf(NaviRoute route);

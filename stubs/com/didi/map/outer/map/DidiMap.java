@@ -11,6 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DidiMap {
+    /** Info window shown over the car marker. */
+    public interface InfoWindow {
+    }
+
+    public interface MapListener {
+    }
+
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }

@@ -1,0 +1,5 @@
+package app.navicore;
+
+/** Base contract of a navigator. */
+public interface Navigator {
+}

@@ -1,0 +1,5 @@
+package app.navievent;
+
+/** Navigation event callback. */
+public interface NaviListener {
+}

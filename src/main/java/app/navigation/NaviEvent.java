@@ -1,0 +1,5 @@
+package app.navigation;
+
+/** Navigation event handler. */
+public interface NaviEvent {
+}

@@ -1,0 +1,5 @@
+package app.navigation;
+
+/** Navigation event listener. */
+public interface NaviListener {
+}

@@ -1,0 +1,5 @@
+package app.navigation;
+
+/** Navigation engine listener. */
+public interface OverSpeedListener {
+}

@@ -1,0 +1,5 @@
+package app.navigation;
+
+/** Navigation engine event data. */
+public class RouteAttachInfo {
+}

@@ -1,0 +1,5 @@
+package app.navigation;
+
+/** One highlighted stretch of a route. */
+public class RouteInfo {
+}

@@ -1,0 +1,5 @@
+package app.navigation;
+
+/** Route change listener. */
+public interface RouteListener {
+}

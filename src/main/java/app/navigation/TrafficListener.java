@@ -1,0 +1,5 @@
+package app.navigation;
+
+/** Traffic update listener. */
+public interface TrafficListener {
+}

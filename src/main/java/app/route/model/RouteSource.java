@@ -1,0 +1,5 @@
+package app.route.model;
+
+/** Where a route request comes from. */
+public class RouteSource {
+}

@@ -1,0 +1,5 @@
+package app.route.model;
+
+/** Traverse id handed to the navigation engine. */
+public class TraverseId {
+}

@@ -1,0 +1,5 @@
+package app.route.model;
+
+/** Traverse rule handed to the navigation engine. */
+public class TraverseRule {
+}

@@ -1,0 +1,5 @@
+package cache;
+
+/** A route kept in the route cache. */
+public class CachedRoute {
+}

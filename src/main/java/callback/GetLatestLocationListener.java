@@ -1,0 +1,5 @@
+package callback;
+
+/** Trip-sync engine callback; the engine stand-ins never call back. */
+public interface GetLatestLocationListener {
+}

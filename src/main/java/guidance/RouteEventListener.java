@@ -1,0 +1,5 @@
+package guidance;
+
+/** Hears route events of the location-side navigation engine. */
+public interface RouteEventListener {
+}

@@ -1,0 +1,5 @@
+package lane;
+
+/** Lane guidance for the current road. */
+public class LaneInfo {
+}

@@ -1,0 +1,5 @@
+package match;
+
+/** Hears route-match results. */
+public interface MatchListener {
+}

@@ -1,0 +1,5 @@
+package routing;
+
+/** Issues route requests for the navigation engine. */
+public interface NaviRouteRequester {
+}

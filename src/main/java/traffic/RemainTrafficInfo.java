@@ -1,0 +1,5 @@
+package traffic;
+
+/** Traffic on the rest of the route. */
+public class RemainTrafficInfo {
+}

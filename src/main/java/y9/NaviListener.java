@@ -1,0 +1,5 @@
+package y9;
+
+/** Navigation view listener. */
+public interface NaviListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the navigation SDK's passenger route parameters.
+package com.didi.navi.outer.json;
+
+public class PassengerRouteParam {
+}

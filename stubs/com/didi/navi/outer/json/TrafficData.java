@@ -1,0 +1,5 @@
+// Stand-in for the navigation SDK's traffic data.
+package com.didi.navi.outer.json;
+
+public class TrafficData {
+}
