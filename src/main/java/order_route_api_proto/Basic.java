@@ -54,6 +54,13 @@ public final class Basic {
             public String UID;
             public String chooseFlag;
 
+            // Wire binds each field to the builder method of its name.
+            public Builder lat(Double v) { lat = v; return this; }
+            public Builder lng(Double v) { lng = v; return this; }
+            public Builder name(String v) { name = v; return this; }
+            public Builder UID(String v) { UID = v; return this; }
+            public Builder chooseFlag(String v) { chooseFlag = v; return this; }
+
             public Builder setLat(double v) { lat = v; return this; }
             public Builder setLng(double v) { lng = v; return this; }
             public Builder setName(String v) { name = v; return this; }
@@ -117,6 +124,13 @@ public final class Basic {
             public DoublePoint endPoint;
             public Integer startIndex;
             public Integer endIndex;
+
+            // Wire binds each field to the builder method of its name.
+            public Builder status(Integer v) { status = v; return this; }
+            public Builder startPoint(DoublePoint v) { startPoint = v; return this; }
+            public Builder endPoint(DoublePoint v) { endPoint = v; return this; }
+            public Builder startIndex(Integer v) { startIndex = v; return this; }
+            public Builder endIndex(Integer v) { endIndex = v; return this; }
 
             @Override
             public TrafficItem build() {

@@ -88,6 +88,22 @@ public final class RouteService {
             public String psgPhone;
             public Long expectedRouteId;
 
+            // Wire binds each field to the builder method of its name.
+            public Builder startPoint(DoublePoint v) { startPoint = v; return this; }
+            public Builder destPoint(DoublePoint v) { destPoint = v; return this; }
+            public Builder orderId(String v) { orderId = v; return this; }
+            public Builder driverId(Long v) { driverId = v; return this; }
+            public Builder bizType(Integer v) { bizType = v; return this; }
+            public Builder orderStage(Integer v) { orderStage = v; return this; }
+            public Builder callerId(String v) { callerId = v; return this; }
+            public Builder token(String v) { token = v; return this; }
+            public Builder timestamp(Long v) { timestamp = v; return this; }
+            public Builder mapType(String v) { mapType = v; return this; }
+            public Builder passengerId(Long v) { passengerId = v; return this; }
+            public Builder needTraffic(Boolean v) { needTraffic = v; return this; }
+            public Builder psgPhone(String v) { psgPhone = v; return this; }
+            public Builder expectedRouteId(Long v) { expectedRouteId = v; return this; }
+
             public Builder setStartPoint(DoublePoint v) { startPoint = v; return this; }
             public Builder setDestPoint(DoublePoint v) { destPoint = v; return this; }
             public Builder setOrderId(String v) { orderId = v; return this; }
@@ -187,6 +203,14 @@ public final class RouteService {
             public Integer ret;
             public List<DoublePoint> geo;
             public List<TrafficItem> traffic;
+
+            // Wire binds each field to the builder method of its name.
+            public Builder eta(Integer v) { eta = v; return this; }
+            public Builder distance(Integer v) { distance = v; return this; }
+            public Builder routeId(Long v) { routeId = v; return this; }
+            public Builder ret(Integer v) { ret = v; return this; }
+            public Builder geo(List<DoublePoint> v) { geo = v; return this; }
+            public Builder traffic(List<TrafficItem> v) { traffic = v; return this; }
 
             @Override
             public RouteRes build() {
