@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.hawaii.utils.DisplayUtils;
-import com.didi.sdk.util.ToastHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sdk.address.R;
 import com.sdk.address.address.AddressException;
 import com.sdk.address.address.AddressResult;
 import app.common.CollectionUtils;
+import app.common.ToastUtils;
 import com.sdk.poibase.PoiSelectParam;
 import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.collection.AddCollection;
@@ -158,7 +158,7 @@ public class CommonAddressFragment extends BottomSheetDialogFragment {
                     clone.isDisplayTrafficReport = false;
                     // Passing the fragment, not the activity, sends the result to this fragment's
                     // onActivityResult under REQUEST_ADD_COMMON_ADDRESS.
-                    AddressSdk.createAddressApi(getContext()).pickAddress(CommonAddressFragment.this, clone, REQUEST_ADD_COMMON_ADDRESS, false);
+                    AddressSdk.createAddressApi(getContext()).openPoiSearchFragment(CommonAddressFragment.this, clone, REQUEST_ADD_COMMON_ADDRESS, false);
                 } catch (AddressException e) {
                     e.printStackTrace();
                 }
@@ -214,18 +214,18 @@ public class CommonAddressFragment extends BottomSheetDialogFragment {
                 @Override
                 public void onSuccess(AddCollection addCollection) {
                     if (null == addCollection) {
-                        ToastHelper.showToast(getContext(), R.string.poi_one_address_add_common_address_failure);
+                        ToastUtils.showResToast(getContext(), R.string.poi_one_address_add_common_address_failure);
                         return;
                     }
                     // Only errno 0 counts as success. A null body and an unknown errno both show
                     // the generic failure toast.
                     if (0 != addCollection.errno) {
                         if (ERROR_ALREADY_ADDED == addCollection.errno) {
-                            ToastHelper.showToast(getContext(), R.string.poi_one_address_already_add);
+                            ToastUtils.showResToast(getContext(), R.string.poi_one_address_already_add);
                         } else if (ERROR_LIMIT_REACHED == addCollection.errno) {
-                            ToastHelper.showToast(getContext(), R.string.poi_one_address_add_limit);
+                            ToastUtils.showResToast(getContext(), R.string.poi_one_address_add_limit);
                         } else {
-                            ToastHelper.showToast(getContext(), R.string.poi_one_address_add_common_address_failure);
+                            ToastUtils.showResToast(getContext(), R.string.poi_one_address_add_common_address_failure);
                         }
                         return;
                     }
@@ -234,13 +234,13 @@ public class CommonAddressFragment extends BottomSheetDialogFragment {
                     if (getListener() != null) {
                         getListener().onAddressAdded();
                     }
-                    ToastHelper.showToast(getContext(), R.string.poi_one_address_add_common_address_success);
+                    ToastUtils.showResToast(getContext(), R.string.poi_one_address_add_common_address_success);
                     dismiss();
                 }
 
                 @Override
                 public void onError(IOException e) {
-                    ToastHelper.showErrorToast(getContext(), R.string.poi_one_address_add_common_address_failure);
+                    ToastUtils.showResToast(getContext(), R.string.poi_one_address_add_common_address_failure);
                 }
             });
         }

@@ -5,7 +5,7 @@ import com.didi.sdk.map.common.base.model.HpCommonPoiMarker;
 import com.didi.sdk.util.ThreadUtils;
 import com.sdk.poibase.model.RpcPoi;
 
-import map.poi.MapCameraHelper;
+import app.map.MapCameraHelper;
 
 import app.map.controller.MapPageController;
 import app.map.listener.MarkerClickListener;
@@ -65,7 +65,7 @@ public class RdMarkClickHandler extends MarkerClickListener {
         TraceLogger.log("SearchRDMarkClickListener", "rdmarkeronclick click_rec move to %s",
                 rpcPoi == null ? "no_start" : rpcPoi.toString());
         // Runs after selectPoi, so the selection is already made when the camera starts moving.
-        MapCameraHelper.moveTo(controller.getMap(), latLng, true);
+        MapCameraHelper.moveCamera(controller.getMap(), latLng, true, false);
 
     }
 

@@ -10,6 +10,8 @@ import hybrid.fusion.HybridFusionLog;
 import android.app.Activity;
 
 import address.AddressSdk;
+import app.address2.HomeCompanyRepository;
+import com.sdk.poibase.PoiSelectParam;
 
 import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
 import com.didi.sdk.business.core.home.api.HomeServiceProxy;
@@ -189,6 +191,14 @@ public class HHDriverApplication extends Application {
                 }
             });
             SpiDepsApi.INSTANCE.register(isLogin -> Region.updateUserInfoWithToken());
+            SpiDepsApi.INSTANCE.register(isLogin -> {
+                if (isLogin) {
+                    PoiSelectParam param = new PoiSelectParam();
+                    param.userId = com.didi.sdk.business.api.LoginStore.getInstance().getUid();
+                    param.token = com.didi.sdk.business.api.LoginStore.getInstance().getToken();
+                    HomeCompanyRepository.getInstance(this).requestHomeAndCompany(param);
+                }
+            });
             FaceVerifyHelper.INSTANCE.initialize(this);
             NetworkMonitor.INSTANCE.init(this);
         }

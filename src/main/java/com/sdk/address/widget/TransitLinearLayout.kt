@@ -82,9 +82,9 @@ class TransitLinearLayout @JvmOverloads constructor(
                 val view =
                     LayoutInflater.from(linearLayout.getContext())
                         .inflate(R.layout.poi_one_address_transit, null, false) as RelativeLayout
-                val textView = view.findViewById<TextView>(R.id.transit_name)
-                val tagLayout = view.findViewById<RelativeLayout>(R.id.transit_layout)
-                val underLine = view.findViewById<DiDiBusUnderView>(R.id.under_line)
+                val textView = view.findViewById<TextView>(R.id.transit_name)!!
+                val tagLayout = view.findViewById<RelativeLayout>(R.id.transit_layout)!!
+                val underLine = view.findViewById<DiDiBusUnderView>(R.id.under_line)!!
                 textView.text = transitList.get(i).content
                 // A bad color is logged and the layout's default color is kept; the tag is still
                 // shown.
