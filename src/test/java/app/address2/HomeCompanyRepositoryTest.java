@@ -3,11 +3,15 @@ package app.address2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.sdk.poibase.homecompany.param.BatchUpdateParam;
 import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 import com.sdk.poibase.model.recsug.RpcRecSug;
+
+import android.content.Context;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** ADDR-4: a newer local pair is pushed to the server, otherwise the server pair is stored; logout clears it. */
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** ADDR-4: signing in fetches the server's home/company pair; a newer local pair is pushed to the server, otherwise the server pair is stored; logout clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCompanyRepositoryTest {
     private final List<BatchUpdateParam> pushed = new ArrayList<>();
@@ -65,5 +73,36 @@ public class HomeCompanyRepositoryTest {
         repo.clearUserData("u1", Collections.singletonList("u1"));
         assertNull(repo.getHomePoi("u1"));
         assertEquals(false, repo.isSyncEnabled("u1"));
+    }
+
+    @Test
+    public void signInFetchesHomeAndCompany() throws Exception {
+        HomeCompanyRepository.sInstance = null;
+        MockWebServer server = new MockWebServer();
+        String body = "{\"errno\":0,\"updateTime\":5,\"home_poi\":{\"base_info\":{\"displayname\":\"Flat\"}}}";
+        server.enqueue(new MockResponse().setBody(body));
+        server.enqueue(new MockResponse().setBody(body));
+        server.start();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+                    .putString("host_poi", "http://" + server.getHostName() + ":" + server.getPort()).commit();
+            app.getSharedPreferences("login_store", Context.MODE_PRIVATE).edit().putString("uid", "u9")
+                    .putLong("expire_time", Long.MAX_VALUE).commit();
+            app.getSharedPreferences("login_store", Context.MODE_PRIVATE).edit().putString("token", "t9").commit();
+            assertEquals("/recsug", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+            for (int i = 0; i < 200 && repo().getHomePoi("u9") == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Flat", repo().getHomePoi("u9").base_info.displayname);
+            assertEquals(5, repo().getUpdateTime("u9"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static HomeCompanyRepository repo() {
+        return HomeCompanyRepository.getInstance(RuntimeEnvironment.getApplication());
     }
 }
