@@ -1,0 +1,52 @@
+package com.sdk.address.widget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.sdk.poibase.model.ContentAndColor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** ADDR-15: transit tags are added while they fit the width; empty tags are skipped and a bad colour keeps the tag. */
+@RunWith(RobolectricTestRunner.class)
+public class TransitLinearLayoutTest {
+    private static ContentAndColor tag(String content, String color) {
+        ContentAndColor tag = new ContentAndColor();
+        tag.content = content;
+        tag.backgroundColor = color;
+        tag.underLineColor = "#FF0000";
+        return tag;
+    }
+
+    private static int shown(int width) {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        TransitLinearLayout layout = new TransitLinearLayout(controller.get());
+        controller.get().setContentView(layout, new ViewGroup.LayoutParams(width, 50));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ArrayList<ContentAndColor> tags = new ArrayList<>();
+        tags.add(tag("Line 1", "#EEEEEE"));
+        tags.add(tag("", "#EEEEEE"));
+        tags.add(tag("Line 2", "not a colour"));
+        layout.setTransitList(tags);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int count = layout.getChildCount();
+        controller.destroy();
+        return count;
+    }
+
+    @Test
+    public void addsTagsThatFit() {
+        assertEquals(2, shown(100000));
+        assertEquals(0, shown(1));
+    }
+}
