@@ -9,7 +9,7 @@ import com.didi.map.outer.model.LatLng;
 import com.didi.navi.outer.RouteTagKey;
 import com.didi.navi.outer.json.RouteResult;
 
-import matching.MatchedRouteInfo;
+import match.MatchedRouteInfo;
 import navdata.NaviData;
 import route.RouteData;
 import traffic.RemainTrafficInfo;
