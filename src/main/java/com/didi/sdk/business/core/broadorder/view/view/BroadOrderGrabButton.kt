@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.broadorder.view.view
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +10,8 @@ import android.widget.LinearLayout
 
 import com.didi.sdk.business.core.broadorder.R
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
-import com.didi.sdk.tools.utils.DrawableUtils
-import com.didi.sdk.tools.utils.ktx.bindText
+import com.didi.sdk.tools.utils.ktx.setGradientWithCorners
+import com.didi.sdk.tools.utils.ktx.setTextAndVisibility
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
@@ -28,9 +29,9 @@ class BroadOrderGrabButton @JvmOverloads constructor(
         // Inflating with this as root adds the layout as this view's children before the lookups
         // below.
         LayoutInflater.from(context).inflate(R.layout.hh_broadorder_order_grab_btn, this)
-        mTitle = findViewById(R.id.tv_broad_order_grab)
-        mImg = findViewById(R.id.iv_broad_order_grab)
-        mLl = findViewById(R.id.mLl_broad_order_grab)
+        mTitle = findViewById<KfTextView>(R.id.tv_broad_order_grab)!!
+        mImg = findViewById<NetImageView>(R.id.iv_broad_order_grab)!!
+        mLl = findViewById<LinearLayout>(R.id.mLl_broad_order_grab)!!
     }
 
     /**
@@ -45,7 +46,7 @@ class BroadOrderGrabButton @JvmOverloads constructor(
         // Reuses this button's own visibility, so the strip shows only when the button itself is
         // visible.
         mLl.visibility = visibility
-        mTitle.bindText(suspension.grabButtonSuspensionText)
+        mTitle.setTextAndVisibility(suspension.grabButtonSuspensionText)
         if (suspension.grabButtonSuspensionIcon.isNullOrEmpty()) {
             mImg.visibility = View.GONE
         } else {
@@ -58,10 +59,11 @@ class BroadOrderGrabButton @JvmOverloads constructor(
         val startColor = if (suspension.grabButtonSuspensionStart.isNullOrEmpty()) "#FE7831" else suspension.grabButtonSuspensionStart.toString()
         val endColor = if (suspension.grabButtonSuspensionEnd.isNullOrEmpty()) "#FB2C04" else suspension.grabButtonSuspensionEnd.toString()
         // Corner radius is 25dp converted to pixels, for example 75px at density 3.
-        mLl.background = DrawableUtils.createGradient(
+        val radius = context.resources.displayMetrics.density * 25f
+        mLl.background = GradientDrawable().setGradientWithCorners(
                 Color.parseColor(startColor),
                 Color.parseColor(endColor),
-                context.resources.displayMetrics.density * 25f
+                GradientDrawable.Orientation.LEFT_RIGHT, radius, radius, radius, radius
         )
     }
 

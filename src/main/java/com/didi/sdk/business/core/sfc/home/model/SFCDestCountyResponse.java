@@ -1,7 +1,13 @@
 package com.didi.sdk.business.core.sfc.home.model;
 
 import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.google.gson.JsonElement;
 
 /** The answer of the hitch-ride request that SFCHomeBiz reads into it. */
 public class SFCDestCountyResponse extends BaseNetResponse {
+    public Data data;
+
+    public static class Data {
+        public JsonElement result;
+    }
 }

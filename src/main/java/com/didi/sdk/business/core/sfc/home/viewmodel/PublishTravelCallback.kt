@@ -7,7 +7,7 @@ import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.TextUtil
-import com.didi.sdk.tools.utils.ktx.ResourceKtx
+import com.didi.sdk.tools.utils.ktx.getStringSafe
 
 class PublishTravelCallback(
     private val block: (Boolean, String) -> Unit,
@@ -29,7 +29,7 @@ class PublishTravelCallback(
                 val errMsg = if (!TextUtil.isEmpty(response?.errmsg)) {
                     response?.errmsg
                 } else {
-                    ResourceKtx.getString(R.string.hh_sfc_home_publish_travel_fail_tip)
+                    R.string.hh_sfc_home_publish_travel_fail_tip.getStringSafe()
                 }
                 ToastHelper2.getInstance().show(errMsg)
             }
