@@ -15,7 +15,7 @@ import com.didi.sdk.tools.utils.TextUtil
 
 import dl.WelroFenModel
 import el.RalbeRaItemBinding
-import fl.EventTracker
+import tracking.EventTracker
 
 import me.drakeet.multitype.ItemViewBinder
 

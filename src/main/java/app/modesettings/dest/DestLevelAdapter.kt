@@ -126,7 +126,7 @@ class DestLevelAdapter(
     override fun getItemCount(): Int = items.size
 
     class DestLevelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val levelTitleTV: TextView = itemView.findViewById(R.id.dest_level_title)
-        val levelDescTV: TextView = itemView.findViewById(R.id.dest_level_desc)
+        val levelTitleTV: TextView = itemView.findViewById<TextView>(R.id.dest_level_title)!!
+        val levelDescTV: TextView = itemView.findViewById<TextView>(R.id.dest_level_desc)!!
     }
 }
