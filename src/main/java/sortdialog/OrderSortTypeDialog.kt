@@ -8,7 +8,7 @@ import com.didi.sdk.business.core.orderselector.R
 import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
 import com.didi.sdk.foundation.tools.getDimensionPixelSize2
 import com.didi.sdk.foundation.tools.getStringRes
-import com.didi.sdk.foundation.tools.inflateLayout
+import com.didi.sdk.foundation.tools.inflate
 import com.didi.sdk.tools.widgets.KfTextView
 import picker.BasePickerDialog
 import picker.ColumnDataProcessor
@@ -27,16 +27,16 @@ class OrderSortTypeDialog(
 
     init {
         //设置头部布局
-        val header = R.layout.hh_orderselector_layout_order_sort_type_dialog_header.inflateLayout().apply {
-            findViewById<KfTextView>(R.id.titleView).text =
+        val header = R.layout.hh_orderselector_layout_order_sort_type_dialog_header.inflate<View>().apply {
+            findViewById<KfTextView>(R.id.titleView)!!.text =
                 getStringRes(R.string.hh_orderselector_pls_select_order_rank_type)
         }
         setHeaderView(header)
 
         //设置底部取消和确定按钮
         val bottom =
-            R.layout.hh_orderselector_layout_reserve_picker_dialog_bottom.inflateLayout()
-        mCancelBtn = bottom.findViewById<KfTextView>(R.id.cancelBtn).apply {
+            R.layout.hh_orderselector_layout_reserve_picker_dialog_bottom.inflate<View>()
+        mCancelBtn = bottom.findViewById<KfTextView>(R.id.cancelBtn)!!.apply {
             setOnClickListener(this@OrderSortTypeDialog)
             ButtonStyleHelper.applyStyle(
                 this,
@@ -45,7 +45,7 @@ class OrderSortTypeDialog(
                 3
             )
         }
-        mConfirmBtn = bottom.findViewById<KfTextView>(R.id.confirmBtn).apply {
+        mConfirmBtn = bottom.findViewById<KfTextView>(R.id.confirmBtn)!!.apply {
             text = resources?.getString(R.string.confirm)
             setOnClickListener(this@OrderSortTypeDialog)
             ButtonStyleHelper.applyStyle(
