@@ -40,6 +40,6 @@ class PrivilegeBoomViewBinder(private val clickCallback : (PrivilegeListResponse
         /**
          * Resolved once, when the companion is first loaded.
          */
-        private val HIGHLIGHT_COLOR = getColorRes(R.color.color_FA6528)
+        private val HIGHLIGHT_COLOR = R.color.color_FA6528.getColorRes()
     }
 }
