@@ -9,8 +9,9 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.statedetection.R
-import com.didi.sdk.foundation.tools.getColorOrDefault
+import com.didi.sdk.foundation.tools.getColorRes
 import com.didi.sdk.foundation.tools.getDimensionPixelSize2
+import com.didi.sdk.foundation.tools.parseColorOrDefault
 import com.didi.sdk.foundation.tools.setGradientStyle
 import procedure.ui.ClickThrottle
 import com.didi.sdk.tools.utils.TextUtil
@@ -40,9 +41,9 @@ class DriverListenStatusOfflineInHotBlockViewBinder(
             // on this holder.
             item.location?.let {
                 tvLocationName.text = it.name
-                locationLeftIcon.load(it.leftIconUrl)
+                locationLeftIcon.loadImage(it.leftIconUrl)
                 tvLocationRight.text = it.rightText
-                locationRightIcon.load(it.rightIconUrl)
+                locationRightIcon.loadImage(it.rightIconUrl)
                 it.features?.let { features ->
                     bindFeatures(
                         llFeatures, features,
@@ -112,10 +113,10 @@ class DriverListenStatusOfflineInHotBlockViewBinder(
                     false
                 ).root
                 labelView.text = label.text
-                labelView.setTextColor(getColorOrDefault(label.textColor, R.color.color_666666))
+                labelView.setTextColor(label.textColor.parseColorOrDefault(R.color.color_666666.getColorRes()))
                 //创建背景
                 label.bgColor.let {
-                    val color = getColorOrDefault(it, R.color.color_14666666)
+                    val color = it.parseColorOrDefault(R.color.color_14666666.getColorRes())
                     val radius = getDimensionPixelSize2(R.dimen._10_dp).toFloat()
                     labelView.background = GradientDrawable().setGradientStyle(
                         color,
@@ -168,13 +169,13 @@ class DriverListenStatusOfflineInHotBlockViewBinder(
                 // already has.
                 if (!TextUtil.isEmpty(feature.subText)) {
                     tvSubtitle.text = feature.subText
-                    tvSubtitle.setTextColor(getColorOrDefault(feature.subTextColor, R.color.color_666666))
+                    tvSubtitle.setTextColor(feature.subTextColor.parseColorOrDefault(R.color.color_666666.getColorRes()))
                 }
                 // The icon is shown only when there is bubble text, since tapping it is the only
                 // way to show the bubble.
                 if (!feature.bubbleText.isNullOrEmpty()) {
                     ivIcon.visibility = View.VISIBLE
-                    ivIcon.load(feature.iconUrl)
+                    ivIcon.loadImage(feature.iconUrl)
                     extInfoView.ivIcon.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             showBubble(feature.bubbleText, extInfoView.ivIcon)
