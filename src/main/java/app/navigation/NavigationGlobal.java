@@ -269,7 +269,6 @@ public class NavigationGlobal {
     public static final class NavigationTracker {
 
         public static String driverId = "";
-        public static String traceId = "";
         public static String tripId = "";
         public static String orderId = "";
         public static String defaultScene = "";
@@ -294,8 +293,6 @@ public class NavigationGlobal {
             eventMap.put("travel_id", travelId);
             eventMap.put("order_id", orderId);
             eventMap.put("scene", scene);
-            // Inside NavigationTracker, traceId names the nested class field, not
-            // NavigationGlobal.traceId, which generateTraceId assigns.
             eventMap.put("traceid", traceId);
             sendEvent(navStartEvent, eventMap);
         }

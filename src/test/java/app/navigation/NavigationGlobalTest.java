@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** MAP-15: trace and session ids are 32-digit MD5 hex that the getters read, tracking URLs get the ids, and the GPS cache keeps the last 20 fixes. */
+/** MAP-15: trace and session ids are 32-digit MD5 hex that the getters read and the nav-start event carries, tracking URLs get the ids, and the GPS cache keeps the last 20 fixes. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationGlobalTest {
     @After
@@ -24,10 +27,11 @@ public class NavigationGlobalTest {
 
     @Test
     public void idsUrlsAndGpsCache() {
-        NavigationGlobal.NavigationTracker.generateTraceId();
+        NavigationGlobal.NavigationTracker.trackNavStart("d1", "t1", "o1");
         String trace = NavigationGlobal.getTraceId();
         assertTrue(trace.matches("[0-9A-F]{32}"));
-        assertEquals("", NavigationGlobal.NavigationTracker.traceId);
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("Omega");
+        assertTrue(events.get(events.size() - 1).msg.contains("traceid=" + trace));
         NavigationGlobal.generateSessionId();
         assertTrue(NavigationGlobal.sessionId.matches("[0-9A-F]{32}"));
         assertNotEquals(trace, NavigationGlobal.sessionId);
