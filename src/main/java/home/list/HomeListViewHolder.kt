@@ -8,7 +8,7 @@ import com.didi.sdk.business.core.home.api.HomeListItem
 import com.didi.sdk.business.core.home.util.HomeStatistics
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 
-import homemsg.HomeMsgManager
+import lj.MsgHelper
 
 abstract class HomeListViewHolder(itemView: View) : HHHomeListAdapter.ViewHolder(itemView) {
     private val TYPE_JUMP_BUTTON = 1
@@ -43,15 +43,15 @@ abstract class HomeListViewHolder(itemView: View) : HHHomeListAdapter.ViewHolder
      */
     protected open fun onJumpButtonClicked(msgHH: HomeMsg) {
         // The jump type passed to showMsg is what tells button, bottom and card clicks apart.
-        HomeMsgManager.showMsg(itemView.context, msgHH, TYPE_JUMP_BUTTON)
-        HomeStatistics.trackMsgShow("home", msgHH.mStatisticsContent)
+        MsgHelper.showMsg(itemView.context, msgHH, TYPE_JUMP_BUTTON)
+        HomeStatistics.trackMsgItemClick("home", msgHH.mStatisticsContent)
     }
 
     /**
      * 展示样式为Card的点击事件
      */
     protected open fun onJumpCardClicked(msgHH: HomeMsg) {
-        HomeMsgManager.showMsg(itemView.context, msgHH, TYPE_JUMP_CARD)
-        HomeStatistics.trackMsgShow("home", msgHH.mStatisticsContent)
+        MsgHelper.showMsg(itemView.context, msgHH, TYPE_JUMP_CARD)
+        HomeStatistics.trackMsgItemClick("home", msgHH.mStatisticsContent)
     }
 }

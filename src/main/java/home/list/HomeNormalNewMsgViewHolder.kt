@@ -29,18 +29,18 @@ import gradient.GradientConfig
 
 open class HomeNormalNewMsgViewHolder(itemView: View) : HomeListViewHolder(itemView), View.OnClickListener {
 
-    private val _msgContainerView = itemView.findViewById<RelativeLayout>(R.id.msg_card_container)
-    private val _msgBgImgView = itemView.findViewById<ImageView>(R.id.msg_bg_image_view)
-    private val _labelView = itemView.findViewById<KfTextView>(R.id.msg_card_label_view)
-    private val _titleView = itemView.findViewById<HomeMsgCardTitleView>(R.id.msg_card_title_view)
-    private val _contentView = itemView.findViewById<HomeMsgCardContentView>(R.id.msg_card_content_view)
-    private val _tipsTextView = itemView.findViewById<KfTextView>(R.id.msg_card_tips_view)
-    private val _timeTextView = itemView.findViewById<KfTextView>(R.id.tv_time)
+    private val _msgContainerView = itemView.findViewById<RelativeLayout>(R.id.msg_card_container)!!
+    private val _msgBgImgView = itemView.findViewById<ImageView>(R.id.msg_bg_image_view)!!
+    private val _labelView = itemView.findViewById<KfTextView>(R.id.msg_card_label_view)!!
+    private val _titleView = itemView.findViewById<HomeMsgCardTitleView>(R.id.msg_card_title_view)!!
+    private val _contentView = itemView.findViewById<HomeMsgCardContentView>(R.id.msg_card_content_view)!!
+    private val _tipsTextView = itemView.findViewById<KfTextView>(R.id.msg_card_tips_view)!!
+    private val _timeTextView = itemView.findViewById<KfTextView>(R.id.tv_time)!!
     /**
      * Registering the click listener on itemView here happens once at construction, because this
      * initializer runs only once per holder.
      */
-    private val _btn = itemView.findViewById<KfTextView>(R.id.tv_btn).apply {
+    private val _btn = itemView.findViewById<KfTextView>(R.id.tv_btn)!!.apply {
         setOnClickListener(this@HomeNormalNewMsgViewHolder)
         itemView.setOnClickListener(this@HomeNormalNewMsgViewHolder)
     }
@@ -180,7 +180,7 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeListViewHolder(itemV
 
     private var _msg: HomeMsg? = null
 
-    override fun bindData(msgHH: HomeMsg) {
+    override fun handleHomeMsg(msgHH: HomeMsg) {
         // Equality check skips rebinding when the same message arrives again, so view state set by
         // an earlier bind (such as the one-line content mode) is kept as is.
         if (_msg == msgHH) {
@@ -213,9 +213,9 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeListViewHolder(itemV
 
     override fun onClick(v: View) {
         when(v.id) {
-            // Both branches force-unwrap _msg, so a click before the first bindData call throws;
+            // Both branches force-unwrap _msg, so a click before the first handleHomeMsg call throws;
             // itemView and the button are the only views registered with this listener.
-            itemView.id -> onItemClicked(_msg!!)
+            itemView.id -> onJumpCardClicked(_msg!!)
             _btn.id -> onJumpButtonClicked(_msg!!)
         }
     }

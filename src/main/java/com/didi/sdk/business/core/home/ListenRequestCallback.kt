@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.home
 
 import com.didi.sdk.business.api.ToastHelper2
-import com.didi.sdk.business.core.home.api.HomeServiceProxy
+import com.didi.sdk.business.core.home.api.PageServiceProxy
 import com.didi.sdk.business.core.home.model.HomeListenAssistant.ListenCardType
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -42,7 +42,7 @@ internal class ListenRequestCallback(val cardType: Int) : NetRequestCallback<Bas
                     }
                     // The home refresh happens only after the card request succeeds, whatever the
                     // card type.
-                    HomeServiceProxy.getInstance().refresh()
+                    PageServiceProxy.getInstance().refresh()
                 }
             }, true)
         }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home
 
-import com.didi.sdk.business.core.home.api.HomeServiceProxy
+import com.didi.sdk.business.core.home.api.PageServiceProxy
 import com.didi.sdk.business.core.home.model.HomeDispatchGetRunningResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.passport.PassportSession
@@ -13,16 +13,16 @@ internal class RunningDispatchCallback(idGetter: RunningDispatchIdGetter, stateG
         // Success, failure and network error all mark the dispatch state ready and refresh, so
         // home never stays waiting on this request.
         HHHomeRepository.dispatchState.setReady(true)
-        HomeServiceProxy.getInstance().refresh()
+        PageServiceProxy.getInstance().refresh()
     }
 
     override fun onFailure(response: HomeDispatchGetRunningResponse?) {
         HHHomeRepository.dispatchState.setReady(true)
-        HomeServiceProxy.getInstance().refresh()
+        PageServiceProxy.getInstance().refresh()
     }
 
     override fun onNetError(response: BaseNetResponse?) {
         HHHomeRepository.dispatchState.setReady(true)
-        HomeServiceProxy.getInstance().refresh()
+        PageServiceProxy.getInstance().refresh()
     }
 }

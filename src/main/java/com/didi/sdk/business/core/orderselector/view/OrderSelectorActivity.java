@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment;
+import com.didi.sdk.business.core.orderselector.constants.OrderTabType;
 
 /**
  * The order selector (grab hall): shows the instant order list; a grab sets it striving until the
@@ -26,8 +26,12 @@ public class OrderSelectorActivity extends FragmentActivity {
         content.setId(android.R.id.content + 1);
         setContentView(content);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(content.getId(), new InstantOrderListFragment()).commitNow();
+            getSupportFragmentManager().beginTransaction().add(content.getId(), new OrderSelectorFragmentFactory().createFragment(OrderTabType.HH_SELECTOR)).commitNow();
         }
+    }
+
+    /** The view model of one tab of the selector. */
+    public interface TabViewModel {
     }
 
     public boolean isStrivingOrder() {

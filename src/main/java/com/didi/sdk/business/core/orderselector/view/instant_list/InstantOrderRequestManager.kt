@@ -15,7 +15,8 @@ import com.didi.sdk.business.core.orderselector.view.OrderListCallback
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.Schedulers
-import com.didi.sdk.util.NetworkUtils
+
+import com.peltelin.driver.util.AppUtils
 
 import order.selector.OrderCheatModel
 import order.selector.SceneConfig
@@ -215,7 +216,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
         } else if (mOrderStriver.isStriving()) {
             Logger2.getInstance().info(TAG, "cancel fetchData (is striving)")
             fetchDataCallback.onCancel(sceneConfig)
-        } else if (!NetworkUtils.isNetworkAvailable(ActivityHostApi.getInstance().getAppContext())) {
+        } else if (!AppUtils.isNetworkAvailable(ActivityHostApi.getInstance().getAppContext())) {
             Logger2.getInstance().info(TAG, "cancel fetchData (net err)")
             fetchDataCallback.onNetError(sceneConfig)
         } else {

@@ -26,7 +26,7 @@ suspend fun chooseOrderPageLambda(travelId: String, viewModel: SFCChooseOrderVie
 
         override fun onReceiveError(id: String?, response: BaseNetResponse?) {
             DialogManager.getInstance().dismissLoading()
-            viewModel.loadingLiveData.postValue(true)
+            viewModel.loadingLiveData.postValue(false)
             viewModel.chooseOrderPageLiveData.postValue(null)
             viewModel.showErrorMessage(response?.errmsg)
         }

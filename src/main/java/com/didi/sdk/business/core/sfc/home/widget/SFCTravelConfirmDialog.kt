@@ -16,9 +16,9 @@ import com.didi.sdk.business.core.sfc.api.model.ConfirmInfo
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.foundation.tools.getDimensionPixelSize2
 import com.didi.sdk.tools.utils.TextUtil
-import com.didi.sdk.tools.utils.ktx.formatResString
-import com.didi.sdk.tools.utils.ktx.getAppContext
-import com.didi.sdk.tools.utils.ktx.getResString
+import com.didi.sdk.foundation.tools.AppEnvironment
+import com.didi.sdk.tools.utils.ktx.getFormattedString
+import com.didi.sdk.tools.utils.ktx.getStringSafe
 import databinding.SfcTravelConfirmBinding
 import decoration.GridSpaceDecoration
 import decoration.LinearSpaceDecoration
@@ -35,7 +35,7 @@ class SFCTravelConfirmDialog(
 ) : SimpleBaseDialogFragment() {
     private val binding = SfcTravelConfirmBinding.inflate(
         LayoutInflater.from(
-            getAppContext()
+            AppEnvironment.getAppContext()
         )
     )
     private var selectConfirmChangedListener: SelectListener? = null
@@ -67,12 +67,10 @@ class SFCTravelConfirmDialog(
 
     private fun bindData() {
         binding.titleBar.tvTitle.text =
-            if (TextUtil.isEmpty(confirmInfo?.title)) getResString(R.string.hh_sfc_travel_confirm_info_title) else confirmInfo?.title
+            if (TextUtil.isEmpty(confirmInfo?.title)) R.string.hh_sfc_travel_confirm_info_title.getStringSafe() else confirmInfo?.title
         binding.tvSeatTitle.text =
-            if (TextUtil.isEmpty(confirmInfo?.seatInfo?.name)) getResString(
-                R.string.hh_sfc_travel_confirm_info_seat_title
-            ) else confirmInfo?.seatInfo?.name
-        binding.bottomBar.btnConfirm.text = getResString(R.string.hh_sfc_btn_confirm)
+            if (TextUtil.isEmpty(confirmInfo?.seatInfo?.name)) R.string.hh_sfc_travel_confirm_info_seat_title.getStringSafe() else confirmInfo?.seatInfo?.name
+        binding.bottomBar.btnConfirm.text = R.string.hh_sfc_btn_confirm.getStringSafe()
         var selected = false
         confirmInfo?.carItems?.forEach { carItem ->
             val isSelectCar = TextUtil.isEqual(carItem.id, selectCarItem?.id)
@@ -114,7 +112,7 @@ class SFCTravelConfirmDialog(
             ToastHelper2.getInstance().showToast(R.string.hh_sfc_travel_confirm_info_please_select_seat_tip)
             return
         }
-        val seatDisplayName = formatResString(R.string.hh_sfc_travel_confirm_info_seat_template, selectedSeat.seatCount)
+        val seatDisplayName = R.string.hh_sfc_travel_confirm_info_seat_template.getFormattedString(selectedSeat.seatCount)
         val carDisplayName = selectedCar?.carItem?.name
         // E.g. car name "A" gives "A·" plus the seat text; an empty or absent car name gives the
         // seat text alone.

@@ -1,0 +1,48 @@
+package home.list
+
+import android.content.Context
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.core.home.R
+import com.didi.sdk.business.core.msg.api.model.HomeMsg
+import com.didi.sdk.business.core.msg.db.HomeMsgDb
+import com.peltelin.driver.home.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** ORDERS-23: the home list shows a stored message as a card; a click on the card opens its portal page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeNormalNewMsgViewHolderTest {
+
+    @Test
+    fun messageCardShowsAndOpensPortal() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+            .putString("base_url", "http://127.0.0.1:1/").commit()
+        HomeMsgDb.getDao().insert(HomeMsg().apply {
+            mMsgId = "m-1"
+            mTitle = "Fuel card"
+            mText = "Top up now"
+            mPortalUrl = "https://localhost/msg"
+        })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val list = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as RecyclerView
+            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val card = list.getChildAt(0)
+            val title = card.findViewById<ViewGroup>(R.id.msg_card_title_view)!!.getChildAt(0) as TextView
+            assertEquals("Fuel card", title.text.toString())
+            card.performClick()
+            assertEquals("https://localhost/msg", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+}
