@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.didi.sdk.business.api.SignAgreementService;
-import com.peltelin.driver.home.MainActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class SignAgreementDelegateTest {
         agreement.title = "Terms";
         agreement.positiveText = "Agree";
         agreement.negativeText = "Later";
-        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
         try {
             service.requestSignAgreement(agreement, recorder(outcomes));
             Dialog dialog = ShadowDialog.getLatestDialog();
