@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.core.orderselector.constants.OrderTabType;
+import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment;
 
 /**
  * The order selector (grab hall): shows the instant order list; a grab sets it striving until the
@@ -16,8 +18,6 @@ public class OrderSelectorActivity extends FragmentActivity {
     public static final String EXTRA_GROUP_CHANNEL = "group_channel";
     public static final String EXTRA_INVOKER = "invoker";
     public static final String EXTRA_ORDER_ID = "order_id";
-
-    public volatile boolean strivingOrder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,8 @@ public class OrderSelectorActivity extends FragmentActivity {
     }
 
     public boolean isStrivingOrder() {
-        return strivingOrder;
+        Fragment list = getSupportFragmentManager().findFragmentById(android.R.id.content + 1);
+        return list instanceof InstantOrderListFragment && ((InstantOrderListFragment) list).isStriving();
     }
 
     /** Closes the order selector when it is the given page. */

@@ -23,6 +23,11 @@ public class InstantOrderListFragment extends Fragment {
         requestManager.requestOnFirstIn(null);
     }
 
+    /** Whether a grab of this list is running. */
+    public boolean isStriving() {
+        return requestManager != null && requestManager.isStriving();
+    }
+
     @Override
     public void onDestroy() {
         requestManager.release();

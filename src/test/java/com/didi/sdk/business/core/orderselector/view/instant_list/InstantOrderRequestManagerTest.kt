@@ -47,7 +47,7 @@ class InstantOrderRequestManagerTest {
 
             val fragment = activity.supportFragmentManager.fragments.single() as InstantOrderListFragment
             fragment.requestManager.grabOrder(order, OrderCheatModel())
-            assertTrue(fragment.requestManager.isStriving())
+            assertTrue(activity.isStrivingOrder())
             val grab = server.takeRequest(5, TimeUnit.SECONDS)!!
             assertEquals("/dStriveOrder", grab.path)
             assertTrue(grab.body.readUtf8().contains("oid=o-1"))
