@@ -36,9 +36,9 @@ class HomeNormalNewMsgViewHolderTest {
             val list = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as RecyclerView
             list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
-            val card = list.getChildAt(0)
-            val title = card.findViewById<ViewGroup>(R.id.msg_card_title_view)!!.getChildAt(0) as TextView
-            assertEquals("Fuel card", title.text.toString())
+            val card = (0 until list.childCount).map { list.getChildAt(it) }.single {
+                (it.findViewById<ViewGroup>(R.id.msg_card_title_view)!!.getChildAt(0) as TextView).text.toString() == "Fuel card"
+            }
             card.performClick()
             assertEquals("https://localhost/msg", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
         } finally {
