@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.business.core.orderselector.constants.OrderTabType;
 import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListFragment;
 
 /**
@@ -17,8 +19,6 @@ public class OrderSelectorActivity extends FragmentActivity {
     public static final String EXTRA_INVOKER = "invoker";
     public static final String EXTRA_ORDER_ID = "order_id";
 
-    public volatile boolean strivingOrder;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,12 +26,17 @@ public class OrderSelectorActivity extends FragmentActivity {
         content.setId(android.R.id.content + 1);
         setContentView(content);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(content.getId(), new InstantOrderListFragment()).commitNow();
+            getSupportFragmentManager().beginTransaction().add(content.getId(), new OrderSelectorFragmentFactory().createFragment(OrderTabType.HH_SELECTOR)).commitNow();
         }
     }
 
+    /** The view model of one tab of the selector. */
+    public interface TabViewModel {
+    }
+
     public boolean isStrivingOrder() {
-        return strivingOrder;
+        Fragment list = getSupportFragmentManager().findFragmentById(android.R.id.content + 1);
+        return list instanceof InstantOrderListFragment && ((InstantOrderListFragment) list).isStriving();
     }
 
     /** Closes the order selector when it is the given page. */
