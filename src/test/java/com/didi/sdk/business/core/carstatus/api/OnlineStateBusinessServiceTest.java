@@ -1,0 +1,59 @@
+package com.didi.sdk.business.core.carstatus.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.didi.sdk.business.core.carstatus.EndOffInterceptCallback;
+import com.didi.sdk.business.core.carstatus.EndOffInterveneDialog;
+import com.didi.sdk.business.core.carstatus.StartOffInterceptCallback;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** ORDERS-20: the intercept dialogs' buttons start and end the shift through the registered online-state provider. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineStateBusinessServiceTest {
+    private final List<String> events = new ArrayList<>();
+    private final OnlineStateBusinessServiceProvider.OnlineStateListener2 listener = new OnlineStateBusinessServiceProvider.OnlineStateListener2() {
+        @Override public void onOnlineStateChanged(boolean isOnline) { events.add("changed " + isOnline); }
+        @Override public void onOnlineStateRestored(boolean isOnline) { }
+        @Override public void onStartOff(boolean triggeredBySetOnline, Bundle extras) { events.add("startOff " + triggeredBySetOnline); }
+        @Override public void onEndOff(boolean isOnline, Bundle extras) { events.add("endOff " + isOnline); }
+    };
+
+    @After
+    public void tearDown() {
+        OnlineStateBusinessService.getInstance().unregisterListener(listener);
+    }
+
+    @Test
+    public void interceptButtonsStartAndEndTheShift() {
+        OnlineStateBusinessService service = OnlineStateBusinessService.getInstance();
+        service.registerListener(listener);
+        assertFalse(service.isOnline());
+
+        new StartOffInterceptCallback().onCancel(null, null, null);
+        assertTrue(service.isOnline());
+
+        OnlineStateBusinessServiceProvider.SetOnlineStatusResponse.InterceptData data =
+                new OnlineStateBusinessServiceProvider.SetOnlineStatusResponse.InterceptData();
+        data.type = 2;
+        EndOffInterveneDialog.setShowing(true);
+        new EndOffInterceptCallback(data).onCancel(null, null, null);
+        assertTrue(service.isOnline());
+        assertFalse(EndOffInterveneDialog.isShowing());
+
+        data.type = 1;
+        new EndOffInterceptCallback(data).onCancel(null, null, null);
+        assertFalse(service.isOnline());
+        assertEquals(List.of("startOff true", "changed true", "endOff false", "changed false"), events);
+    }
+}
