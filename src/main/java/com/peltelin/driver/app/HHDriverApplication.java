@@ -180,8 +180,8 @@ public class HHDriverApplication extends Application {
         }
         DiPushCenter.INSTANCE.addCommonListener(new StatusDataManager.TravelMsgDiPushListener());
         PushServiceProxy.getInstance().setRequestCallback(new CallStatusMsgHandler());
-        DowngradeApolloHelper.init(this);
         new CrashRecovery(this).recordCrash();
+        DowngradeApolloHelper.init(this);
         SafetyMode.getInstance().init(this);
         if (SpiDepsApi.INSTANCE.isMainProcess()) {
             Region.init(this);
