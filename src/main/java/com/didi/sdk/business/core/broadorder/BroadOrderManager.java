@@ -9,6 +9,7 @@ import com.didi.sdk.business.core.broadorder.api.model.BroadOrderI;
 import com.didi.sdk.business.core.broadorder.filter.BroadOrderFilter;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
+import com.didi.sdk.business.core.broadorder.track.BroadOrderTechOmegaUtil;
 import com.didi.sdk.tools.utils.TimeUtils;
 import com.peltelin.driver.home.MainActivity;
 
@@ -104,6 +105,7 @@ public final class BroadOrderManager {
             lastResult = result;
             order = null;
             mBroadingOrder = false;
+            BroadOrderTechOmegaUtil.stopOrderCacheTimeoutMonitor(result.oid);
         }
     }
 }

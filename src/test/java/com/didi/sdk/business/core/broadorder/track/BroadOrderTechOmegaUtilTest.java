@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.didi.sdk.business.core.broadorder.BroadOrderManager;
+import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 import com.didichuxing.apollo.sdk.Apollo;
 
 import org.junit.After;
@@ -16,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.Collections;
 
-/** ORDERS-3: with kfdriver_mixing_err_report on, a broadcast-order cache left uncleared past its timeout is reported; a stop cancels it. */
+/** ORDERS-3: with kfdriver_mixing_err_report on, a broadcast-order cache left uncleared past its timeout is reported; clearing the cache (a strive result) cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadOrderTechOmegaUtilTest {
     private static final String TOGGLE = "kfdriver_mixing_err_report";
@@ -34,7 +36,7 @@ public class BroadOrderTechOmegaUtilTest {
 
         BroadOrderTechOmegaUtil.startOrderCacheTimeoutMonitor("o-1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        BroadOrderTechOmegaUtil.stopOrderCacheTimeoutMonitor("o-1");
+        BroadOrderManager.getInstance().getOrderCache().postStriveResult(new BroadOrderStriveResult("o-1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, reports());
 
