@@ -323,7 +323,7 @@ internal class MicPermissionChecker(
 
     override fun onLoginStateChanged(isLogin: Boolean) {
         val hasCache = _onlineStateManager.hasRecordCache()
-        log("账户${if(isLogin) "已登录" else "已退登"}(${if (hasCache) "有录音缓存/已收车" else "无录音缓存/已出车"})")
+        log("账户${if(isLogin) "已登录" else "已退登"}(${if (hasCache) "无录音缓存/已出车" else "有录音缓存/已收车"})")
         // Relogin does not fire an online change, so the check and polling are compensated here,
         // without forcing a dialog.
         if (isLogin && hasCache) {

@@ -29,7 +29,7 @@ import serving.ServingResult;
 
 /**
  * VOICE-14: the service started by the application records and tells its listeners, and reads the program's serving
- * order; VOICE-16: mic permission checks answer from the grant.
+ * order, on the recorder that RecorderFactory makes (VOICE-3); VOICE-16: mic permission checks answer from the grant.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecordServiceTest {
