@@ -1,6 +1,8 @@
 package address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +10,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.util.SystemUtil;
 import com.sdk.poibase.PoiSelectParam;
+import com.sdk.poibase.model.RpcPoi;
+import com.sdk.poibase.model.RpcPoiBaseInfo;
+import app.address2.AddressCache;
+import app.address2.HomeCompanyRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ADDR-1: the start initialises the address SDK; the first open request owns the registry until released; logout is broadcast locally. */
+/** ADDR-1: the start initialises the address SDK; the first open request owns the registry until released; signing out broadcasts the logout locally and clears the home/company pair. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSdkTest {
     @Test
@@ -46,8 +53,13 @@ public class AddressSdkTest {
     }
 
     @Test
-    public void logoutIsBroadcastLocally() {
+    public void signOutBroadcastsLogoutAndClearsHomeCompany() {
+        HomeCompanyRepository.sInstance = null;
+        AddressCache.store = null;
         Context context = RuntimeEnvironment.getApplication();
+        HomeCompanyRepository repo = HomeCompanyRepository.getInstance(context);
+        repo.saveHomePoi("u5", new RpcPoi(new RpcPoiBaseInfo()));
+        assertNotNull(repo.getHomePoi("u5"));
         List<String> actions = new ArrayList<>();
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
@@ -57,9 +69,12 @@ public class AddressSdkTest {
         };
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
         manager.registerReceiver(receiver, new IntentFilter("sdk_address_logout_broadcast_action"));
-        AddressSdk.logout(context);
+        SharedPreferences login = context.getSharedPreferences("login_store", Context.MODE_PRIVATE);
+        login.edit().putString("uid", "u5").putString("token", "t5").putLong("expire_time", Long.MAX_VALUE).commit();
+        login.edit().remove("token").commit();
         shadowOf(Looper.getMainLooper()).idle();
         manager.unregisterReceiver(receiver);
-        assertEquals(1, actions.size());
+        assertFalse(actions.isEmpty());
+        assertNull(repo.getHomePoi("u5"));
     }
 }

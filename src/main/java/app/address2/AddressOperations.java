@@ -7,12 +7,12 @@ import com.sdk.poibase.model.RpcPoi;
 
 /**
  * Home and company address operations keyed by a PoiSelectParam; implementations own the
- * AddressRepository returned below.
+ * HomeCompanyRepository returned below.
  */
 public interface AddressOperations {
 
     @NonNull
-    AddressRepository getRepository();
+    HomeCompanyRepository getRepository();
 
     boolean isSelectable(PoiSelectParam param, RpcPoi poi);
 

@@ -197,6 +197,10 @@ public class HHDriverApplication extends Application {
                     param.userId = com.didi.sdk.business.api.LoginStore.getInstance().getUid();
                     param.token = com.didi.sdk.business.api.LoginStore.getInstance().getToken();
                     HomeCompanyRepository.getInstance(this).requestHomeAndCompany(param);
+                } else {
+                    AddressSdk.logout(this);
+                    String uid = com.didi.sdk.business.api.LoginStore.getInstance().getUid();
+                    HomeCompanyRepository.getInstance(this).clearUserData(uid, new ArrayList<>());
                 }
             });
             FaceVerifyHelper.INSTANCE.initialize(this);
