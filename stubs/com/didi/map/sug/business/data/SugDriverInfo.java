@@ -8,7 +8,7 @@ public class SugDriverInfo implements Serializable {
     public String driverId;
     public String driverPhoneNum;
     public String ticket;
-    public String cityId;
+    public String cityName;
     public int bizType;
     public int roadDestDist;
     public String accKey;

@@ -34,7 +34,8 @@ object MapInitHelper {
         driverInfo.driverId = userInfo.id
         driverInfo.driverPhoneNum = userInfo.phone
         driverInfo.ticket = userInfo.ticket
-        driverInfo.cityId = LocationApi.getInstance().cityId
+        // cityName is filled from the location city id, not from a city name.
+        driverInfo.cityName = LocationApi.getInstance().cityId
 
         // 业务类型
         driverInfo.bizType = AppInfo.getInstance().bizType

@@ -26,7 +26,7 @@ public class MapInitHelperTest {
 
         KvStorage.getInstance().getStore("city_id_config").putString("new_city_id", "33");
         SugDriverInfo info = config.driverInfoProvider.getDriverInfo();
-        assertEquals("33", info.cityId);
+        assertEquals("33", info.cityName);
         assertEquals(598, info.productId);
         assertEquals(3000, info.roadDestDist);
     }
