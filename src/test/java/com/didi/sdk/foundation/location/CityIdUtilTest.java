@@ -67,6 +67,9 @@ public class CityIdUtilTest {
         assertEquals("1", util.getCachedCityId());
         assertEquals("Beijing", util.getCityName());
         assertTrue(server.takeRequest().getPath().startsWith("/reversegeo?lat="));
+        for (int i = 0; i < 100 && util.requesting; i++) {
+            Thread.sleep(50); // the flag is cleared on the worker just after the callback
+        }
         assertFalse(util.requesting);
     }
 
