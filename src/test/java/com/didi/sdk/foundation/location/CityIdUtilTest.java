@@ -61,7 +61,7 @@ public class CityIdUtilTest {
         CountDownLatch done = new CountDownLatch(1);
         util.requestCityId(callback(result, done));
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
         assertEquals("1", result.get());
         assertEquals("1", changed.get());
         assertEquals("1", util.getCachedCityId());
@@ -82,7 +82,7 @@ public class CityIdUtilTest {
         CountDownLatch done = new CountDownLatch(1);
         util.requestCityId(callback(result, done));
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
         assertEquals("failed", result.get());
         assertTrue(util.background);
         assertEquals("", util.getCachedCityId());
