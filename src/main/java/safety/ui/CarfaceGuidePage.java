@@ -49,12 +49,12 @@ public class CarfaceGuidePage extends BasePresenter implements ConfirmPageView {
     }
 
     @Override
-    public void setShutterEnabled(boolean enabled) {
+    public void setNextEnabled(boolean enabled) {
 
     }
 
     @Override
-    public void setFlashEnabled(boolean enabled) {
+    public void setLoadingVisible(boolean enabled) {
 
     }
 
@@ -83,7 +83,7 @@ public class CarfaceGuidePage extends BasePresenter implements ConfirmPageView {
     }
 
     @Override
-    public View getCustomView(View view) {
+    public View findView(View view) {
 
         return null;
     }

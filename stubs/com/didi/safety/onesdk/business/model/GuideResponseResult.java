@@ -8,6 +8,8 @@ public class GuideResponseResult {
         public boolean albumUploadSwitch;
         public boolean algoModelSwitch;
         public boolean vertical;
+        public String cardName;
+        public String confirmUploadPageHintWriting;
 
         public boolean isVertical() {
             return vertical;
