@@ -14,8 +14,8 @@ import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.commute.presenter.CommonAddressPresenterContract
 import com.sdk.address.commute.view.HomeCompanyItemView
 import menu.MenuDialog
-import com.sdk.address.util.AddressLog
-import com.sdk.address.util.PoiConverter
+import com.sdk.address.util.LogUtils
+import app.address2.HomeCompanyRepository
 import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.common.RpcCommonPoi
@@ -105,22 +105,22 @@ class CommonAddressContainer(hostActivity: AddressHost.HostActivity) : BaseAddre
     }
 
     override fun updateHomeView2(homePoi: RpcCommonPoi?) {
-        AddressLog.debug(TAG, "updateHomeView() displayName== ${homePoi?.displayName}")
+        LogUtils.log(TAG, "updateHomeView() displayName== ${homePoi?.displayName}")
         mHomeItemView?.bindPoi(homePoi)
     }
 
     override fun updateCompanyView2(companyPoi: RpcCommonPoi?) {
-        AddressLog.debug(TAG, "updateCompanyView() displayName== ${companyPoi?.displayName}")
+        LogUtils.log(TAG, "updateCompanyView() displayName== ${companyPoi?.displayName}")
         mCompanyItemView?.bindPoi(companyPoi)
     }
 
     override fun updateBackupServerSwitch2(switch: Boolean) {
-        AddressLog.debug(TAG, "updateBackupServerSwitch() switch== $switch")
+        LogUtils.log(TAG, "updateBackupServerSwitch() switch== $switch")
         mBackupServerSwitch?.setBackupServerSwitch(switch)
     }
 
     override fun onClickToSet2(itemType: Int) {
-        AddressLog.debug(TAG, "onClickToSet() itemType== $itemType")
+        LogUtils.log(TAG, "onClickToSet() itemType== $itemType")
         // Sets an address for the first time, so modify is false and the "set" success message is
         // used.
         mPresenter?.saveAddress(hostActivity.activity,
@@ -130,7 +130,7 @@ class CommonAddressContainer(hostActivity: AddressHost.HostActivity) : BaseAddre
     }
 
     override fun onClickMenu(itemType: Int) {
-        AddressLog.debug(TAG, "onClickMenu() itemType== $itemType")
+        LogUtils.log(TAG, "onClickMenu() itemType== $itemType")
         // Any item type other than 3 (home) is treated as company.
         val revise = if (itemType == 3) {
             R.string.revise_home_address
@@ -175,7 +175,7 @@ class CommonAddressContainer(hostActivity: AddressHost.HostActivity) : BaseAddre
     }
 
     private fun onClickBackupSwitch(switch: Boolean) {
-        AddressLog.debug(TAG, "onClickBackupSwitch() switch== $switch")
+        LogUtils.log(TAG, "onClickBackupSwitch() switch== $switch")
         // Turning the backup switch on asks for confirmation first; turning it off syncs at once
         // with no dialog.
         if (switch) {
@@ -186,7 +186,7 @@ class CommonAddressContainer(hostActivity: AddressHost.HostActivity) : BaseAddre
     }
 
     private fun showConfirmDialog2() {
-        AddressLog.debug(TAG, "showConfirmDialog()")
+        LogUtils.log(TAG, "showConfirmDialog()")
         // Without a switch view there is no context for the dialog, so nothing is shown and
         // nothing is synced.
         val context = mBackupServerSwitch?.context?.applicationContext ?: return
@@ -222,8 +222,8 @@ class CommonAddressContainer(hostActivity: AddressHost.HostActivity) : BaseAddre
          * is collected in between, only the home view may be updated.
          */
         override fun onHomeCompanyChanged(homePoi: RpcPoi?, companyPoi: RpcPoi?) {
-            weakReference.get()?.updateHomeView2(PoiConverter.toCommonPoi(homePoi))
-            weakReference.get()?.updateCompanyView2(PoiConverter.toCommonPoi(companyPoi))
+            weakReference.get()?.updateHomeView2(HomeCompanyRepository.convertToCommonPoi(homePoi))
+            weakReference.get()?.updateCompanyView2(HomeCompanyRepository.convertToCommonPoi(companyPoi))
         }
 
         /**
@@ -234,11 +234,11 @@ class CommonAddressContainer(hostActivity: AddressHost.HostActivity) : BaseAddre
         }
 
         override fun onHomeChanged(homePoi: RpcPoi?) {
-            weakReference.get()?.updateHomeView2(PoiConverter.toCommonPoi(homePoi))
+            weakReference.get()?.updateHomeView2(HomeCompanyRepository.convertToCommonPoi(homePoi))
         }
 
         override fun onCompanyChanged(companyPoi: RpcPoi?) {
-            weakReference.get()?.updateCompanyView2(PoiConverter.toCommonPoi(companyPoi))
+            weakReference.get()?.updateCompanyView2(HomeCompanyRepository.convertToCommonPoi(companyPoi))
         }
 
         override fun onCompanyCleared() {
