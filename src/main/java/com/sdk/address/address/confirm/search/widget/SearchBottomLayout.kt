@@ -26,7 +26,7 @@ class SearchBottomLayout @JvmOverloads constructor(
         // Inflating with this as root attaches the layout's views here, so findViewById below
         // finds them; it must run before any lookup.
         LayoutInflater.from(context).inflate(R.layout.search_bottom_layout, this)
-        mBottomGuideConfirmCard = findViewById(R.id.search_guide_confirm_layout)
+        mBottomGuideConfirmCard = findViewById<SearchConfirmBottomGuideLayout>(R.id.search_guide_confirm_layout)!!
         mBottomGuideConfirmCard.setBottomCardStateChangeListener(object : SearchConfirmBottomGuideLayout.OnBottomCardStateChangeListener {
             // Forwards card callbacks to whatever listener is set at call time, so a listener set
             // after construction still receives them; with no listener the event is dropped.
@@ -35,7 +35,7 @@ class SearchBottomLayout @JvmOverloads constructor(
             // though the card reports it as confirmButtonHeight.
             override fun onCardStateChanged(oldState: Int, newState: Int, confirmButtonHeight: Int) = mOnDestinationBottomLayoutListener?.onCardStateChanged(oldState, newState, confirmButtonHeight) ?: Unit
         })
-        mBottomGuideConfirmCard.findViewById<View>(R.id.confirm_guide_destination).setOnClickListener { onGuideDestinationClick(it) }
+        mBottomGuideConfirmCard.findViewById<View>(R.id.confirm_guide_destination)!!.setOnClickListener { onGuideDestinationClick(it) }
         mBottomGuideConfirmCard.setItemClickListener(object : PoiListAdapter.OnPoiItemClickListener {
             override fun onItemClick(poi: RpcPoi?) {
                 mOnDestinationBottomLayoutListener?.onPoiClick(poi)
