@@ -39,6 +39,7 @@ public class AddressSdkTest {
         assertEquals(SystemUtil.getVersionName(context), SystemUtil.getVersion());
         AddressApi api = AddressSdk.createAddressApi(context);
         AddressRegistry registry = AddressRegistry.getInstance();
+        api.dismissPicker(context, registry.requestCode); // a picker another test left open
         try {
             api.openPoiSearchWithTag(null, new PoiSelectParam(), 7, "home");
             api.openPoiSearchWithTag(null, new PoiSelectParam(), 8, "work");
