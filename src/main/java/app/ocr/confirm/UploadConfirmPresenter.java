@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.safety.onesdk.business.DetectEngine;
 import com.didichuxing.security.ocr.OcrHost;
 import com.didichuxing.security.ocr.R;
 
-import config.PageParams;
 import detect.BasePresenter;
 import detect.Card;
 import detect.CardPageView;
-import detect.DetectEngine;
 import jalnovel.JalnoVelManager;
 import page.PageItem;
+import page.PageParams;
 import result.OcrResult;
 import text.HtmlText;
 
@@ -83,12 +83,10 @@ public class UploadConfirmPresenter extends BasePresenter implements ConfirmPage
     @Override
     public void bindCardModel(Card card) {
         super.bindCardModel(card);
-        // Runs before pageView is assigned below, so on the first bind this description only
-        // reaches a view kept from an earlier bind.
-        setCardDesc(guideData.card.cardImgDesc);
         if (card instanceof CardPageView) {
             pageView = (CardPageView) card;
         }
+        setCardDesc(guideData.card.cardImgDesc);
         // 文案处理
         if (isBlur()) {
             // 使用算法判断，调整文案

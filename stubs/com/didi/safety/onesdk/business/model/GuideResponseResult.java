@@ -2,6 +2,8 @@
 package com.didi.safety.onesdk.business.model;
 
 public class GuideResponseResult {
+    public Card card;
+
     public static class Card {
         public int algoType;
         public int typesetting;
@@ -9,6 +11,7 @@ public class GuideResponseResult {
         public boolean algoModelSwitch;
         public boolean vertical;
         public String cardName;
+        public String cardImgDesc;
         public String confirmUploadPageHintWriting;
 
         public boolean isVertical() {
