@@ -325,9 +325,7 @@ public class JalnoVelManager {
 
         if (null != callback) {
             CollectResult collectResult;
-            // param is dereferenced here without a null check, unlike the check that follows. A
-            // callback present while param is null would throw at this point.
-            if (BIZ_TYPE.TYPE_GLOBAL_BIOMETRIC == JalnoVelManager.param.bizType) {
+            if (null != param && BIZ_TYPE.TYPE_GLOBAL_BIOMETRIC == JalnoVelManager.param.bizType) {
                 collectResult = buildCollectResult(errorCode, result);
             } else {
                 collectResult = new CollectResult(errorCode.code, errorCode.message, result);

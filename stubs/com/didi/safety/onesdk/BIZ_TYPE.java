@@ -4,5 +4,8 @@ package com.didi.safety.onesdk;
 public enum BIZ_TYPE {
     TYPE_CAR_FACE,
     TYPE_AUDIO,
-    TYPE_GLOBAL_BIOMETRIC
+    TYPE_GLOBAL_BIOMETRIC,
+    TYPE_OCR,
+    TYPE_FACE,
+    TYPE_GLOBAL_FACE
 }

@@ -1,16 +1,23 @@
 // Stand-in for the capture SDK's collection result: code 0 is success.
 package com.didi.safety.onesdk;
 
+import com.didi.safety.onesdk.biometric.AUTHENTICATION_TYPE;
+
+import org.json.JSONObject;
+
 public class CollectResult {
     public static final int CODE_SUCCESS = 0;
     public static final int CODE_CANCEL = 2;
 
     public final int code;
     public final String msg;
-    public final String json;
+    public final JSONObject json;
     public String oneId;
+    public String source;
+    public String processType;
+    public AUTHENTICATION_TYPE authenticationType;
 
-    public CollectResult(int code, String msg, String json) {
+    public CollectResult(int code, String msg, JSONObject json) {
         this.code = code;
         this.msg = msg;
         this.json = json;

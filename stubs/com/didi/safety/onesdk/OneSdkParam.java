@@ -1,12 +1,19 @@
 // Stand-in for the capture SDK's start parameters.
 package com.didi.safety.onesdk;
 
+import java.util.List;
+
 public class OneSdkParam {
     public String greatId;
     public String orderId;
     public String token;
     public BIZ_TYPE bizType;
     public String host;
+    public String oneId;
+    public String bizCode;
+    public List<String> cardArray;
+    public String locale;
+    public boolean cameraPermissionBackloaded;
 
     public static class Builder {
         private final OneSdkParam param = new OneSdkParam();

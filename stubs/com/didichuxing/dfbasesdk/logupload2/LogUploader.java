@@ -24,11 +24,17 @@ public class LogUploader {
     static volatile String publicKey;
 
     private volatile String url;
+    private volatile String uploadHost;
+    private volatile boolean syncUpload;
     private final Map<String, Object> commonParams = new HashMap<>();
 
     public static void init(String url, String key) {
         defaultUrl = url;
         publicKey = key;
+    }
+
+    public LogUploader(String url) {
+        this(url, null);
     }
 
     public LogUploader(String url, Map<String, Object> params) {
@@ -38,21 +44,64 @@ public class LogUploader {
         }
     }
 
-    /** Points the uploader at another scheme, host and port, keeping the path. */
+    /** Points the uploader at another scheme, host and port, keeping the path (the host itself when there is no URL yet). */
     public void setHost(String host) {
+        if (url == null) {
+            url = host;
+            return;
+        }
         HttpUrl base = HttpUrl.get(host);
         url = HttpUrl.get(url).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
     }
 
-    public void report(final Object log) {
-        final String target = url;
+    public void report(Object log) {
+        send(url, log, null, false);
+    }
+
+    /** A plain text line, sent to the report URL. */
+    public void log(String message) {
+        send(url, java.util.Collections.singletonMap("log", message), null, false);
+    }
+
+    /** Drops the session's common params. */
+    public void reset() {
+        commonParams.clear();
+    }
+
+    /** Uploads go to this host (the report URL when none is set); sync sends them on the caller's thread. */
+    public void setUploadHost(String host, boolean sync) {
+        uploadHost = host;
+        syncUpload = sync;
+    }
+
+    public void upload(Object log) {
+        send(uploadHost != null ? uploadHost : url, log, null, syncUpload);
+    }
+
+    public void uploadWithTag(Object log, String tag, Map<String, Object> extra) {
+        Map<String, Object> tagged = new HashMap<>();
+        if (extra != null) {
+            tagged.putAll(extra);
+        }
+        tagged.put("tag", tag);
+        send(uploadHost != null ? uploadHost : url, log, tagged, syncUpload);
+    }
+
+    private void send(final String target, Object log, Map<String, Object> extra, boolean sync) {
+        if (target == null) {
+            return;
+        }
         JsonObject body = GSON.toJsonTree(commonParams).getAsJsonObject();
-        JsonObject fields = GSON.toJsonTree(log).getAsJsonObject();
-        for (String key : fields.keySet()) {
-            body.add(key, fields.get(key));
+        for (Object part : new Object[]{log, extra}) {
+            if (part != null) {
+                JsonObject fields = GSON.toJsonTree(part).getAsJsonObject();
+                for (String key : fields.keySet()) {
+                    body.add(key, fields.get(key));
+                }
+            }
         }
         final String json = body.toString();
-        WORKER.execute(() -> {
+        Runnable post = () -> {
             Request request = new Request.Builder().url(target)
                     .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
             try (Response ignored = CLIENT.newCall(request).execute()) {
@@ -60,6 +109,11 @@ public class LogUploader {
             } catch (Exception ignored) {
                 // a lost log line is not retried
             }
-        });
+        };
+        if (sync) {
+            post.run();
+        } else {
+            WORKER.execute(post);
+        }
     }
 }
