@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.nfc.Tag;
 
-import app.idcard.ReadResult;
-import u50.CaptureOptions;
-import u50.ReadCallback;
-import u50.ReaderListener;
+import com.eidlink.idocr.sdk.bean.EidlinkResult;
+
+import app.callback.CaptureOptions;
 
 /**
  * NFC or capture ID card reader; bind a context and initialize before reading, then release.
@@ -17,7 +16,7 @@ public interface IdCardReader {
 
     void initialize(Context context, int abiType);
 
-    void setListener(ReaderListener listener);
+    void setListener(CaptureOptions listener);
 
     void setDebugEnabled(boolean enable);
     void setVibrateEnabled(boolean enable);
@@ -29,9 +28,9 @@ public interface IdCardReader {
     /**
      * Reads from an NFC intent; results arrive through the callback, not the return value.
      */
-    void handleIntent(Intent intent, ReadCallback callback);
-    void readTag(Tag tag, ReadCallback callback);
-    void startCapture(CaptureOptions options, ReadCallback callback);
+    void handleIntent(Intent intent, CaptureOptions callback);
+    void readTag(Tag tag, CaptureOptions callback);
+    void startCapture(CaptureOptions options, CaptureOptions callback);
 
     /**
      * Timeout is in seconds.
@@ -48,5 +47,5 @@ public interface IdCardReader {
 
     String getLibVersion();
 
-    String getResultText(ReadResult data);
+    String getResultText(EidlinkResult data);
 }
