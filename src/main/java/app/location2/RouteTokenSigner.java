@@ -13,7 +13,7 @@ public class RouteTokenSigner extends RouteRequestParams {
 
     @Override
     public String buildQueryToken(String s) {
-        if (s == null && HostConstant.ISENCRYPT) {
+        if (s != null && HostConstant.ISENCRYPT) {
             // The signed text is the method, server, query and user agent, each ending with a
             // newline, in this order.
             StringBuffer stringBuffer = new StringBuffer();
@@ -22,7 +22,7 @@ public class RouteTokenSigner extends RouteRequestParams {
             stringBuffer.append("\n");
             stringBuffer.append(s);
             stringBuffer.append("\n");
-            stringBuffer.append("User-Agent：");
+            stringBuffer.append("User-Agent:");
             stringBuffer.append(MapUtil.getUserAgent());
             stringBuffer.append("\n");
             String testStr = stringBuffer.toString();

@@ -21,4 +21,9 @@ public class RouteRequestParams {
     public int preferenceType;
     public String routeName;
     public byte[] testData = null;
+
+    /** The query as sent; a signing subclass may sign it into testData. */
+    public String buildQueryToken(String query) {
+        return query;
+    }
 }

@@ -1,6 +1,6 @@
 package navi.locationswitch;
 
-import m3.NaviFlag;
+import flag.NaviFlag;
 
 public class BedouSwitchState extends SwitchState {
 

@@ -1,7 +1,7 @@
 package navi.locationswitch;
 
 import app.navigation.LocationFix;
-import app.navigation.NaviCallbacks.NaviCallback;
+import app.navigation.NaviEngine.NaviCallback;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +16,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import app.navi.route.NaviSession;
 import app.navi.route.RouteManager;
 
-import m3.NaviFlag;
+import flag.NaviFlag;
 
 /**
  * 用来管理NaviSession的状态
@@ -317,8 +317,8 @@ public class LocationSwitch {
     }
 
     public final boolean isBedouLocation(LocationFix location) {
-        // The fix also needs a speed of at least minAccuracy.
-        return isGpsProvider(location.getRawData()) && location.getSpeed() >= minAccuracy;
+        // The fix also needs an accuracy radius of at least minAccuracy.
+        return isGpsProvider(location.getRawData()) && location.getAccuracy() >= minAccuracy;
     }
 
     /**

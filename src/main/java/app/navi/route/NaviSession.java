@@ -8,8 +8,23 @@ import com.didi.map.outer.model.LatLng;
  */
 public class NaviSession {
     public LatLng[] visionPoints;
+    public boolean tunnelMode;
+    public int naviMode;
+    public boolean flagValid;
 
     public LatLng[] getVisionPoints() {
         return visionPoints;
+    }
+
+    public void setTunnelMode(boolean tunnelMode) {
+        this.tunnelMode = tunnelMode;
+    }
+
+    public void setNaviMode(int naviMode) {
+        this.naviMode = naviMode;
+    }
+
+    public void setFlagValid(boolean flagValid) {
+        this.flagValid = flagValid;
     }
 }

@@ -110,6 +110,7 @@ public interface RouteManager {
     long getNaviDestinationId();
     NaviFlag getNaviFlag();
     int getRecentlyPassedIndex();
+    void setPassedIndex(int index);
     @Nullable
     traffic.RemainTrafficInfo getRemainTrafficInfo(int startIndex);
     com.didi.navi.outer.json.RouteDownloader getRouteDownloader();

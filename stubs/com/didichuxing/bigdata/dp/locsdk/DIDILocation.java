@@ -17,9 +17,9 @@ public class DIDILocation {
     public static final String SOURCE_TYPE_6 = "tencent_network";
     public static final String SOURCE_TYPE_DEFAULT = "unknown";
 
-    /** The providers that give satellite-grade fixes: satellites, and dead reckoning that continues them. */
-    public static final String VDR_PROVIDER_PRIMARY = SOURCE_TYPE_1;
-    public static final String VDR_PROVIDER_SECONDARY = SOURCE_TYPE_2;
+    /** The dead-reckoning (VDR) providers: the SDK's VDR source, and the VDR engine's own name. */
+    public static final String VDR_PROVIDER_PRIMARY = SOURCE_TYPE_2;
+    public static final String VDR_PROVIDER_SECONDARY = "vdr";
 
     /** Coordinate types: 0 WGS-84 (what the platform gives), 1 GCJ-02. */
     private static final int COORDINATE_TYPE_WGS84 = 0;
