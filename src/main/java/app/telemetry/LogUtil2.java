@@ -11,4 +11,12 @@ public final class LogUtil2 {
     public static void error(String msg) {
         Logger2.getInstance().error(msg);
     }
+
+    public static void info(String tag, String msg) {
+        Logger2.getInstance().info(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
 }

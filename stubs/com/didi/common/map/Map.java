@@ -1,4 +1,4 @@
-// Stand-in for the common map SDK's map: keeps its context, vendor, camera and padding as data and tells listeners of a vendor change; a renderer is not rebuilt, so nothing is drawn.
+// Stand-in for the common map SDK's map: keeps its context, vendor, camera, padding and gesture settings as data and tells listeners of a vendor change; a renderer is not rebuilt, so nothing is drawn.
 package com.didi.common.map;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import com.didi.common.map.model.CameraPosition;
 import com.didi.common.map.model.CameraUpdate;
 import com.didi.common.map.model.Callback;
 import com.didi.common.map.model.LatLng;
+import com.didi.common.map.model.Padding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,9 @@ public class Map {
     private final Context context;
     private MapVendor vendor;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 16);
+    private Padding padding = new Padding(0, 0, 0, 0);
+    private final UiSettings uiSettings = new UiSettings();
+    private final Projection projection = new Projection();
     private final List<OnVendorChangeListener> vendorListeners = new ArrayList<>();
     private final List<OnBelriRelChangeListener> belriRelListeners = new ArrayList<>();
     private final List<rendaro_2> obfuscatedListeners = new ArrayList<>();
@@ -123,5 +127,29 @@ public class Map {
     }
 
     public void stopAnimation() {
+    }
+
+    public Padding getPadding() {
+        return padding;
+    }
+
+    public void setPadding(int left, int top, int right, int bottom) {
+        padding = new Padding(left, top, right, bottom);
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public Projection getProjection() {
+        return projection;
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        uiSettings.scrollGesturesEnabled = enabled;
+    }
+
+    public void setZoomGesturesEnabled(boolean enabled) {
+        uiSettings.zoomGesturesEnabled = enabled;
     }
 }

@@ -30,6 +30,11 @@ public class RpcPoi implements Serializable {
         return isBaseInfoValid() && base_info.displayname != null && !base_info.displayname.isEmpty();
     }
 
+    /** A POI shown as a drop-off point: it carries drop-off bubble texts. */
+    public boolean isDropOffPoi() {
+        return extend_info != null && extend_info.dropOffBubbleInfo != null;
+    }
+
     @Override
     public String toString() {
         return "RpcPoi{base_info=" + base_info + ", searchId=" + searchId + "}";

@@ -1,7 +1,7 @@
 package app.map.poi;
 
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.MapHandle;
+import com.didi.common.map.model.Padding;
 import com.didi.sdk.map.common.base.MapPageCallback;
 import com.didi.sdk.map.common.base.bubble.BubbleTracker;
 import com.sdk.poibase.model.RpcPoi;
@@ -21,10 +21,10 @@ public interface PoiMarkerController {
     void stop();
 
     /**
-     * Takes the map handle, the current address and the map elements whose markers are to be
-     * shown.
+     * Takes the padding to fit into, the current address and the map elements whose markers are
+     * to be shown.
      */
-    void showMarkers(MapHandle map, LatLng currentAddress, List<MapElement> result);
+    void showMarkers(Padding map, LatLng currentAddress, List<MapElement> result);
 
     void addCallback(MapPageCallback mapCallback);
 
@@ -49,8 +49,12 @@ public interface PoiMarkerController {
     /**
      * Marker placement with zoom passed as a boxed Float.
      */
-    void showMarker(LatLng allowAddress, String currentAddress, MapHandle map,
+    void showMarker(LatLng allowAddress, String currentAddress, Padding map,
             boolean isMarkerNearby, boolean setMarker, Float actualZoom);
 
     void setHint(String str);
+
+    void setAbsorbAddress(RpcPoi poi, String hint);
+
+    boolean isEnabled();
 }

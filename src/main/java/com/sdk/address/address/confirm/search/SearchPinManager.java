@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.didi.common.map.Map;
-import com.didi.common.map.model.EdgePadding;
+import com.didi.common.map.model.Padding;
 import com.didi.common.map.model.LatLng;
 import com.didi.sdk.map.common.base.MapPageCallback;
 import com.didi.sdk.map.common.base.bubble.BubbleTracker;
@@ -18,7 +18,7 @@ import com.sdk.poibase.model.RpcPoi;
 import app.map.poi.PoiMarkerController;
 import marker.PoiMarkerControllerImpl;
 import app.map2.MapElement;
-import app.perftrace.LogUtil2;
+import app.telemetry.LogUtil2;
 
 import query.LocationInfo;
 import query.PoiQueryOptions;
@@ -145,7 +145,7 @@ public class SearchPinManager implements MapPageCallback {
 
     public void setDestinationLocation(LatLng location, boolean isGuideBestView, Float zoomToLevel, boolean requestPoi, String source) {
         LogUtil2.info(TAG, "setDestinationLocation set loc move to: " + location);
-        EdgePadding edgePadding = PoiUtils.createBubblePadding(context);
+        Padding edgePadding = PoiUtils.createBubblePadding(context);
         // The inversion means a guide-best-view move tells the controller not to do the thing the
         // fifth argument controls; zoomToLevel may be null.
         pinController.showMarker(location, source, edgePadding, requestPoi, !isGuideBestView, zoomToLevel);
@@ -164,7 +164,7 @@ public class SearchPinManager implements MapPageCallback {
         return false;
     }
 
-    public void guideBestView(EdgePadding edgePadding, LatLng center, List<MapElement> iMapElements, String source) {
+    public void guideBestView(Padding edgePadding, LatLng center, List<MapElement> iMapElements, String source) {
         // The size is logged as 0 for a null or empty list, so the log line itself never fails on
         // null input.
         LogUtil2.info(TAG, "doGuideBestView--source:" + source + "--padding=" + edgePadding + "--iMapElements.size=" + (CollectionUtils.isEmpty(iMapElements) ? 0 : iMapElements.size()));
