@@ -173,7 +173,7 @@ public class SearchPinManager implements MapPageCallback {
         }
     }
 
-    public <T extends BubbleTracker> T getBubbleComponent(Class bubbleClz){
+    public <T extends BubbleTracker> T getBubbleComponent(Class<T> bubbleClz){
         // The cast is unchecked; a caller asking for a type that the found bubble does not
         // implement fails only where the result is used.
         return (T) pinController.findBubble(bubbleClz, "destination_confirm_mode");

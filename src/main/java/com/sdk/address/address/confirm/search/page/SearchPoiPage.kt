@@ -20,13 +20,12 @@ import com.sdk.address.address.confirm.search.SearchView
 import com.sdk.address.address.confirm.search.page.map.SearchPoiDataPair
 import com.sdk.address.address.confirm.search.widget.SearchBottomLayout
 import app.common.CollectionUtils
-import app.address.AddressUtils
 import com.sdk.poibase.PoiSelectParam
 import com.sdk.poibase.model.RpcPoi
 import app.layout.SearchMapElementController
 import app.address.AddressRequestHelper
-import address.buildAddressResult
-import app.perftrace.LogUtil2
+import app.address.AddressUtils.buildAddressResult
+import app.telemetry.LogUtil2
 import anim.AnimationConfig
 import map.poi.MapConfigUtil
 import map.poi.PoiUtils
@@ -57,7 +56,7 @@ class SearchPoiPage(
      * overwrites it with 400 dp.
      */
     init {
-        cardHeight = AddressUtils.dpToPx(mBottomConfirmCard.context, 400f)
+        cardHeight = PoiUtils.dpToPx(mBottomConfirmCard.context, 400f)
         mOnDestinationBottomLayoutListener = PageBottomLayoutListener(searchView, mPoiSelectParam, this, mBottomConfirmCard)
         mBottomConfirmCard.setOnDestinationBottomLayoutListener(mOnDestinationBottomLayoutListener)
         mBottomConfirmCard.setPoiSelectParam(mPoiSelectParam.clone())
@@ -125,11 +124,11 @@ class SearchPoiPage(
             result.getRpcPoi().base_info.poi_id, result.getRpcPoi().base_info.displayname,
             indexOfPoi(result).toString(), result.type, result.source,
             result.getRpcPoi().searchId)
-        // The padding is read 100 ms later, after updateConfirmCard below has run, so it uses the
+        // The padding is read 100 ms later, after showConfirmCard below has run, so it uses the
         // card's updated height.
         scheduleCardPadding()
         curCommonAddressResult = result
-        bottomCard?.updateConfirmCard(searchPin!!.isPinEnabled, result)
+        bottomCard?.showConfirmCard(searchPin!!.isPinEnabled, result)
         updateBubble(result)
         searchPin!!.isPinEnabled
         // Only results whose source is "backend" or "none" (case-insensitive) refit the camera;
@@ -204,8 +203,8 @@ class SearchPoiPage(
      */
     private val bestViewPadding: Padding
         get() {
-            val top = AddressUtils.dpToPx(mContext, 64f) + BEST_VIEW_PADDING
-            val bottom = bottomCard!!.guideBestViewCardHeight + AddressUtils.dpToPx(mContext, 95f)
+            val top = PoiUtils.dpToPx(mContext, 64f) + BEST_VIEW_PADDING
+            val bottom = bottomCard!!.guideBestViewCardHeight + PoiUtils.dpToPx(mContext, 95f)
             return Padding(BEST_VIEW_PADDING, top, BEST_VIEW_PADDING, bottom)
         }
 
@@ -223,7 +222,7 @@ class SearchPoiPage(
      */
     private fun applyCardPadding() {
         if (map != null && map.uiSettings != null && bottomCard != null && !searchView.isSearching) {
-            confirmCardHeight = bottomCard.confirmCardHeight
+            confirmCardHeight = bottomCard.getConfirmCardHeight()
             setMapPadding(confirmCardHeight - PoiUtils.dpToPx(bottomCard.context, 6f),
                 PoiUtils.dpToPx(bottomCard.context, 8f))
         }
@@ -247,10 +246,10 @@ class SearchPoiPage(
      */
     private fun doBestView(source: String) {
         LogUtil2.i(LOG_TAG, "doBestView...: " + bestViewPadding)
-        searchPin?.moveToPadding(bestViewPadding, LatLng(curCommonAddressResult!!
+        searchPin?.guideBestView(bestViewPadding, LatLng(curCommonAddressResult!!
             .getRpcPoi().base_info.lat, curCommonAddressResult!!
             .getRpcPoi().base_info.lng),
-            searchMapElementController.zoomLevel, source)
+            searchMapElementController.mapElements, source)
     }
 
     /**
@@ -368,7 +367,7 @@ class SearchPoiPage(
      */
     private fun hideBottomCard() {
         val valueAnimator = ObjectAnimator.ofFloat(bottomCard, "translationY", 0f,
-            bottomCard!!.confirmCardHeight.toFloat())
+            bottomCard!!.getConfirmCardHeight().toFloat())
             .setDuration(360)
         valueAnimator.interpolator = AnimationConfig.getInstance().interpolator
         valueAnimator.addListener(object : AnimatorListenerAdapter() {
@@ -384,7 +383,7 @@ class SearchPoiPage(
 
     private fun initSearchPin2() {
         searchPin = SearchPinManager(mContext, map)
-        AddressUtils.log(LOG_TAG, "initSearchPin()--(mSearchPin != null)" + (searchPin != null))
+        PoiUtils.logDebug(LOG_TAG, "initSearchPin()--(mSearchPin != null)" + (searchPin != null))
         searchPin?.start(mPoiSelectParam)
         searchPin?.setCallback(this)
     }
@@ -425,9 +424,9 @@ class SearchPoiPage(
 
         LogUtil2.i(LOG_TAG, "entranceType =" + entranceType + "--initLatLng =" + initLatLng)
         if (initLatLng != null) {
-            searchPin?.setRecommendedPoi(sugRecPoi)
-            searchPin?.setPoiType(poiType)
-            searchPin?.moveToLocation(initLatLng, true, MapConfigUtil.getMapLevel("normal_maplevel"), true, "gcj02")
+            searchPin?.setSugRecPoi(sugRecPoi)
+            searchPin?.setPinOperation(poiType)
+            searchPin?.setDestinationLocation(initLatLng, true, MapConfigUtil.getMapLevel("normal_maplevel"), true, "gcj02")
         }
     }
 
@@ -437,9 +436,9 @@ class SearchPoiPage(
      */
     fun showRecommendedPoi(rpcPoi: RpcPoi, operation: String?) {
         sugRecPoi = rpcPoi
-        searchPin?.setPoiType(operation)
-        searchPin?.setRecommendedPoi(rpcPoi)
-        searchPin?.moveToLocation(LatLng(rpcPoi.base_info.lat, rpcPoi.base_info.lng), true,
+        searchPin?.setPinOperation(operation)
+        searchPin?.setSugRecPoi(rpcPoi)
+        searchPin?.setDestinationLocation(LatLng(rpcPoi.base_info.lat, rpcPoi.base_info.lng), true,
             MapConfigUtil.getMapLevel("normal_maplevel"), true, "gcj02")
     }
 
