@@ -11,8 +11,8 @@ import com.sdk.poibase.model.RpcPoi
  * card that changes size refits the map padding, and a confirmed address closes the search.
  */
 class PageBottomLayoutListener(
-    private val searchView: SearchView,
-    private val poiSelectParam: PoiSelectParam<*, *>,
+    searchView: SearchView,
+    poiSelectParam: PoiSelectParam<*, *>,
     private val page: SearchPoiPage,
     private val bottomCard: SearchBottomLayout
 ) : SearchBottomLayout.OnDestinationBottomLayoutListener {

@@ -11,23 +11,15 @@ import app.layout.SearchMapElementController;
 /**
  * A page of the address search container: it shares the container's map, select parameters,
  * search bar and map elements, and is driven through the page lifecycle (enter, start, stop, hide,
- * destroy).
+ * destroy); the lifecycle hooks are the pages' own.
  */
 public abstract class SearchPoiPageBase {
-    public static final int STATE_NEW = 0;
-    public static final int STATE_ENTERED = 1;
-    public static final int STATE_STARTED = 2;
-    public static final int STATE_STOPPED = 3;
-    public static final int STATE_HIDDEN = 4;
-    public static final int STATE_DESTROYED = 5;
-
     protected final Map map;
     protected final PoiSelectParam<?, ?> mPoiSelectParam;
     protected final SearchView searchView;
     protected final SearchMapElementController searchMapElementController;
     /** The map's bottom padding for a card that has not been measured yet: 200 dp. */
     protected final int cardDefaultHeight = (int) (200 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-    private int state = STATE_NEW;
 
     public SearchPoiPageBase(Map map, PoiSelectParam<?, ?> poiSelectParam, SearchView searchView,
             SearchMapElementController searchMapElementController) {
@@ -42,28 +34,19 @@ public abstract class SearchPoiPageBase {
 
     public abstract int getPageType();
 
-    public int getState() {
-        return state;
-    }
-
     public void onPageEnter(boolean isAnimDelay) {
-        state = STATE_ENTERED;
     }
 
     public void onPageStart() {
-        state = STATE_STARTED;
     }
 
     public void onPageStop() {
-        state = STATE_STOPPED;
     }
 
     public void onPageHide() {
-        state = STATE_HIDDEN;
     }
 
     public void onPageDestroy() {
-        state = STATE_DESTROYED;
     }
 
     /** Pads the map so that the card at the bottom (and the bar at the top) hide none of it. */
