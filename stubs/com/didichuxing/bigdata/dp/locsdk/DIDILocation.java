@@ -41,7 +41,7 @@ public class DIDILocation {
     private final String address;
 
     /** A fix from the platform, received now. */
-    DIDILocation(Location location) {
+    public DIDILocation(Location location) {
         this.latitude = location.getLatitude();
         this.longitude = location.getLongitude();
         this.altitude = location.getAltitude();

@@ -1,5 +1,7 @@
 package com.didichuxing.bigdata.dp.locsdk;
 
+import android.content.Context;
+
 import com.peltelin.driver.app.HHDriverApplication;
 
 /**
@@ -11,9 +13,23 @@ public final class DIDILocBusinessHelper {
     private DIDILocBusinessHelper() {
     }
 
+    public static DIDILocBusinessHelper getInstance() {
+        return INSTANCE;
+    }
+
     /** Obfuscated name of getInstance(). */
     public static DIDILocBusinessHelper eertheetrunhteddhroryfmleek() {
         return INSTANCE;
+    }
+
+    /** The location manager's start and stop: nothing to set up or free, as locations are read on demand. */
+    public void init(Context context) {
+    }
+
+    public void startBusiness() {
+    }
+
+    public void destroy() {
     }
 
     /** Obfuscated name of getLocation(mode): the latest location, whatever the mode; null before the first fix. */

@@ -177,9 +177,6 @@ public class DIDILocationManagerImpl implements IDIDILocationManager, AppStateMo
         SystemUtil.init(context.getApplicationContext());
         AppStateMonitor.getInstance().addListener(this);
 
-        DIDILocBusinessHelper.getInstance().init(context);
-        DIDILocBusinessHelper.getInstance().startBusiness();
-
         FlpSdk.INSTANCE.init(context);
 
 
@@ -731,8 +728,11 @@ public class DIDILocationManagerImpl implements IDIDILocationManager, AppStateMo
      */
     public final synchronized int startLocService(final LocationListenerWrapper wrapper) {
         startLocServiceTime = System.currentTimeMillis();
-        // LogHelper is closed by stopLocService, so it is set up again on every start.
+        // LogHelper and the business helper are closed by stopLocService, so they are set up again
+        // on every start.
         LogHelper.init(appContext);
+        DIDILocBusinessHelper.getInstance().init(appContext);
+        DIDILocBusinessHelper.getInstance().startBusiness();
 
         // serviceStarted is never reset by stopLocService, so LocationSdk.start runs at most once
         // per instance.
