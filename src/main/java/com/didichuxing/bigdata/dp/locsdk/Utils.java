@@ -331,7 +331,7 @@ public class Utils {
         }
     }
 
-    public static boolean isLocationAllowed(Context context) {
+    public static boolean isLocationPermissionGranted(Context context) {
         return PermissionSwitchUtils.getInstance().isLocationAllowed(context);
     }
 
@@ -343,8 +343,27 @@ public class Utils {
         return PermissionSwitchUtils.getInstance().isSystemPermissionAllowed(context);
     }
 
-    public static int getAppPermissionState(Context context) {
+    public static int getLocatePermissionState(Context context) {
         return PermissionSwitchUtils.getInstance().getAppPermissionState(context);
+    }
+
+    public static boolean isNetworkLocateEnabled(Context context) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return lm != null && lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
+    /**
+     * 500 ms updates come from GPS alone, so they need fine location.
+     */
+    public static boolean isSuperHighFrequencyAllowed(Context context) {
+        return checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The system location mode: 0 off, 1 device only, 2 battery saving, 3 high accuracy; -1 when unreadable.
+     */
+    public static int getLocSwitchLevel(Context context) {
+        return Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, -1);
     }
 
     public static void clearPermissionCache() {
