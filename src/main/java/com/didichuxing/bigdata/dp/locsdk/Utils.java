@@ -360,9 +360,12 @@ public class Utils {
     }
 
     /**
-     * The system location mode: 0 off, 1 device only, 2 battery saving, 3 high accuracy; -1 when unreadable.
+     * The system location mode: 0 off, 1 device only, 2 battery saving, 3 high accuracy; -1 when unreadable, -2 without a context.
      */
     public static int getLocSwitchLevel(Context context) {
+        if (context == null) {
+            return -2;
+        }
         return Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE, -1);
     }
 
