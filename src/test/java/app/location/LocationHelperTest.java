@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.ErrInfo;
+import com.didichuxing.bigdata.dp.locsdk.impl.v3.DIDILocationManagerImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ public class LocationHelperTest {
         Field manager = DIDILocationManager.class.getDeclaredField("instance");
         manager.setAccessible(true);
         manager.set(null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DIDILocationManagerImpl.getInstance(app).stopLocService();
         LocationHelper helper = LocationHelper.getInstance(app);
         List<String> events = new ArrayList<>();
         LocationHelper.LocationListener listener = new LocationHelper.LocationListener() {
@@ -44,6 +47,7 @@ public class LocationHelperTest {
             @Override public void onStatusUpdate(String provider, int status, String description) { }
         };
         assertEquals(0, helper.addListener(listener));
+        shadowOf(Looper.getMainLooper()).idle();
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.2);

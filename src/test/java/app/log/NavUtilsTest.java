@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import com.didi.map.outer.model.LatLng;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+import com.didichuxing.bigdata.dp.locsdk.impl.v3.LocationStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class NavUtilsTest {
     public void theCurrentPositionComesFromAFreshFix() {
         // the location manager keeps the application it was first asked with: start and end with none
         ReflectionHelpers.setStaticField(DIDILocationManager.class, "instance", null);
+        ReflectionHelpers.setField(LocationStorage.getInstance(), "lastLocation", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);

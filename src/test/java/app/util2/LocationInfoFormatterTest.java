@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+import com.didichuxing.bigdata.dp.locsdk.impl.v3.LocationStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class LocationInfoFormatterTest {
     public void writesTheLastFixInOrder() {
         // the location manager keeps the application it was first asked with: start with none
         ReflectionHelpers.setStaticField(DIDILocationManager.class, "instance", null);
+        ReflectionHelpers.setField(LocationStorage.getInstance(), "lastLocation", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);

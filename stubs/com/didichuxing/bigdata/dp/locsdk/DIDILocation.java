@@ -1,4 +1,4 @@
-// Stand-in for the location SDK's location fix. DIDILocationManager (stand-in) builds it from
+// Stand-in for the location SDK's location fix. LocCenter and DIDILocationManager (stand-ins) build it from
 // the platform's android.location.Location.
 package com.didichuxing.bigdata.dp.locsdk;
 

@@ -19,6 +19,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
 import com.didichuxing.bigdata.dp.locsdk.ErrInfo;
+import com.didichuxing.bigdata.dp.locsdk.impl.v3.DIDILocationManagerImpl;
 import com.squareup.wire.Wire;
 
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class TrackLocationUtilsTest {
         Field instance = DIDILocationManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        DIDILocationManagerImpl.getInstance(app).stopLocService();
         DIDILocationManager manager = DIDILocationManager.getInstance(app);
         AtomicReference<DIDILocation> got = new AtomicReference<>();
         DIDILocationListener listener = new DIDILocationListener() {
@@ -58,6 +61,7 @@ public class TrackLocationUtilsTest {
         DIDILocationUpdateOption option = manager.createUpdateOption();
         option.setBusinessTag("track_upload");
         manager.requestLocationUpdates(listener, option);
+        shadowOf(Looper.getMainLooper()).idle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9);
         fix.setLongitude(-116.4);

@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+import com.didichuxing.bigdata.dp.locsdk.impl.v3.DIDILocationManagerImpl;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,9 +44,12 @@ public class LocationReportServiceTest {
             Field manager = DIDILocationManager.class.getDeclaredField("instance");
             manager.setAccessible(true);
             manager.set(null, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            DIDILocationManagerImpl.getInstance(app).stopLocService();
             LocationReportServiceImpl service = new LocationReportServiceImpl();
             service.init();
             service.start();
+            shadowOf(Looper.getMainLooper()).idle();
             CountDownLatch reported = new CountDownLatch(1);
             service.addReportListener(reported::countDown);
 
