@@ -44,6 +44,8 @@ public class LocationReportServiceTest {
             Field manager = DIDILocationManager.class.getDeclaredField("instance");
             manager.setAccessible(true);
             manager.set(null, null);
+            // the report service the application starts shares this database and host: stop it
+            DIDILocationManagerImpl.getInstance(app).stopLocService();
             shadowOf(Looper.getMainLooper()).idle();
             DIDILocationManagerImpl.getInstance(app).stopLocService();
             LocationReportServiceImpl service = new LocationReportServiceImpl();

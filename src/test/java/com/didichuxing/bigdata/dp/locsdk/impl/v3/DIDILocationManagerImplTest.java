@@ -53,6 +53,9 @@ public class DIDILocationManagerImplTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // the application's start posts requests to the current instance: run and stop them first
+        shadowOf(Looper.getMainLooper()).idle();
+        DIDILocationManagerImpl.getInstance(app).stopLocService();
         DIDILocationManagerImpl.instance = null;
     }
 
