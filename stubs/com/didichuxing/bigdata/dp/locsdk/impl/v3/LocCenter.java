@@ -1,6 +1,7 @@
 // Stand-in for the location SDK's location center: instead of the maker's engine it locates with
 // the platform's android.location.LocationManager (satellite and network providers), at the
-// fastest interval its wrappers ask for, and hands each fix to every wrapper's listener.
+// fastest interval its wrappers ask for, and hands each fix to every wrapper's listener (satellite
+// fixes also to the GPS-gap check).
 package com.didichuxing.bigdata.dp.locsdk.impl.v3;
 
 import android.annotation.SuppressLint;
@@ -34,6 +35,9 @@ public class LocCenter {
         public void onLocationChanged(Location location) {
             DIDILocation fix = new DIDILocation(location);
             LocationStorage.getInstance().saveLocation(location, fix);
+            if (LocationManager.GPS_PROVIDER.equals(location.getProvider())) {
+                GpsInterruptionOmegaUtils.checkGpsInterruption(location);
+            }
             for (LocationListenerWrapper wrapper : wrappers) {
                 wrapper.getListener().onLocationChanged(fix);
             }
@@ -42,6 +46,7 @@ public class LocCenter {
 
     public LocCenter(Context context, boolean isFirstCenter, boolean inDegrade) {
         platform = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        GpsInterruptionOmegaUtils.setContext(context);
         centerTag = (isFirstCenter ? "first" : "restarted") + (inDegrade ? "_degrade" : "");
     }
 

@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
+import com.didi.sdk.business.core.locationreport.api.interfaces.IReportListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.impl.v3.DIDILocationManagerImpl;
 
@@ -25,17 +26,23 @@ import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** LOC-15: a fix after start-up is stored, uploaded to the report host and the report listeners are told. */
+/** LOC-15: with the report service the application starts, a fix is stored, uploaded to the report host and the report listeners are told. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationReportServiceTest {
     @Test
     public void fixIsUploadedToTheReportHost() throws Exception {
         try (MockWebServer server = new MockWebServer()) {
-            server.enqueue(new MockResponse().setBody("{}"));
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setBody("{}");
+                }
+            });
             server.start();
             Application app = RuntimeEnvironment.getApplication();
             app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
@@ -44,16 +51,16 @@ public class LocationReportServiceTest {
             Field manager = DIDILocationManager.class.getDeclaredField("instance");
             manager.setAccessible(true);
             manager.set(null, null);
-            // the report service the application starts shares this database and host: stop it
+            // requests left from earlier tests go; the application's report service then starts again
             DIDILocationManagerImpl.getInstance(app).stopLocService();
             shadowOf(Looper.getMainLooper()).idle();
             DIDILocationManagerImpl.getInstance(app).stopLocService();
-            LocationReportServiceImpl service = new LocationReportServiceImpl();
-            service.init();
+            LocationReportBusinessService service = LocationReportBusinessService.getInstance();
             service.start();
             shadowOf(Looper.getMainLooper()).idle();
             CountDownLatch reported = new CountDownLatch(1);
-            service.addReportListener(reported::countDown);
+            IReportListener listener = reported::countDown;
+            service.addReportListener(listener);
 
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(39.9);
@@ -68,8 +75,9 @@ public class LocationReportServiceTest {
             assertEquals(LocationReportConstants.REQ_UP_ORDR_TRACK, body.getInt("type"));
             assertEquals(39.9, body.getJSONArray("tracks").getJSONObject(0).getDouble("lat"), 1e-9);
             assertTrue(reported.await(30, TimeUnit.SECONDS));
+            service.removeReportListener(listener);
             service.stop();
-            assertTrue(LocationReportBusinessService.getInstance().provider instanceof LocationReportServiceImpl);
+            assertTrue(service.provider instanceof LocationReportServiceImpl);
         }
     }
 }
