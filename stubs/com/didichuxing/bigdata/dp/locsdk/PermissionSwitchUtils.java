@@ -10,6 +10,8 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 import androidx.core.location.LocationManagerCompat;
 
+import vdr.location.LocationPermissions;
+
 public final class PermissionSwitchUtils {
     private static final PermissionSwitchUtils INSTANCE = new PermissionSwitchUtils();
     private volatile boolean permissionEnabled = true;
@@ -36,8 +38,7 @@ public final class PermissionSwitchUtils {
     }
 
     public boolean isAppPermissionAllowed(Context context) {
-        return granted(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                || granted(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return LocationPermissions.hasLocationPermission(context);
     }
 
     /** The system location switch. */

@@ -2,10 +2,10 @@ package com.peltelin.driver.util;
 
 import android.content.Context;
 
-import java.lang.reflect.Method;
+import app.fullscreen.RomUtils;
 
 /**
- * Reads an Android system property (android.os.SystemProperties, which the SDK hides).
+ * Reads an Android system property through RomUtils' reader of android.os.SystemProperties.
  */
 public final class PropertyUtils {
     private PropertyUtils() {
@@ -13,12 +13,7 @@ public final class PropertyUtils {
 
     /** The property's value, or null when it is unset or cannot be read. */
     public static Object getProperty(Context context, String key) {
-        try {
-            Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
-            String value = (String) get.invoke(null, key);
-            return value == null || value.isEmpty() ? null : value;
-        } catch (Exception e) {
-            return null;
-        }
+        String value = RomUtils.getSystemProperty(key);
+        return value == null || value.isEmpty() ? null : value;
     }
 }
