@@ -244,7 +244,7 @@ public class RequestMetrics {
     public static final int EVENT_CONNECT_END = 7;
 
     public static final int EVENT_SECURE_CONNECT_START = 9;
-    public static final int EVENT_SECURE_CONNECT_END = 7;
+    public static final int EVENT_SECURE_CONNECT_END = 5;
 
     public static final int EVENT_CONNECTION_ACQUIRED = 6;
     public static final int EVENT_CONNECTION_RELEASED = 8;

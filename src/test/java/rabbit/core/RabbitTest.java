@@ -1,9 +1,12 @@
 package rabbit.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import android.os.SystemClock;
 
 import com.didiglobal.rabbit.interceptor.WrapInterceptor;
 
@@ -44,6 +47,9 @@ public class RabbitTest {
         OkHttpClient own = new OkHttpClient.Builder().addInterceptor(chain -> {
             seen.set(CallContext.get(chain.call()));
             return chain.proceed(chain.request());
+        }).addNetworkInterceptor(chain -> {
+            SystemClock.sleep(1); // the paused clock moves on between the two attempts
+            return chain.proceed(chain.request());
         }).build();
         OkHttpClient client = Rabbit.INSTANCE.prepareClient(own);
         assertTrue(client.interceptors().get(0) instanceof WrapInterceptor);
@@ -63,6 +69,7 @@ public class RabbitTest {
         assertSame(first, context.metrics.getParent());
         assertEquals(200, context.metrics.getResponseCode());
         assertTrue(context.metrics.getRoute().inetAddress != null);
+        assertFalse(context.metrics.getRoute().sameConnection);
 
         try {
             Rabbit.INSTANCE.prepareClient(client);
