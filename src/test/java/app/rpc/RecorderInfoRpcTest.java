@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.didi.loc.btclient.btinfo.RecoderInfoResponse;
+import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
@@ -19,13 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import keyreport.rpc.EventVoteDetailService;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** NET-9: the recorder-info contract, created with its base URL, posts the map as JSON with its fixed header. */
+/** NET-9: the recorder-info contract, created with its base URL, posts the map as JSON with its fixed header; a body that does not parse fails the call. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderInfoRpcTest {
     private final MockWebServer server = new MockWebServer();
@@ -68,5 +71,29 @@ public class RecorderInfoRpcTest {
         assertEquals("0000D001-0000-1000-8000-00805F9B34FB", request.getHeader("didi-header-rid"));
         assertEquals("{\"sn\":\"R-1\"}", request.getBody().readUtf8());
         assertTrue(result.get() instanceof RecoderInfoResponse);
+    }
+
+    @Test
+    public void nonJsonBodyReachesOnFailure() throws Exception {
+        server.enqueue(new MockResponse().setBody("<html>busy</html>"));
+        EventVoteDetailService rpc = new RpcServiceFactory(RuntimeEnvironment.getApplication())
+                .create(EventVoteDetailService.class, server.url("/vote").toString());
+        final AtomicReference<Object> result = new AtomicReference<>();
+        rpc.fetchEventVoteDetail(new HashMap<String, Object>(), new RpcService.Callback<EventVoteDetail>() {
+            @Override
+            public void onSuccess(EventVoteDetail detail) {
+                result.set(detail);
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                result.set(e);
+            }
+        });
+        for (int i = 0; i < 250 && result.get() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(result.get() instanceof IOException);
     }
 }

@@ -197,8 +197,8 @@ public class RpcServiceFactory {
                                 callback.onSuccess(result);
                             }
                         });
-                    } catch (final IOException e) {
-                        onFailure(done, e);
+                    } catch (final Exception e) {
+                        onFailure(done, e instanceof IOException ? (IOException) e : new IOException(e));
                     } finally {
                         response.close();
                     }
