@@ -15,6 +15,16 @@ public class NetUtil {
         public byte[] bytResponse;
     }
 
+    /** A response whose status is not 2xx; the status is kept for the caller. */
+    public static class StatusException extends Exception {
+        public final int statusCode;
+
+        StatusException(int statusCode, String message) {
+            super(message);
+            this.statusCode = statusCode;
+        }
+    }
+
     public static NetResponse doGet(String url) throws Exception {
         return execute(new Request.Builder().url(url).build());
     }
@@ -27,7 +37,7 @@ public class NetUtil {
     private static NetResponse execute(Request request) throws Exception {
         try (Response response = CLIENT.newCall(request).execute()) {
             if (!response.isSuccessful()) {
-                throw new Exception("HTTP " + response.code() + " for " + request.url());
+                throw new StatusException(response.code(), "HTTP " + response.code() + " for " + request.url());
             }
             NetResponse r = new NetResponse();
             r.statusCode = response.code();

@@ -24,7 +24,7 @@ public class AsyncNetUtils {
             try {
                 r = post ? NetUtil.doPost(url, data) : NetUtil.doGet(url);
             } catch (Exception e) {
-                callback.onFailed(-1, e);
+                callback.onFailed(e instanceof NetUtil.StatusException ? ((NetUtil.StatusException) e).statusCode : -1, e);
                 return;
             }
             callback.onSuccess(r.bytResponse);

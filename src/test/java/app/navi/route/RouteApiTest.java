@@ -42,7 +42,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** MAP-10 order route over protobuf HTTP, MAP-12 route plan view. */
+/** MAP-10 order route over protobuf HTTP (a server error reported by its status), MAP-12 route plan view. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteApiTest {
     private final MockWebServer server = new MockWebServer();
@@ -120,6 +120,23 @@ public class RouteApiTest {
         assertEquals(3, route.getRoutePoints().size());
         assertEquals(Arrays.asList(3, 0, 1), route.getSectionIndices());
         assertEquals(1, route.getTrafficStatus().size());
+    }
+
+    @Test
+    public void serverErrorIsReportedByItsStatus() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.start();
+        Apollo.setToggle(ApolloHawaii.TEST_URL_TOGGLE, true, Collections.<String, Object>singletonMap("url", server.url("").toString().replaceAll("/$", "")));
+        NavUrls.switchEnv(UrlEnv.HONG_HU);
+        RouteRequest request = new RouteRequest();
+        request.startPoint = end("A", 39.9);
+        request.destPoint = end("B", 40.0);
+        request.token = "tk";
+        request.orderId = "o1";
+        Results results = new Results();
+        RouteApi.requestRoute(request, results);
+        assertTrue(results.done.await(10, TimeUnit.SECONDS));
+        assertEquals("500", results.error);
     }
 
     @Test
