@@ -3,8 +3,8 @@ package fuseloc;
 
 import android.util.Log;
 
-import com.didi.flp.v3.VDRLocationPlugin;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation;
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
 
 public final class FuseLocRestartMgr {
     private FuseLocRestartMgr() {
@@ -12,6 +12,6 @@ public final class FuseLocRestartMgr {
 
     public static void restartFuseLocEngine(String reason, DLocation location) {
         Log.w("FuseLocRestartMgr", "restart fused engine: " + reason);
-        VDRLocationPlugin.Companion.getVdrLocationPlugin().reStart();
+        loader.ProviderLoader.find(DLocationPlugin.class, "alias_didi_vdr").get().reStart();
     }
 }

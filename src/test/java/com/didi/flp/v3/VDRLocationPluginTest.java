@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** LOC-16, LOC-13: the registered VDR plug-in hands correct fused fixes and tunnel states on and holds back broken ones; fix validity and cloning. */
+/** LOC-16, LOC-13: the registered VDR plug-in hands correct fused fixes and tunnel states on, holds back broken ones and, restarted by them, goes on; fix validity and cloning. */
 @RunWith(RobolectricTestRunner.class)
 public class VDRLocationPluginTest {
     private static DLocation fix(double lat, double lng) {
@@ -50,9 +50,13 @@ public class VDRLocationPluginTest {
         NativeUtils.onFuseLocation(inTunnel);
         NativeUtils.onFuseLocation(fix(0, 0));
         NativeUtils.onFuseLocation(fix(Double.NaN, 116.4));
+        CountDownLatch restarted = new CountDownLatch(1);
+        plugin.vdrThreadDispatcher().post(restarted::countDown);
+        assertTrue(restarted.await(30, TimeUnit.SECONDS));
+        NativeUtils.onFuseLocation(fix(40.0, 116.4));
         plugin.destroy();
 
-        assertEquals(List.of(39.9), fixes);
+        assertEquals(List.of(39.9, 40.0), fixes);
         assertEquals(List.of(VDRLocationPlugin.SlopeStatusEnum.TUNNEL_IN), slopes);
         assertFalse(plugin.isRunning().get());
     }
