@@ -325,7 +325,7 @@ public class Utils {
             case LOCATE_IF_APP_PERMISSON_ALLOWED:
                 return isAppPermissionAllowed(context);
             case LOCATE_IF_SYSTEM_PERMISSON_ALLOWED:
-                return !isSystemPermissionAllowed(context);
+                return isSystemPermissionAllowed(context);
             default:
                 return false;
         }
@@ -458,7 +458,7 @@ public class Utils {
     }
 
     public static boolean isShowAuthorizationDialog(Context context) {
-        return !isAppPermissionAllowed(context) || isSystemPermissionAllowed(context);
+        return !isAppPermissionAllowed(context) || !isSystemPermissionAllowed(context);
     }
 
     public static boolean hasGpsProvider(LocationManager locationMgr) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LOC-7: permission and status values read from Android state; location validity and MCC/MNC rules. */
+/** LOC-7: permission and status values read from Android state (locating allowed once granted); location validity and MCC/MNC rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
@@ -43,6 +43,11 @@ public class UtilsTest {
         assertEquals(1, Utils.getLocatePermissionState(app));
         assertTrue(Utils.isNetworkLocateEnabled(app));
         assertEquals(Settings.Secure.LOCATION_MODE_HIGH_ACCURACY, Utils.getLocSwitchLevel(app));
+        Config.locatePermissionStrategy = Config.LocatePermissonStrategy.LOCATE_IF_SYSTEM_PERMISSON_ALLOWED;
+        boolean allowed = Utils.checkLocatePermission(app);
+        Config.locatePermissionStrategy = Config.LocatePermissonStrategy.LOCATE_IF_ALL_PERMISSION_ALLOWED;
+        assertTrue(allowed);
+        assertFalse(Utils.isShowAuthorizationDialog(app));
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         assertEquals(3, Utils.getLocatePermissionState(app));
