@@ -14,7 +14,7 @@ public final class SecurityCallHolder {
         return CONTROLLER;
     }
 
-    /** Keeps the call being handled; the busy flag turns later calls away. */
+    /** Keeps the call being handled; the busy flag turns later calls away until the call is handled. */
     public static final class Controller {
         private volatile boolean busy;
         private volatile SecurityCallEntity current;
@@ -27,8 +27,13 @@ public final class SecurityCallHolder {
             this.busy = busy;
         }
 
+        public SecurityCallEntity getCurrent() {
+            return current;
+        }
+
         public void handle(SecurityCallEntity entity) {
             current = entity;
+            busy = false;
         }
     }
 }

@@ -8,8 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
+import com.didi.sdk.dpush.PushRecvDataManager;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.didi.sdk.foundation.protobuf.UnifyReq;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,9 +30,10 @@ import app.message2.DmcMessage;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
 import securitycall.SecurityCallHolder;
 
-/** ORDERS-18: a security-call push without phone permission is reported as such; with it, the call controller takes the call. */
+/** ORDERS-18: a security-call push without phone permission is reported as such; with it, the call controller takes the call, and the next one after it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallStatusMsgHandlerTest {
     private final MockWebServer server = new MockWebServer();
@@ -57,7 +64,19 @@ public class CallStatusMsgHandlerTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         handler.onReceived(new DmcMessage<SecurityCallEntity>(body, handler));
-        assertTrue(SecurityCallHolder.getController().isBusy());
+        assertEquals("o-5", SecurityCallHolder.getController().getCurrent().oid);
         assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void twoCallsInARowAreBothTaken() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        for (String oid : new String[] {"o-1", "o-2"}) {
+            UnifyReq call = new UnifyReq.Builder().msg_id("m-" + oid).msg_type("990005").msg_body("{\"oid\":\"" + oid + "\"}").build();
+            PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeDmcPushMessageReq.getValue(), new BinaryMsg.Builder()
+                    .type(PushMessageType.kPushMessageTypeUnifyReq.getValue()).payload(ByteString.of(call.toByteArray())).build().toByteArray());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(oid, SecurityCallHolder.getController().getCurrent().oid);
+        }
     }
 }
