@@ -27,6 +27,8 @@ public final class BroadOrderManager {
     private final OrderCache mOrderCache = new OrderCache();
     private volatile boolean mBroadingOrder;
     private volatile long mLastOrderTime;
+    @Nullable
+    private volatile BroadOrder mReceivedOrder;
 
     private BroadOrderManager() {
     }
@@ -41,8 +43,13 @@ public final class BroadOrderManager {
 
     /** Filters a pushed order; an order that passes is shown and cached. Returns whether it is shown. */
     public boolean onOrderReceived(@NonNull BroadOrderI order, @NonNull BroadOrder model) {
-        if (mFilter.filterOrder(order)) {
-            return false;
+        mReceivedOrder = model;
+        try {
+            if (mFilter.filterOrder(order)) {
+                return false;
+            }
+        } finally {
+            mReceivedOrder = null;
         }
         mLastOrderTime = TimeUtils.currentMillis();
         restoreOrder(model);
@@ -58,9 +65,11 @@ public final class BroadOrderManager {
         mBroadingOrder = true;
     }
 
-    /** The key a filtered order is reported under: its push token with the filter reason. */
+    /** The key a filtered order is reported under: the id of the order being received. */
+    @Nullable
     public String computeOrderKey(@NonNull BroadOrderI order, int filterType) {
-        return order.getOrderToken() + "_" + filterType;
+        BroadOrder received = mReceivedOrder;
+        return received == null ? null : received.id;
     }
 
     public boolean isBroadingOrder() {

@@ -42,7 +42,7 @@ public class BroadOrderManagerTest {
         assertEquals("o-1", manager.getOrderCache().getOrder().id);
         boolean reported = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Omega")) {
-            reported |= item.msg.startsWith("hh_order_filtered_en") && item.msg.contains("oids=t-2_6")
+            reported |= item.msg.startsWith("hh_order_filtered_en") && item.msg.contains("oids=o-2")
                     && item.msg.contains("push_token=t-2");
         }
         assertTrue(reported);
