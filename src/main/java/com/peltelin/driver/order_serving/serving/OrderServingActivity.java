@@ -3,6 +3,8 @@ package com.peltelin.driver.order_serving.serving;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,8 +41,19 @@ public class OrderServingActivity extends FragmentActivity implements IStateCont
         Button action = new Button(this);
         action.setText(R.string.hh_serving_driver_action);
         action.setOnClickListener(v -> onDriverAction());
-        setContentView(action);
+        TextView message = new TextView(this);
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(action);
+        page.addView(message);
+        setContentView(page);
+        statusData.setOnReceiveNewMsgListener(msgBox -> message.setText(msgBox.text));
         statusData.registerPushReceiver();
+        NOrderInfo order = OrderCache.getInstance().getCurrentOrder();
+        if (order != null) {
+            // The page's message cache is empty on entry, so the box comes through the listener.
+            statusData.fetchMsgBox(0, order.getOrderId(), null);
+        }
         switchToNextState(null);
     }
 

@@ -7,6 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.didi.sdk.dpush.PushRecvDataManager;
+import com.didi.sdk.foundation.protobuf.CommonMsgReq;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.statecontroller.IState;
@@ -30,8 +38,9 @@ import app.serving.OrderStateContext;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
 
-/** ORDERS-8, ORDERS-9, ORDERS-10: the serving page's states, the arrival and the begin-billing requests. */
+/** ORDERS-8, ORDERS-9, ORDERS-10, ORDERS-12: the serving page's states, the arrival and the begin-billing requests, its trip messages. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderServingActivityTest {
     private final MockWebServer server = new MockWebServer();
@@ -47,7 +56,9 @@ public class OrderServingActivityTest {
         order.mOrderId = "o-1";
         order.mStatus = 1;
         OrderStateContext.getInstance().getState().setResult(order);
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{\"status\":1,\"text\":\"On the way\"}}"));
         controller = Robolectric.buildActivity(OrderServingActivity.class).setup();
+        assertRequest("/getMsgBox");
     }
 
     @After
@@ -89,6 +100,23 @@ public class OrderServingActivityTest {
         assertEquals("too far", ShadowToast.getTextOfLatestToast());
         assertTrue(page.stateManager.getCurrentState() instanceof GetPassengerState);
         assertEquals(1, order.mStatus);
+    }
+
+    @Test
+    public void pageShowsTheMessageBoxThenATripMessagePush() throws Exception {
+        ViewGroup page = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        TextView message = (TextView) page.getChildAt(1);
+        for (int i = 0; i < 600 && message.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("On the way", message.getText().toString());
+
+        CommonMsgReq push = new CommonMsgReq.Builder().recommond_type(35).recommond_msg("{\"status\":2,\"text\":\"Pickup changed\"}").build();
+        PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(), new BinaryMsg.Builder()
+                .type(PushMessageType.kPushMessageTypeCommonMsgReq.getValue()).payload(ByteString.of(push.toByteArray())).build().toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Pickup changed", message.getText().toString());
     }
 
     private void assertRequest(String path) throws InterruptedException {

@@ -8,5 +8,6 @@ public class MsgBoxData extends BaseNetResponse {
 
     public static class GetMsgBox implements java.io.Serializable {
         public int status;
+        public String text;
     }
 }
