@@ -11,19 +11,26 @@ import com.google.gson.JsonObject
 import order.selector.SceneConfig
 import selectorapi.OrderStriver
 
-/** The instant list's state: the orders shown, whether a fetch runs, and the last grab's outcome. */
+/** The instant list's state: the orders shown, whether a fetch runs or failed, and the last grab's outcome. */
 class InstantOrderListViewModel : ViewModel(), OrderSelectorActivity.TabViewModel,
     OrderListCallback<InstantOrderListResponse.OrderInfo>, OrderStriver.GrabOrderCallback {
     val orders = MutableLiveData<List<BroadOrder>>()
     val loading = MutableLiveData<Boolean>()
+    val netError = MutableLiveData<Boolean>()
     val disableInfo = MutableLiveData<JsonObject?>()
     val grabbedOrder = MutableLiveData<BroadOrder?>()
 
     override fun onCancel(scene: SceneConfig) {}
 
-    override fun onNetError(scene: SceneConfig) = loading.postValue(false)
+    override fun onNetError(scene: SceneConfig) {
+        loading.postValue(false)
+        netError.postValue(true)
+    }
 
-    override fun onStartFetch(scene: SceneConfig) = loading.postValue(true)
+    override fun onStartFetch(scene: SceneConfig) {
+        loading.postValue(true)
+        netError.postValue(false)
+    }
 
     override fun onNoData(scene: SceneConfig) {
         loading.postValue(false)
