@@ -86,12 +86,12 @@ public class DownloadUtils {
         if (size < 1024 * 1024) {
             // size is in KB here, so 1536 KB gives 153600 / 1024 = 150 and prints "1.50MB".
             size = size * 100 / 1024;
-            return String.valueOf((size / 100)) + '.' + String.valueOf((size % 100)) + "MB";
+            return String.valueOf((size / 100)) + '.' + (size % 100 < 10 ? "0" : "") + (size % 100) + "MB";
         } else {
             size = size / 1024;
             // size is in whole MB here, so 1536 MB gives 153600 / 1024 = 150 and prints "1.50GB".
             size = size * 100 / 1024;
-            return String.valueOf((size / 100)) + '.' + String.valueOf((size % 100)) + "GB";
+            return String.valueOf((size / 100)) + '.' + (size % 100 < 10 ? "0" : "") + (size % 100) + "GB";
         }
     }
 }
