@@ -14,7 +14,7 @@ public final class PlayerApi {
     public @interface Priority {
     }
 
-    /** Told about one playback. */
-    public interface Listener {
+    /** Told about one playback: its start, then its end (done or error), by task id. */
+    public interface Listener extends com.didi.sdk.foundation.tts.engine.TtsPlayer.Listener {
     }
 }

@@ -1,15 +1,26 @@
 package com.didi.sdk.foundation.msg_audio_player;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.didi.sdk.business.api.PlayerApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** VOICE-17: voice-message audio is kept in memory or in a file under the app's cache and read back by key. */
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** VOICE-17: voice-message audio is kept in memory or in a file under the app's cache and read back by key, and played. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioStateCacheTest {
 
@@ -27,5 +38,18 @@ public class AudioStateCacheTest {
         cache.save("msg-empty", new byte[0], false);
         assertFalse(cache.exists("msg-empty"));
         assertNull(cache.load("msg-empty"));
+    }
+
+    @Test
+    public void voiceMessagePlaybackReportsItsEnd() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        List<String> events = new ArrayList<>();
+        int id = SpiDepsApi.playVoice(new byte[]{1, 2, 3}, 3, new PlayerApi.Listener() {
+            @Override public void onStart(int taskId) { events.add("start " + taskId); }
+            @Override public void onDone(int taskId) { events.add("done " + taskId); }
+            @Override public void onError(int taskId) { events.add("error " + taskId); }
+        }, "msg-1", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("start " + id, "done " + id), events);
     }
 }
