@@ -30,6 +30,8 @@ class CommonDialog : DialogFragment() {
             apply { dialog.negative = text; dialog.onNegative = listener }
         fun setPositiveButton(text: Int, listener: DialogInterface.OnClickListener) =
             apply { dialog.positive = context.getString(text); dialog.onPositive = listener }
+        fun setPositiveButton(text: CharSequence, listener: DialogInterface.OnClickListener) =
+            apply { dialog.positive = text; dialog.onPositive = listener }
         fun setCancelable(cancelable: Boolean) = apply { dialog.isCancelable = cancelable }
         fun build(): CommonDialog = dialog
     }

@@ -10,7 +10,7 @@ public class DefaultPcmRecorder implements PcmRecorder {
     public static boolean DEBUG = false;
 
     private static final int SAMPLE_RATE = 16000;
-    private AudioRecord record;
+    private volatile AudioRecord record;
 
     @Override
     public synchronized boolean start() {
@@ -39,6 +39,13 @@ public class DefaultPcmRecorder implements PcmRecorder {
             record.release();
             record = null;
         }
+    }
+
+    /** Not synchronized, so that stop() ends a read that waits for the microphone. */
+    @Override
+    public int read(byte[] buffer, int offset, int size) {
+        AudioRecord r = record;
+        return r == null ? AudioRecord.ERROR_INVALID_OPERATION : r.read(buffer, offset, size);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.didi.sdk.foundation.core.audiorecorder
 
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.ActivityService
 
 internal class ActivityProvider(private val impl: AudioRecordServiceProviderImpl) : Function0<FragmentActivity?> {
     /**
-     * Null whenever impl has no config or the config holds no activity.
+     * The config's activity, else the app's page created or resumed last; null without either.
      */
     override fun invoke(): FragmentActivity? {
-        return impl.serviceConfig?.activity
+        return impl.serviceConfig?.activity ?: ActivityService.getInstance().getTopFragmentActivity()
     }
 }

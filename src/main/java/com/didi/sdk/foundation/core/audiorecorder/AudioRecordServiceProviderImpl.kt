@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.core.audiorecorder
 import androidx.fragment.app.FragmentActivity
 import app.audio.module.RecorderFactory
 import com.didi.sdk.audiorecorder.helper.recorder.modules.PcmRecorder
+import com.didi.sdk.audiorecorder.model.UploadResponse
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
@@ -17,12 +18,19 @@ import com.didi.sdk.foundation.core.audiorecorder.delegate.BizOrderServingManage
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizPassportManagerDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizViewServiceDelegate
 import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionChecker
+import com.didi.sdk.foundation.core.audiorecorder.recorder.AudioRecordContextImpl
 import com.didi.sdk.tools.utils.Schedulers
 import serviceprovider.ImplementsInterface
+import uploadapi.UploadService
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.concurrent.thread
 
 /**
  * The recording service behind AudioRecordService: records from the microphone through the
- * recorder factory, tells the listener sets of each state change and watches the microphone
+ * recorder factory into a PCM file of the record cache folder (paused and resumed stretches go to
+ * one file), stops at the maximum duration (milliseconds, 0 for none), hands the file to the
+ * recorder's upload service on stop, tells the listener sets, and watches the microphone
  * permission with a MicPermissionChecker once initialised.
  */
 @ImplementsInterface(AudioRecordServiceProvider::class)
@@ -36,6 +44,9 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     private var maxDuration = AudioRecordServiceProvider.DEFAULT_DURATION
     @Volatile
     private var recording = false
+    /** The recording being made, paused or not; null when none is. */
+    private var file: File? = null
+    private var reader: Thread? = null
 
     override fun init(config: AudioRecordConfig, serviceConfig: AudioRecordServiceConfig) {
         this.serviceConfig = serviceConfig
@@ -68,22 +79,58 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             _recordErrorListeners.forEach { it.onErrorOccurred(ERROR_START_RECORD) }
             return
         }
+        val resumed = file != null
+        val out = file ?: File(AudioRecordBizHolder.getRecordConfig().cacheDir.apply { mkdirs() },
+            "${System.currentTimeMillis()}.pcm").also { file = it }
         recording = true
-        _recordStateListeners.forEach { it.onAudioRecordStart() }
+        reader = thread(name = "AudioRecordService") { record(rec, out) }
+        _recordStateListeners.forEach { if (resumed) it.onAudioRecordResume() else it.onAudioRecordStart() }
+    }
+
+    /** Appends the microphone's PCM to the file and reports the duration until paused, stopped or full. */
+    private fun record(rec: PcmRecorder, out: File) {
+        val buffer = ByteArray(3200)
+        var full = false
+        FileOutputStream(out, true).use { stream ->
+            while (recording && !full) {
+                val n = rec.read(buffer, 0, buffer.size)
+                if (n < 0) break
+                stream.write(buffer, 0, n)
+                val millis = out.length() / BYTES_PER_MILLI
+                _recordDurationListeners.forEach { it.onDurationChanged(millis.toInt()) }
+                full = maxDuration in 1..millis
+            }
+        }
+        if (full) stop()
+    }
+
+    /** Stops the microphone and waits for the reader to finish its file. */
+    private fun halt() {
+        recording = false
+        recorder?.stop()
+        reader?.takeIf { it !== Thread.currentThread() }?.join()
     }
 
     override fun pause() {
         if (!recording) return
-        recorder?.stop()
-        recording = false
+        halt()
         _recordStateListeners.forEach { it.onAudioRecordPause() }
     }
 
     override fun stop() {
-        if (!recording) return
-        recorder?.stop()
-        recording = false
+        val out = synchronized(this) { file.also { file = null } } ?: return
+        halt()
         _recordStateListeners.forEach { it.onAudioRecordStop() }
+        val config = AudioRecordContextImpl()
+        val params = mapOf<String, Any?>("scene_id" to config.sceneId, "caller" to config.caller, "extra" to config.extraParams)
+        config.uploadService.upload(out.path, params, object : UploadService.Callback {
+            override fun onFailed() = _audioUploadListeners.forEach { it.onUploadFinished(out.path, false) }
+
+            override fun onSuccess(response: UploadResponse) {
+                if (response.errno == 0) out.delete()
+                _audioUploadListeners.forEach { it.onUploadFinished(out.path, response.errno == 0) }
+            }
+        })
     }
 
     override fun reset() {
@@ -153,5 +200,8 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     private companion object {
         /** The first of the start errors that MicPermissionChecker reads as a missing permission. */
         const val ERROR_START_RECORD = 15
+
+        /** The recorder's 16 kHz mono 16-bit PCM. */
+        const val BYTES_PER_MILLI = 32
     }
 }
