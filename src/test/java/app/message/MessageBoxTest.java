@@ -1,6 +1,7 @@
 package app.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.msg.api.model.PagerInfo;
 import com.didi.sdk.business.core.msg.db.HomeMsgDb;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -39,8 +42,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.ByteString;
 
 /**
- * PUSH-8 marketing push to home message, PUSH-11 message-box list and its tab fallback, PUSH-12 the message box
- * screen's list: against a message server on loopback.
+ * PUSH-8 marketing push to home message, PUSH-9 its voice and a block message's end-off, PUSH-11 message-box list
+ * and its tab fallback, PUSH-12 the message box screen's list: against a message server on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxTest {
@@ -108,14 +111,30 @@ public class MessageBoxTest {
 
     @Test
     public void marketingPushIsStoredAsAHomeMessage() throws Exception {
-        String json = "{\"msg_id\":\"mk-1\",\"title\":\"Weekend bonus\",\"text\":\"Drive 10 trips\"}";
-        PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeHhMarketingMessageReq.getValue(),
+        push("mk-1", "{\"msg_id\":\"mk-1\",\"title\":\"Weekend bonus\",\"text\":\"Drive 10 trips\"}");
+        assertEquals("Weekend bonus", HomeMsgDb.queryById("mk-1").mTitle);
+    }
+
+    @Test
+    public void pushedMessageIsSpokenAndABlockMessageEndsTheShift() throws Exception {
+        OnlineStateBusinessService.getInstance().startOff();
+        push("v-1", "{\"msg_id\":\"v-1\",\"text\":\"Airport queue is short\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Airport queue is short", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        push("v-2", "{\"msg_id\":\"v-2\",\"msg_type\":2,\"extend_value\":\"{\\\"driver_force_offline\\\":1}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(OnlineStateBusinessService.getInstance().isOnline());
+    }
+
+    /** A marketing push as the server sends it, waited for until it is stored. */
+    private static void push(String id, String json) throws InterruptedException {
+        PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeHhMarketingMessageReq.getValue(), 1L,
                 new BinaryMsg.Builder().payload(ByteString.encodeUtf8(json)).build().toByteArray());
-        for (int i = 0; i < 600 && HomeMsgDb.queryById("mk-1") == null; i++) {
+        for (int i = 0; i < 600 && HomeMsgDb.queryById(id) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertNotNull(HomeMsgDb.queryById("mk-1"));
-        assertEquals("Weekend bonus", HomeMsgDb.queryById("mk-1").mTitle);
+        assertNotNull(HomeMsgDb.queryById(id));
     }
 }

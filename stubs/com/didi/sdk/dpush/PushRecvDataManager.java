@@ -1,6 +1,7 @@
-// Stand-in for the push transport SDK's receive dispatcher: hands received bytes to the listeners of their message type.
+// Stand-in for the push transport SDK's receive dispatcher: hands a received message to the listeners of its type, and its receipt frame (PushMsg with the message's id) to the receive listeners.
 package com.didi.sdk.dpush;
 
+import com.didi.sdk.protobuf.PushMsg;
 import com.didi.sdk.push.ByteArrayPushResponse;
 import com.didi.sdk.push.PushKey;
 import com.didi.sdk.push.PushReceiveListener;
@@ -28,14 +29,16 @@ public final class PushRecvDataManager {
     }
 
     /**
-     * Delivers a received message to every listener of its type, and to the registered receive listeners
-     * (service providers of PushReceiveListener) whose key is that type; returns how many listeners got it.
+     * Delivers a message the server pushed (pushId is the server's id of it) to every listener of its type, and its
+     * PushMsg frame to the registered receive listeners (service providers of PushReceiveListener) whose key is that
+     * type; returns how many listeners got it.
      */
     @SuppressWarnings("unchecked")
-    public int deliver(int msgType, byte[] data) {
+    public int deliver(int msgType, long pushId, byte[] data) {
+        byte[] frame = new PushMsg.Builder().p_id(pushId).build().toByteArray();
         for (PushReceiveListener receiver : spi.ProviderLoader.load(PushReceiveListener.class)) {
             if (receiver instanceof PushKey && ((PushKey) receiver).generateKey() == msgType) {
-                receiver.onReceive(new ByteArrayPushResponse(msgType, data));
+                receiver.onReceive(new ByteArrayPushResponse(msgType, frame));
             }
         }
         int count = 0;

@@ -1,7 +1,7 @@
-// Stand-in for the push transport SDK's connection manager; the push server is not rebuilt: it reports connected or not as it is told and loops sent messages back to the receivers of their type.
+// Stand-in for the push transport SDK's connection manager; the push server is not rebuilt: it reports connected or not as it is told; sent messages reach no receiver (pushes come in through PushRecvDataManager.deliver).
 package com.didi.sdk.tpush.contrl;
 
-import com.didi.sdk.dpush.PushRecvDataManager;
+import com.didi.sdk.business.api.Logger2;
 import com.didi.sdk.tpush.IConnectionRspListener;
 
 import java.util.HashMap;
@@ -35,10 +35,11 @@ public final class TPushManager {
         listeners.remove(listener);
     }
 
-    /** The server's answer to a connection attempt: 0 connects, any other code leaves the link down and is reported. */
+    /** The server's answer over the link: 0 connects; any other code leaves the link as it is for the listeners to decide, and is reported. */
     public void onConnectionRsp(int ret) {
-        connected = ret == 0;
-        if (ret != 0) {
+        if (ret == 0) {
+            connected = true;
+        } else {
             Map<String, Object> params = new HashMap<>();
             params.put("ret", ret);
             com.didi.sdk.push._UtilJvmKt.upConnectFail(params);
@@ -57,14 +58,13 @@ public final class TPushManager {
         connected = false;
     }
 
-    /** Writes the request id big-endian into reqIdOut (8 bytes) and loops the bytes back to the receivers of the type. */
+    /** Writes the request id big-endian into reqIdOut (8 bytes); the request goes to the server (logged, base64), not to a receiver. */
     public void sendRequest(int type, byte[] bytes, byte[] reqIdOut) {
         long id = requestIds.incrementAndGet();
         for (int i = 0; i < 8 && i < reqIdOut.length; i++) {
             reqIdOut[i] = (byte) (id >>> (56 - 8 * i));
         }
-        if (connected) {
-            PushRecvDataManager.getInstance().deliver(type, bytes);
-        }
+        Logger2.getInstance().info("TPushManager", "sent #" + id + " type " + type + ": "
+                + (bytes == null ? "" : android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)));
     }
 }

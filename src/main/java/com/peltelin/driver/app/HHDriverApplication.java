@@ -17,9 +17,15 @@ import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
 import com.didi.sdk.business.core.home.api.HomeServiceProxy;
 import com.didi.sdk.foundation.tools.AppEnvironment;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.widget.Toast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.core.ActivityStackManager;
 import app.domain.DomainServiceRegistry;
@@ -29,7 +35,9 @@ import app.launch.LaunchStats;
 import app.log2.LoggerHolder;
 import app.logging.PkgLog;
 import app.monitor2.MemoryCollector;
+import app.msg.api.DelegatingConfigApi;
 import app.msg.api.DelegatingServiceProvider;
+import app.msg.api.MsgPrimaryConfig;
 import app.omega.OmegaInit;
 import app.faceverify.FaceVerifyHelper;
 import app.safety3.SafetyMode;
@@ -174,9 +182,17 @@ public class HHDriverApplication extends Application {
         CityIdUtil.getInstance();
         WifiManagerWrapper.getInstance().init(this);
         DelegatingServiceProvider.getInstance().getGate().setCheck(new EmergencyTypeChecker());
+        DelegatingConfigApi.getInstance().setPrimaryConfig(new MsgPrimaryConfig());
         if (SpiDepsApi.INSTANCE.isMainProcess()) {
             DiPushCenter.INSTANCE.init(this);
             DiPushCenter.INSTANCE.startPush();
+            // A push kick-off (SpiDepsApi.sendEvent) signs the driver out as the login module does, showing its text.
+            LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+                @Override public void onReceive(Context context, Intent intent) {
+                    Toast.makeText(context, intent.getStringExtra("login_out_text"), Toast.LENGTH_LONG).show();
+                    OneLoginFacade.getActionApi().logout(context);
+                }
+            }, new IntentFilter(SpiDepsApi.ACTION_PUSH_EVENT));
         }
         DiPushCenter.INSTANCE.addCommonListener(new StatusDataManager.TravelMsgDiPushListener());
         PushServiceProxy.getInstance().setRequestCallback(new CallStatusMsgHandler());

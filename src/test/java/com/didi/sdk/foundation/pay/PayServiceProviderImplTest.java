@@ -87,7 +87,7 @@ public class PayServiceProviderImplTest {
         pay.addListener(listener);
         for (String oid : new String[] {"", "p-1"}) {
             byte[] payload = new DriverMsgPayReq.Builder().oid(oid).build().toByteArray();
-            PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeDriverMsgPayReq.getValue(), new BinaryMsg.Builder()
+            PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeDriverMsgPayReq.getValue(), 1L, new BinaryMsg.Builder()
                     .type(PushMessageType.kPushMessageTypeDriverMsgPayReq.getValue()).payload(ByteString.of(payload))
                     .build().toByteArray());
         }

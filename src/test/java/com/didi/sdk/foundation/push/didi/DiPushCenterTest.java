@@ -13,12 +13,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.util.Base64;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.didi.sdk.dpush.AbsPushRcvDataListener;
+import com.didi.sdk.business.api.PayStateListeners;
 import com.didi.sdk.dpush.PushRecvDataManager;
 import com.didi.sdk.foundation.protobuf.CommonMsgReq;
+import com.didi.sdk.foundation.protobuf.DriverMsgPayReq;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didi.sdk.foundation.protobuf.UnifyReq;
@@ -39,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -50,15 +54,16 @@ import app.push2.MessageReceiver;
 import app.push2.PushClient2;
 import app.push2.PushOfflineListener;
 import app.push2.PushServiceProxy;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.ByteString;
 
 /**
- * PUSH-1 push hub, PUSH-2 connection responses and ticket renewal, PUSH-3 typed dispatch, PUSH-5 connection
+ * PUSH-1 push hub, PUSH-2 connection responses (kick-off sign-out) and ticket renewal, PUSH-3 typed dispatch, PUSH-5 connection
  * notification, PUSH-6 the push contract behind PushServiceProxy, PUSH-7 DMC decode: through the hub that the
- * application starts and the loopback push transport.
+ * application starts and the push transport stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiPushCenterTest {
@@ -121,35 +126,72 @@ public class DiPushCenterTest {
     }
 
     @Test
-    public void sentMessageCarriesTheCityAndLoopsBackToReceiversOfItsType() throws Exception {
+    public void sentPayMessageCarriesTheCityAndComesBackToNoListener() throws Exception {
         app.getSharedPreferences("city_id_config", Context.MODE_PRIVATE).edit().putString("new_city_id", "1001").commit();
-        List<byte[]> received = new ArrayList<>();
-        AbsPushRcvDataListener listener = new AbsPushRcvDataListener() {
-            @Override
-            public int getMsgType() {
-                return 4242;
-            }
-
-            @Override
-            public void onPushData(byte[] data) {
-                received.add(data);
-            }
-        };
-        PushServiceProxy.getInstance().setPushDataListener(listener);
+        List<String> paid = new ArrayList<>();
+        PayStateListeners.PayStateListener listener = (oid, isPaid, label) -> paid.add(oid);
+        PayStateListeners pay = spi.ProviderLoader.load(PayStateListeners.class).get();
+        pay.addListener(listener);
         TPushManager.getInstance().connect();
+        ShadowLog.clear();
 
-        BinaryMsg msg = new BinaryMsg.Builder().type(7).payload(ByteString.encodeUtf8("x")).city_id(99L).build();
-        BigInteger id = PushServiceProxy.getInstance().sendBytes(4242, msg.toByteArray());
-        PushServiceProxy.getInstance().removePushDataListener(listener);
-        PushServiceProxy.getInstance().sendBytes(4242, msg.toByteArray());
+        BinaryMsg msg = new BinaryMsg.Builder().type(PushMessageType.kPushMessageTypeDriverMsgPayReq.getValue()).city_id(99L)
+                .payload(ByteString.of(new DriverMsgPayReq.Builder().oid("p-9").build().toByteArray())).build();
+        BigInteger id = PushServiceProxy.getInstance().sendBytes(MsgType.kMsgTypeDriverMsgPayReq.getValue(), msg.toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.removeListener(listener);
 
         assertEquals(1, id.signum());
-        assertEquals(1, received.size());
-        BinaryMsg sent = new Wire().parseFrom(received.get(0), BinaryMsg.class);
+        assertTrue(paid.isEmpty());
+        String logged = ShadowLog.getLogsForTag("TPushManager").get(0).msg;
+        BinaryMsg sent = new Wire().parseFrom(Base64.decode(logged.substring(logged.indexOf(": ") + 2), Base64.NO_WRAP), BinaryMsg.class);
         assertEquals(Long.valueOf(1001), sent.city_id);
         assertEquals("1001", sent.location_cityid);
-        assertEquals(Integer.valueOf(7), sent.type);
-        assertEquals("x", sent.payload.utf8());
+        assertEquals("p-9", new Wire().parseFrom(sent.payload.toByteArray(), DriverMsgPayReq.class).oid);
+    }
+
+    @Test
+    public void kickOffSignsTheDriverOutAndShowsItsText() {
+        signIn();
+        TPushManager.getInstance().connect();
+
+        TPushManager.getInstance().onConnectionRsp(110);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.driver_sdk_ticket_expired), ShadowToast.getTextOfLatestToast());
+        assertFalse(SpiDepsApi.INSTANCE.isLogin());
+        assertFalse(PushServiceProxy.getInstance().isConnected());
+    }
+
+    @Test
+    public void renewedTicketKeepsTheDriverSignedInAndConnected() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"errno\":0}");
+            }
+        });
+        server.start();
+        app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+                .putString("host_passport", server.url("/").toString()).commit();
+        signIn();
+        TPushManager.getInstance().connect();
+
+        TPushManager.getInstance().onConnectionRsp(130);
+        assertTrue(server.takeRequest(30, TimeUnit.SECONDS).getPath().startsWith("/passport/login/v5/pushTicket"));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(SpiDepsApi.INSTANCE.isLogin());
+        assertTrue(PushServiceProxy.getInstance().isConnected());
+    }
+
+    private void signIn() {
+        app.getSharedPreferences("login_store", Context.MODE_PRIVATE).edit()
+                .putLong("expire_time", 3600L).putString("token", "t-1").commit();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -160,7 +202,7 @@ public class DiPushCenterTest {
         PushServiceProxy.getInstance().subscribeTopic(client);
         PushServiceProxy.getInstance().subscribeTopic(other);
 
-        PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(), binary(
+        PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(), 1L, binary(
                 PushMessageType.kPushMessageTypeCommonMsgReq,
                 new CommonMsgReq.Builder().recommond_type(31).recommond_msg("refresh").build()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -175,7 +217,7 @@ public class DiPushCenterTest {
         CallReceiver receiver = new CallReceiver();
         PushServiceProxy.getInstance().setRequestCallback(receiver);
         for (String type : new String[] {"1", "990005"}) {
-            PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeDmcPushMessageReq.getValue(), binary(
+            PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeDmcPushMessageReq.getValue(), 1L, binary(
                     PushMessageType.kPushMessageTypeUnifyReq,
                     new UnifyReq.Builder().msg_id("m-" + type).msg_type(type).msg_body("{\"oid\":\"o-7\"}").build()));
         }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.didi.sdk.dpush.PushRecvDataManager;
+import com.didi.sdk.foundation.protobuf.CommonMsgReq;
 import com.didi.sdk.foundation.protobuf.MsgType;
-import com.didi.sdk.protobuf.PushMsg;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,8 +22,9 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
 
-/** PUSH-4: an app push with a p_id that the transport receives is reported as arrived; one without is not. */
+/** PUSH-4: an app push that the transport receives is reported as arrived once, under the pushed message's own id. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgGateUploadTest {
     private final MockWebServer server = new MockWebServer();
@@ -39,8 +42,9 @@ public class MsgGateUploadTest {
                 .putString("base_url", server.url("/").toString()).commit();
         int type = MsgType.kMsgTypeAppPushMessageReq.getValue();
 
-        PushRecvDataManager.getInstance().deliver(type, new PushMsg.Builder().build().toByteArray());
-        PushRecvDataManager.getInstance().deliver(type, new PushMsg.Builder().p_id(77L).build().toByteArray());
+        byte[] payload = new CommonMsgReq.Builder().recommond_type(31).recommond_msg("refresh").build().toByteArray();
+        PushRecvDataManager.getInstance().deliver(type, 77L, new BinaryMsg.Builder()
+                .type(PushMessageType.kPushMessageTypeCommonMsgReq.getValue()).payload(ByteString.of(payload)).build().toByteArray());
 
         RecordedRequest request = server.takeRequest(30, TimeUnit.SECONDS);
         assertEquals("GET", request.getMethod());
