@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.PayStateListeners;
+import com.didi.sdk.business.core.msg.api.model.HomeMsg;
+import com.didi.sdk.business.core.msg.db.HomeMsgDb;
 import com.didi.sdk.dpush.PushRecvDataManager;
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq;
 import com.didi.sdk.foundation.protobuf.MsgType;
@@ -22,15 +26,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import lj.MsgHelper;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import okio.ByteString;
 
-/** PAY-1 cashier payment, PAY-2 pay-success push, PAY-8 pay analytics: through the registered pay service. */
+/** PAY-1 cashier payment, PAY-2 pay-success push and its home card, PAY-8 pay analytics: through the registered pay service. */
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceProviderImplTest {
 
@@ -95,5 +105,27 @@ public class PayServiceProviderImplTest {
         pay.removeListener(listener);
 
         assertEquals(List.of("p-1:true:Paid"), got);
+    }
+
+    @Test
+    public void payPushCardOpensItsOrder() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+                .putString("base_url", server.url("/").toString()).commit();
+        byte[] payload = new DriverMsgPayReq.Builder().oid("p-2").build().toByteArray();
+        PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeDriverMsgPayReq.getValue(), 2L, new BinaryMsg.Builder()
+                .type(PushMessageType.kPushMessageTypeDriverMsgPayReq.getValue()).payload(ByteString.of(payload))
+                .build().toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HomeMsg card = HomeMsgDb.queryById("p-2");
+        assertEquals(app.getString(R.string.has_paied), card.mText);
+        MsgHelper.showMsg(app, card, 3);
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        server.shutdown();
+        assertEquals("/dOrderDetail", request.getPath());
+        assertTrue(request.getBody().readUtf8().contains("oid=p-2"));
     }
 }

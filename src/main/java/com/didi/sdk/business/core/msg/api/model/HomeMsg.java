@@ -8,11 +8,15 @@ import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import com.didi.sdk.business.api.ActivityHostApi;
+import com.didi.sdk.business.core.msg.R;
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+
+import app.msg.jump.MsgJumpHelper;
 
 /**
  * A message of the home message card and message box, as pushed or listed by the server and kept
@@ -152,7 +156,8 @@ public class HomeMsg implements Serializable {
     }
 
     /**
-     * The home message of a pay push: it opens the paid order. Null when the push names no order.
+     * The home message of a pay push: an order card, labelled paid, that opens the paid order. Null when the push
+     * names no order.
      */
     @Nullable
     public static HomeMsg fromPushMessage(@Nullable DriverMsgPayReq req) {
@@ -162,6 +167,8 @@ public class HomeMsg implements Serializable {
         HomeMsg msg = new HomeMsg();
         msg.mMsgId = req.oid;
         msg.mPushTimeInSeconds = nowSeconds();
+        msg.mPortalType = MsgJumpHelper.JUMP_TYPE_99;
+        msg.mText = ActivityHostApi.getInstance().getAppContext().getString(R.string.has_paied);
         OrderExtend extend = new OrderExtend();
         extend.orderId = req.oid;
         msg.mExtendValue = new Gson().toJson(extend);
