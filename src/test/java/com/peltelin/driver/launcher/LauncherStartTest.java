@@ -11,13 +11,18 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.didi.sdk.business.core.msg.api.model.HomeMsg;
+import com.didi.sdk.business.core.msg.db.HomeMsgDb;
 import com.peltelin.driver.app.HHDriverApplication;
+import com.peltelin.driver.home.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +30,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** The program's start, as the README runs it: the manifest's application boots, the launcher shows and asks for notifications. */
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+
+/**
+ * The program's start, as the README runs it: the manifest's application boots, the launcher shows and asks for
+ * notifications, then opens the home page, which loads the home data (from a server on loopback) and lists the messages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
+    private final MockWebServer server = new MockWebServer();
+
     @Test
-    public void appBootsAndLauncherShows() {
+    public void appBootsAndLauncherShows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, HHDriverApplication.getInstance());
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -50,7 +67,37 @@ public class LauncherStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The launcher asks for the notification permission that is not granted yet.
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
+        // Having asked (the request is the first page it starts), the launcher opens the home page, which loads the
+        // home data and lists the stored messages.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(launcher).getNextStartedActivity().getAction());
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        QueueDispatcher answers = new QueueDispatcher();
+        // The loopback server turns every request down (errno 1); the home page asks all the same and lists what it holds.
+        answers.setFailFast(new MockResponse().setBody("{\"errno\":1}"));
+        server.setDispatcher(answers);
+        server.start();
+        app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit().putString("base_url", server.url("/").toString()).commit();
+        HomeMsg msg = new HomeMsg();
+        msg.mMsgId = "start-1";
+        msg.mTitle = "Welcome";
+        msg.mText = "Go online to receive orders";
+        HomeMsgDb.getDao().insert(msg);
+        ActivityController<MainActivity> homePage = Robolectric.buildActivity(MainActivity.class, home).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> homeTexts = new ArrayList<>();
+        collectTexts(homePage.get().getWindow().getDecorView(), homeTexts);
+        System.out.println("home shows: " + homeTexts);
+        assertTrue(homeTexts.contains("Welcome"));
+        List<String> asked = Arrays.asList(server.takeRequest(30, TimeUnit.SECONDS).getPath(), server.takeRequest(30, TimeUnit.SECONDS).getPath());
+        assertTrue(asked.toString(), asked.contains("/dIndex"));
+        homePage.pause().stop().destroy();
         page.pause().stop().destroy();
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        server.shutdown();
     }
 
     private static void collectTexts(View view, List<String> texts) {
