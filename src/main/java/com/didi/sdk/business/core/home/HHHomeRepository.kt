@@ -83,6 +83,11 @@ object HHHomeRepository {
         send("dDispatchGetRunning", RunningDispatchCallback(RunningDispatchIdGetter(handler), RunningStateGetter(handler)))
     }
 
+    /** Asks for the home index again while the home page runs; the running dispatch, whose answer refreshes, is not asked again. */
+    fun refresh() {
+        if (handler.running) send("dIndex", HomeIndexCallback())
+    }
+
     fun release() {
         handler.running = false
         CityIdUtil.getInstance().removeCityListener(cityCallback)

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** ORDERS-21: the home page loads the home index (online flag) and the running dispatch (id kept, dispatch ready). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,33 @@ class HHHomeRepositoryTest {
         } finally {
             controller.pause().stop().destroy()
             DriverApi.getInstance().driverStatus.setOnline(false)
+        }
+    }
+
+    /** ORDERS-21: the running dispatch's answer (here a refusal) refreshes the home page (PageService), which asks for the home index again, once. */
+    @Test
+    fun runningDispatchAnswerReloadsTheHomeIndex() {
+        val paths = CopyOnWriteArrayList<String>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths.add(request.path!!)
+                return MockResponse().setBody("{\"errno\":1}")
+            }
+        }
+        server.start()
+        RuntimeEnvironment.getApplication().getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+            .putString("base_url", server.url("/").toString()).commit()
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            for (i in 0 until 250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (paths.size >= 3 && i > 50) break
+                Thread.sleep(20)
+            }
+            assertEquals(listOf("/dDispatchGetRunning", "/dIndex", "/dIndex"), paths.sorted())
+        } finally {
+            controller.pause().stop().destroy()
         }
     }
 }
