@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.core.msg.api.model.PagerInfo;
@@ -33,6 +35,10 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import gj.ParamsManager;
+import gj.RequestParams;
+import msg.list.net.MsgViewModel;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -40,7 +46,7 @@ import okio.ByteString;
 
 /**
  * PUSH-8 marketing push to home message, PUSH-11 message-box list and its tab fallback, PUSH-12 the message box
- * screen's list: against a message server on loopback.
+ * screen's list, which pages and closes: against a message server on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxTest {
@@ -92,18 +98,31 @@ public class MessageBoxTest {
     }
 
     @Test
-    public void messageBoxShowsTheMessagesOfItsFirstPage() throws Exception {
+    public void messageBoxShowsItsFirstPageThenASecondAndCloses() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            rows.append("{\"msg_id\":\"p").append(i).append("\",\"title\":\"Row ").append(i).append("\",\"text\":\"Text\"},");
+        }
+        // A full first page (10 messages) offers the next one.
+        server.enqueue(new MockResponse().setBody(PAGE.replace("\"list\":[", "\"list\":[" + rows)));
         server.enqueue(new MockResponse().setBody(PAGE));
         ActivityController<MsgBoxActivity> page = Robolectric.buildActivity(MsgBoxActivity.class).setup();
-        server.takeRequest(30, TimeUnit.SECONDS);
-        RecyclerView list = null;
-        for (int i = 0; i < 600 && (list == null || list.getAdapter().getItemCount() < 2); i++) {
+        Fragment fragment = page.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = (RecyclerView) fragment.getView();
+        for (int i = 0; i < 600 && list.getAdapter().getItemCount() < 10; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            list = (RecyclerView) page.get().getSupportFragmentManager().getFragments().get(0).getView();
         }
-        assertEquals(2, list.getAdapter().getItemCount());
-        page.destroy();
+        assertEquals(10, list.getAdapter().getItemCount());
+        // Scrolled to its end, the box loads more: the second page is appended, and closing releases the scrolled-off rows.
+        list.scrollBy(0, 10000);
+        new ViewModelProvider(fragment).get(MsgViewModel.class).bindParams(new ParamsManager(), new RequestParams(0, 1, 2));
+        for (int i = 0; i < 600 && list.getAdapter().getItemCount() < 12; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(12, list.getAdapter().getItemCount());
+        page.pause().stop().destroy();
     }
 
     @Test
