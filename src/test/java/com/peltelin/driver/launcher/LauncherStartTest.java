@@ -82,6 +82,8 @@ public class LauncherStartTest {
         msg.mMsgId = "start-1";
         msg.mTitle = "Welcome";
         msg.mText = "Go online to receive orders";
+        // The newest message, so that it heads the list whatever other runs have stored.
+        msg.mPushTimeInSeconds = System.currentTimeMillis() / 1000 + 60;
         HomeMsgDb.getDao().insert(msg);
         ActivityController<MainActivity> homePage = Robolectric.buildActivity(MainActivity.class, home).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -73,7 +73,7 @@ public class CallStatusMsgHandlerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         for (String oid : new String[] {"o-1", "o-2"}) {
             UnifyReq call = new UnifyReq.Builder().msg_id("m-" + oid).msg_type("990005").msg_body("{\"oid\":\"" + oid + "\"}").build();
-            PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeDmcPushMessageReq.getValue(), new BinaryMsg.Builder()
+            PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeDmcPushMessageReq.getValue(), 1L, new BinaryMsg.Builder()
                     .type(PushMessageType.kPushMessageTypeUnifyReq.getValue()).payload(ByteString.of(call.toByteArray())).build().toByteArray());
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(oid, SecurityCallHolder.getController().getCurrent().oid);

@@ -113,7 +113,7 @@ public class OrderServingActivityTest {
         assertEquals("On the way", message.getText().toString());
 
         CommonMsgReq push = new CommonMsgReq.Builder().recommond_type(35).recommond_msg("{\"status\":2,\"text\":\"Pickup changed\"}").build();
-        PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(), new BinaryMsg.Builder()
+        PushRecvDataManager.getInstance().deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(), 1L, new BinaryMsg.Builder()
                 .type(PushMessageType.kPushMessageTypeCommonMsgReq.getValue()).payload(ByteString.of(push.toByteArray())).build().toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Pickup changed", message.getText().toString());

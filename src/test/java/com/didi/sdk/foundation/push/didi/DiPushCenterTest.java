@@ -179,6 +179,10 @@ public class DiPushCenterTest {
 
         TPushManager.getInstance().onConnectionRsp(130);
         assertTrue(server.takeRequest(30, TimeUnit.SECONDS).getPath().startsWith("/passport/login/v5/pushTicket"));
+        // Earlier application starts of this test run left their connection listeners on the transport: each asked
+        // too, and all are answered before the server goes, so no late failure reaches a later test.
+        while (server.takeRequest(2, TimeUnit.SECONDS) != null) {
+        }
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -195,7 +199,10 @@ public class DiPushCenterTest {
     }
 
     @Test
-    public void commonMessageReachesOnlyTheClientsOfItsType() {
+    public void commonMessageReachesOnlyTheClientsOfItsType() throws Exception {
+        server.start();
+        app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+                .putString("base_url", server.url("/").toString()).commit();
         List<String> got = new ArrayList<>();
         PushClient2 client = new Client(31, got);
         PushClient2 other = new Client(32, got);
