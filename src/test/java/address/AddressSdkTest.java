@@ -2,8 +2,8 @@ package address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -21,6 +21,7 @@ import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 import app.address2.AddressCache;
 import app.address2.HomeCompanyRepository;
+import com.didi.unifylogin.api.OneLoginFacade;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ADDR-1: the start initialises the address SDK; the first open request owns the registry until released; signing out broadcasts the logout locally and clears the home/company pair. */
+/** ADDR-1: the start initialises the address SDK; the first open request owns the registry until released; signing out broadcasts the logout locally and clears the signed-out driver's home/company pair and switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSdkTest {
     @Test
@@ -54,13 +55,15 @@ public class AddressSdkTest {
     }
 
     @Test
-    public void signOutBroadcastsLogoutAndClearsHomeCompany() {
+    public void signOutBroadcastsLogoutAndClearsSignedOutDriversHomeCompany() {
         HomeCompanyRepository.sInstance = null;
         AddressCache.store = null;
         Context context = RuntimeEnvironment.getApplication();
         HomeCompanyRepository repo = HomeCompanyRepository.getInstance(context);
-        repo.saveHomePoi("u5", new RpcPoi(new RpcPoiBaseInfo()));
-        assertNotNull(repo.getHomePoi("u5"));
+        RpcPoi poi = new RpcPoi(new RpcPoiBaseInfo());
+        repo.saveHomeCompany("u5", 3, poi, poi);
+        AddressCache.saveLoaded(context, "u5", true); // loaded: the sign-in asks the server for nothing
+        repo.saveSwitch("u5", true);
         List<String> actions = new ArrayList<>();
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
@@ -72,10 +75,15 @@ public class AddressSdkTest {
         manager.registerReceiver(receiver, new IntentFilter("sdk_address_logout_broadcast_action"));
         SharedPreferences login = context.getSharedPreferences("login_store", Context.MODE_PRIVATE);
         login.edit().putString("uid", "u5").putString("token", "t5").putLong("expire_time", Long.MAX_VALUE).commit();
-        login.edit().remove("token").commit();
+        assertTrue(repo.isSyncEnabled("u5") && repo.getHomePoi("u5") != null);
+        OneLoginFacade.getActionApi().logout(context); // forgets the uid before the listeners hear of it
         shadowOf(Looper.getMainLooper()).idle();
         manager.unregisterReceiver(receiver);
         assertFalse(actions.isEmpty());
         assertNull(repo.getHomePoi("u5"));
+        assertNull(repo.getCompanyPoi("u5"));
+        assertFalse(repo.isSyncEnabled("u5"));
+        assertFalse(repo.isFirstLoad("u5"));
+        assertEquals(0, repo.getUpdateTime("u5"));
     }
 }

@@ -112,6 +112,8 @@ import java.util.List;
 public class HHDriverApplication extends Application {
     private static HHDriverApplication instance;
     private int startedActivities;
+    /** The driver last seen signed in: the store has forgotten the uid by the time a sign-out is told. */
+    private String signedInUid;
 
     public static HHDriverApplication getInstance() {
         return instance;
@@ -207,16 +209,16 @@ public class HHDriverApplication extends Application {
                 }
             });
             SpiDepsApi.INSTANCE.register(isLogin -> Region.updateUserInfoWithToken());
+            signedInUid = com.didi.sdk.business.api.LoginStore.getInstance().getUid();
             SpiDepsApi.INSTANCE.register(isLogin -> {
                 if (isLogin) {
                     PoiSelectParam param = new PoiSelectParam();
-                    param.userId = com.didi.sdk.business.api.LoginStore.getInstance().getUid();
+                    param.userId = signedInUid = com.didi.sdk.business.api.LoginStore.getInstance().getUid();
                     param.token = com.didi.sdk.business.api.LoginStore.getInstance().getToken();
                     HomeCompanyRepository.getInstance(this).requestHomeAndCompany(param);
                 } else {
                     AddressSdk.logout(this);
-                    String uid = com.didi.sdk.business.api.LoginStore.getInstance().getUid();
-                    HomeCompanyRepository.getInstance(this).clearUserData(uid, new ArrayList<>());
+                    HomeCompanyRepository.getInstance(this).clearUserData(signedInUid, new ArrayList<>());
                 }
             });
             FaceVerifyHelper.INSTANCE.initialize(this);
