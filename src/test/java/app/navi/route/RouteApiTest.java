@@ -47,6 +47,22 @@ import okio.Buffer;
 public class RouteApiTest {
     private final MockWebServer server = new MockWebServer();
 
+    /** Asks the test server, as the navigation environment's test URL, for a route from A to B and waits for the answer. */
+    private Results requestRoute() throws Exception {
+        server.start();
+        Apollo.setToggle(ApolloHawaii.TEST_URL_TOGGLE, true, Collections.<String, Object>singletonMap("url", server.url("").toString().replaceAll("/$", "")));
+        NavUrls.switchEnv(UrlEnv.HONG_HU);
+        RouteRequest request = new RouteRequest();
+        request.startPoint = end("A", 39.9);
+        request.destPoint = end("B", 40.0);
+        request.token = "tk";
+        request.orderId = "o1";
+        Results results = new Results();
+        RouteApi.requestRoute(request, results);
+        assertTrue(results.done.await(10, TimeUnit.SECONDS));
+        return results;
+    }
+
     @After
     public void stop() throws Exception {
         Apollo.setToggle(ApolloHawaii.TEST_URL_TOGGLE, false, Collections.<String, Object>emptyMap());
@@ -93,18 +109,7 @@ public class RouteApiTest {
         jam.endIndex = 1;
         res.traffic = Collections.singletonList(jam.build());
         server.enqueue(new MockResponse().setBody(new Buffer().write(res.build().toByteArray())));
-        server.start();
-        Apollo.setToggle(ApolloHawaii.TEST_URL_TOGGLE, true, Collections.<String, Object>singletonMap("url", server.url("").toString().replaceAll("/$", "")));
-        NavUrls.switchEnv(UrlEnv.HONG_HU);
-
-        RouteRequest request = new RouteRequest();
-        request.startPoint = end("A", 39.9);
-        request.destPoint = end("B", 40.0);
-        request.token = "tk";
-        request.orderId = "o1";
-        Results results = new Results();
-        RouteApi.requestRoute(request, results);
-        assertTrue(results.done.await(10, TimeUnit.SECONDS));
+        Results results = requestRoute();
 
         RouteReq sent = new Wire().parseFrom(server.takeRequest().getBody().readByteArray(), RouteReq.class);
         assertEquals("tk", sent.token);
@@ -125,17 +130,7 @@ public class RouteApiTest {
     @Test
     public void serverErrorIsReportedByItsStatus() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
-        server.start();
-        Apollo.setToggle(ApolloHawaii.TEST_URL_TOGGLE, true, Collections.<String, Object>singletonMap("url", server.url("").toString().replaceAll("/$", "")));
-        NavUrls.switchEnv(UrlEnv.HONG_HU);
-        RouteRequest request = new RouteRequest();
-        request.startPoint = end("A", 39.9);
-        request.destPoint = end("B", 40.0);
-        request.token = "tk";
-        request.orderId = "o1";
-        Results results = new Results();
-        RouteApi.requestRoute(request, results);
-        assertTrue(results.done.await(10, TimeUnit.SECONDS));
+        Results results = requestRoute();
         assertEquals("500", results.error);
     }
 
