@@ -28,7 +28,7 @@ public class HomeCompanyRepository {
     public static final String TAG = "HomeCompanyRepository";
     public static final int SWITCH_ON = 1;
     public static final int SWITCH_OFF = 0;
-    public static HomeCompanyRepository sInstance;
+    public static volatile HomeCompanyRepository sInstance;
     public static HomeCompanyRepository sPendingInstance;
     /**
      * Process-wide rather than per uid. Switching users keeps the last value until a server
@@ -43,8 +43,9 @@ public class HomeCompanyRepository {
         if (sInstance == null) {
             synchronized (HomeCompanyRepository.class) {
                 if (sInstance == null) {
-                    sInstance = new HomeCompanyRepository(context);
-                    sInstance.setDataSource(AddressPresenterFactory.create(context));
+                    HomeCompanyRepository instance = new HomeCompanyRepository(context);
+                    instance.setDataSource(AddressPresenterFactory.create(context));
+                    sInstance = instance;
                 }
             }
         }
