@@ -34,6 +34,9 @@ public class BundleTree {
 		if(node.segment.equals(childSegment)) {
 			return node;
 		} else {
+			if(node.children == null) {
+				node.children = new ArrayList<>();
+			}
 			Iterator<BundleTree.TreeNode> childIterator = node.children.iterator();
 
 			BundleTree.TreeNode child;
@@ -55,6 +58,9 @@ public class BundleTree {
 			BundleTree.TreeNode node = this.root;
 
 			do {
+				if(node.children == null) {
+					return null;
+				}
 				String publicName = segments.peek();
 				int lastSize = segments.size();
 				Iterator<BundleTree.TreeNode> childIterator = node.children.iterator();
@@ -150,11 +156,11 @@ public class BundleTree {
 		String scheme = uri.getScheme();
 		String host = uri.getHost();
 		List<String> pathSegments = uri.getPathSegments();
-		// Scheme or host may be null and are queued as is; null segments never equal a stored
-		// segment in the lookups.
+		// Scheme or host may be null and are then queued as empty segments, so the queue keeps
+		// their places.
 		Queue<String> segments = new LinkedBlockingDeque<>();
-		segments.add(scheme);
-		segments.add(host);
+		segments.add(scheme == null ? "" : scheme);
+		segments.add(host == null ? "" : host);
 		Iterator<String> pathIterator = pathSegments.iterator();
 
 		while(pathIterator.hasNext()) {

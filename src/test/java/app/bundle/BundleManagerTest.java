@@ -30,4 +30,22 @@ public class BundleManagerTest {
         assertEquals(2, info.downloadMode);
         assertNull(manager.getBundle("https://h5.example/other"));
     }
+
+    @Test
+    public void findsTheBundleOfAPathBelowAnotherBundle() {
+        BundleManager manager = BundleManager.getInstance(RuntimeEnvironment.getApplication());
+        String json = "[{\"bundle_name\":\"shop\",\"origin_url\":\"https://h5.example/shop\"},"
+                + "{\"bundle_name\":\"cart\",\"origin_url\":\"https://h5.example/shop/cart\"}]";
+        manager.setInputStream(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
+        assertEquals("cart", manager.getBundle("https://h5.example/shop/cart").bundleName);
+        assertEquals("shop", manager.getBundle("https://h5.example/shop").bundleName);
+    }
+
+    @Test
+    public void relativeUrlHasNoBundle() {
+        BundleManager manager = BundleManager.getInstance(RuntimeEnvironment.getApplication());
+        String json = "[{\"bundle_name\":\"page\",\"origin_url\":\"https://h5.example/offline/page\"}]";
+        manager.setInputStream(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
+        assertNull(manager.getBundle("offline/page"));
+    }
 }
