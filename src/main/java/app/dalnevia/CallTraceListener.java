@@ -226,10 +226,12 @@ public class CallTraceListener {
     }
 
     public void callFailed(@NonNull okhttp3.Call call, @NonNull IOException exception) {
-        // Shares event number 19 with callStart, so a failure after callStart archives the current
-        // metrics and starts a new one.
-        CallContext context = obtainContext(call, 19);
-        context.callFailed(call, exception);
+        // Uses get instead of obtainContext, so the failure is recorded into the current metrics
+        // rather than archiving them as a repeat of callStart's event 19.
+        CallContext context = CallContext.get(call);
+        if (context != null) {
+            context.callFailed(call, exception);
+        }
     }
 
     public void requestBodyStart(@NonNull okhttp3.Call call) {
