@@ -367,6 +367,7 @@ object FileUtils {
             bos.write(bytes)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            throw e
         } finally {
             if (bos != null) {
                 // If write throws anything other than FileNotFoundException, flush and close still
