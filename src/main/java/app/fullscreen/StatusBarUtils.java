@@ -54,7 +54,7 @@ public final class StatusBarUtils {
      * @param activity target activity
      */
     public static void setTransparentStatusBar(Activity activity) {
-        setTransparentStatusBar(activity, false);
+        setTransparentStatusBar(activity, true);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class StatusBarUtils {
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         window.setStatusBarColor(Color.TRANSPARENT);
 
-        applySystemUiFlags(window.getDecorView(), useDarkTextColorOnViceStatusBar, true);
+        applySystemUiFlags(window.getDecorView(), !useDarkTextColorOnViceStatusBar, true);
     }
 
     /**
