@@ -11,6 +11,7 @@ import app.tracking.StateReporter
 import logging.AppLogger
 import ex.shouldUseAbi
 import p30.ErrorMessages
+import java.io.IOException
 
 object JvmtiManager {
     var jvmTiEnable = false
@@ -35,7 +36,12 @@ object JvmtiManager {
         // load jvmti lib
         System.loadLibrary("jvmtiapm");
         val classloader = this.javaClass.classLoader!!
-        attachAgent(LIB_NAME, classloader);
+        try {
+            attachAgent(LIB_NAME, classloader);
+        } catch (e: IOException) {
+            AppLogger.getInstance().warn(TAG, "attach jvmti agent failed: $e")
+            return
+        }
 
         jvmTiEnable = true
         StateReporter.report(mapOf("jvmti_state" to "enable"))
@@ -100,9 +106,12 @@ object JvmtiManager {
             // If enableHack throws, the exception leaves initJvmti, so jvmTiEnable stays false and
             // no state is reported.
             this.enableHack(); // hack
-            Debug.attachJvmtiAgent(agentPath, null, classLoader)
-            // This does nothing unless enableHack set isHack.
-            this.resetHack(); // attach 成功就关闭hack
+            try {
+                Debug.attachJvmtiAgent(agentPath, null, classLoader)
+            } finally {
+                // This does nothing unless enableHack set isHack.
+                this.resetHack(); // attach 结束后关闭hack
+            }
         } else {
             AppLogger.getInstance().warn(TAG, "The current system version does not support jvmti! Do nothing...")
         }
