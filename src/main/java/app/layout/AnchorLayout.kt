@@ -73,7 +73,7 @@ class AnchorLayout {
       if ((mainAnchor.horizontal > 1)
           || (mainAnchor.horizontal < 0)
           || (mainAnchor.vertical > 1)
-          || (mainAnchor.vertical < 0))
+          || (mainAnchor.vertical <= 0))
         return res
 
       val distFromLeft = mainAnchor.horizontal * mainWidth
@@ -98,7 +98,7 @@ class AnchorLayout {
       if ((mainAnchor.horizontal > 1)
           || (mainAnchor.horizontal < 0)
           || (mainAnchor.vertical > 1)
-          || (mainAnchor.vertical < 0))
+          || (mainAnchor.vertical <= 0))
         return res
 
       val distFromLeft = mainAnchor.horizontal * mainWidth
