@@ -90,7 +90,7 @@ public class LocationHelper {
         @Override
         public void run() {
             int errNo = lastError.getErrNo() == 0 ? 1000 : lastError.getErrNo();
-            for (LocationListener listener : listeners) {
+            for (LocationListener listener : copyListeners()) {
                 listener.onError(errNo, lastError);
             }
         }
@@ -118,7 +118,7 @@ public class LocationHelper {
         public void onLocationChanged(DIDILocation loc) {
             mainHandler.removeCallbacks(timeoutTask);
             mainHandler.postDelayed(timeoutTask, LOCATION_TIMEOUT_MS);
-            for (LocationListener listener : listeners) {
+            for (LocationListener listener : copyListeners()) {
                 listener.onLocation(loc);
             }
         }
@@ -130,7 +130,7 @@ public class LocationHelper {
 
         @Override
         public void onStatusUpdate(String provider, int providerSubStatus, String description){
-            for (LocationListener listener : listeners) {
+            for (LocationListener listener : copyListeners()) {
                 listener.onStatusUpdate(provider,providerSubStatus,description);
             }
         }
@@ -153,6 +153,14 @@ public class LocationHelper {
         listeners.clear();
         DIDILocationManager.getInstance(appContext).removeUpdates(locationListener);
         mainHandler.removeCallbacks(timeoutTask);
+    }
+
+    private synchronized List<LocationListener> copyListeners() {
+        return new ArrayList<>(listeners);
+    }
+
+    private synchronized List<StationCallback> copyStationCallbacks() {
+        return new ArrayList<>(pendingStationCallbacks);
     }
 
 
@@ -257,7 +265,7 @@ public class LocationHelper {
             @Override
             public void run() {
                 if (pendingStationCallbacks != null) {
-                    for (StationCallback callback : pendingStationCallbacks) {
+                    for (StationCallback callback : copyStationCallbacks()) {
                         callback.onSuccess(stationsInfo);
                     }
                 }
@@ -274,7 +282,7 @@ public class LocationHelper {
             @Override
             public void run() {
                 if (pendingStationCallbacks != null) {
-                    for (StationCallback callback : pendingStationCallbacks) {
+                    for (StationCallback callback : copyStationCallbacks()) {
                         callback.onError(err);
                     }
                 }

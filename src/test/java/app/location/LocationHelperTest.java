@@ -59,4 +59,24 @@ public class LocationHelperTest {
         assertEquals(List.of("start", "fix 31.2", "error 1000"), events);
         assertEquals("1", AppChannelResolver.resolveChannel(app));
     }
+
+    @Test
+    public void listenerCanRemoveItselfOnAFix() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationHelper helper = new LocationHelper(app);
+        List<String> events = new ArrayList<>();
+        LocationHelper.LocationListener listener = new LocationHelper.LocationListener() {
+            @Override public void onStart() { }
+            @Override public void onError(int code, ErrInfo errInfo) { }
+            @Override public void onLocation(DIDILocation loc) { events.add("fix"); helper.removeListener(this); }
+            @Override public void onStatusUpdate(String provider, int status, String description) { }
+        };
+        helper.addListener(listener);
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        helper.locationListener.onLocationChanged(new DIDILocation(fix));
+        helper.stop();
+
+        assertEquals(List.of("fix"), events);
+    }
 }
