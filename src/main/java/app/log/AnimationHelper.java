@@ -27,6 +27,7 @@ public class AnimationHelper {
             target = animatorFactory.create(true);
         } else {
             MapRouterLog.info(TAG, "new start");
+            savedProgress = 1;
             target = animatorFactory.create(false);
         }
         configure(target, duration, callback);
