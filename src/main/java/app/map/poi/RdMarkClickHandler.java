@@ -51,6 +51,10 @@ public class RdMarkClickHandler extends MarkerClickListener {
      * then animates the map to its coordinates.
      */
     public final void onMarkerClick(MarkerDetail detail) {
+        if (detail.getPoi() == null) {
+            TraceLogger.log("SearchRDMarkClickListener", "rdmarkeronclick click_rec move to %s", "no_start");
+            return;
+        }
 
         // The target point is taken from the POI's base_info coordinates, so selection and camera
         // move use the same location.

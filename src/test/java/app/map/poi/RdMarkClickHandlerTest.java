@@ -41,4 +41,16 @@ public class RdMarkClickHandlerTest {
         assertEquals(39.9, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(116.4, map.getCameraPosition().target.longitude, 1e-9);
     }
+
+    @Test
+    public void clickWithoutPoiLeavesCameraWhereItIs() {
+        Map map = new Map(RuntimeEnvironment.getApplication(), MapVendor.DIDI);
+        RdMarkClickHandler handler = new RdMarkClickHandler(new MapPageController(map), null, new RdMarkerInfo());
+        double latitude = map.getCameraPosition().target.latitude;
+
+        handler.onClick(new MarkerDetail(null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(latitude, map.getCameraPosition().target.latitude, 1e-9);
+    }
 }
