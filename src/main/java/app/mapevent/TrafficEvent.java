@@ -35,7 +35,7 @@ public class TrafficEvent {
 
     /**
      * Equality rests only on eventId; two events with the same id but different content count as
-     * equal. hashCode is not overridden, so hash-based collections will not treat such events as
+     * equal. hashCode also rests only on eventId, so hash-based collections treat such events as
      * duplicates.
      */
     @Override
@@ -44,6 +44,11 @@ public class TrafficEvent {
             return false;
         }
         return ((TrafficEvent) o).eventId == eventId;
+    }
+
+    @Override
+    public int hashCode() {
+        return eventId;
     }
 
     @Override
