@@ -62,9 +62,10 @@ public class SctxDriverWrapper {
             map.addOnBelriRelChangeListener(new Map.OnBelriRelChangeListener() {
                 @Override
                 public void onBelriRelChanged(MapVendor belriRel) {
-                    // The old driver is dropped without stop() or destroy(), and the callbacks,
+                    // The old driver is destroyed before it is replaced, but the callbacks,
                     // bitmaps and settings passed to it are not replayed onto the new one; they
                     // must be set again after a vendor switch.
+                    SctxDriverWrapper.this.destroy();
                     SctxDriverWrapper.this.initDriver(context, map);
                 }
             });
