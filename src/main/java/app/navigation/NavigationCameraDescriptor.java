@@ -142,12 +142,20 @@ public class NavigationCameraDescriptor {
             return false;
         }
         // Equality uses only eyeType, speed, weight and mapPoint; index, distance, mode, flags and
-        // links are ignored. hashCode is not overridden, so hash collections fall back to
-        // identity.
+        // links are ignored. hashCode uses the same fields.
         return eyeType == other.eyeType
                 && speed == other.speed
                 && weight == other.weight
                 && mapPoint.equals(other.mapPoint);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = eyeType;
+        result = 31 * result + speed;
+        result = 31 * result + weight;
+        result = 31 * result + (mapPoint != null ? mapPoint.hashCode() : 0);
+        return result;
     }
 
     @Override
