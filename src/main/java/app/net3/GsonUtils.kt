@@ -29,7 +29,7 @@ object GsonUtils {
             } else string
         return try {
             // Gson may return null here for null or empty input, despite the non-null return type.
-            return Gson().fromJson<List<T>>(data, type)
+            return Gson().fromJson<List<T>>(data, type) ?: arrayListOf()
         } catch (e: Exception) {
             e.printStackTrace()
             arrayListOf()
