@@ -44,8 +44,8 @@ public class ReportManager {
     }
 
     /**
-     * A null callback clears only the field and leaves any earlier provider in ReportParamsHolder;
-     * use clear() to detach both.
+     * A null callback clears the field and removes any earlier provider from ReportParamsHolder;
+     * use clear() to also release the report entry.
      */
     public void setCallback(ReportContext callback) {
         this.callback = callback;
@@ -94,6 +94,8 @@ public class ReportManager {
                     return ReportManager.this.callback.getActivity();
                 }
             };
+        } else {
+            ReportParamsHolder.provider = null;
         }
     }
 

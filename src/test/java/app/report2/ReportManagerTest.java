@@ -42,6 +42,22 @@ public class ReportManagerTest {
     }
 
     @Test
+    public void aNullCallbackRemovesTheProvider() {
+        ReportManager.getInstance().setCallback(new ReportContext() {
+            @Override public String getOrderID() { return "o-1"; }
+            @Override public int getOrderType() { return 2; }
+            @Override public String getTravelID() { return "t-1"; }
+            @Override public FixInfo getFixInfo() { return null; }
+            @Override public Activity getActivity() { return null; }
+            @Override public String getPageName() { return "serving"; }
+            @Override public String getReportTag() { return "tag"; }
+            @Override public String getBizSource() { return "driver"; }
+        });
+        ReportManager.getInstance().setCallback(null);
+        assertNull(ReportParamsHolder.provider);
+    }
+
+    @Test
     public void qualityEventsReachTheListener() {
         List<String> events = new ArrayList<>();
         ReportConfig.customEventListener = new CustomEventListener() {
