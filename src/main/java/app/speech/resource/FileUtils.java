@@ -84,9 +84,9 @@ public class FileUtils {
         try {
             files = assetManager.list(assetDir);
             fileInfoDirPath = getOrCreateDir(context, assetDir);
-            // Files are copied under the parent directory because copyAssetFile appends the full
-            // asset path, which already starts with assetDir.
-            String parent = fileInfoDirPath.substring(0, fileInfoDirPath.lastIndexOf('/'));
+            // Files are copied under the base directory that holds assetDir because copyAssetFile
+            // appends the full asset path, which already starts with assetDir.
+            String parent = fileInfoDirPath.substring(0, fileInfoDirPath.length() - new File(assetDir).getPath().length() - 1);
             // assetManager.list returns names only, not nested contents, so only one directory
             // level is copied.
             for (String file : files) {
