@@ -36,6 +36,10 @@ public class SoundPlayer {
         if (object == null) return;
 
         try {
+            if (player != null) {
+                player.release();
+                player = null;
+            }
             // The object is turned into a raw resource id through its string form, so a
             // non-numeric value throws and is silently ignored.
             player = MediaPlayer.create(context, Integer.parseInt("" + object));
@@ -44,9 +48,9 @@ public class SoundPlayer {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    if (getPlayer() != null) {
-                        getPlayer().reset();
-                        getPlayer().release();
+                    mp.reset();
+                    mp.release();
+                    if (getPlayer() == mp) {
                         setPlayer(null);
                     }
                 }
