@@ -82,10 +82,11 @@ public class PipeBuffer {
 
                         //if buffer is empty.& stream is closed. it means input stream is reached end.
                         //so return end of stream flag -1
+                        boolean wasClosed = PipeBuffer.this.closed;
                         int byteCount = PipeBuffer.this.read(b, off, len);
                         // End of stream is reported only once the writer has closed and nothing is
                         // left to read.
-                        if (PipeBuffer.this.closed && byteCount == 0) {
+                        if (wasClosed && byteCount == 0) {
                             return -1;
                         }
                         return byteCount;
