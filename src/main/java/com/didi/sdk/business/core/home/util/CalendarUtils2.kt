@@ -110,11 +110,11 @@ object CalendarUtils2 {
     }
 
     private fun getOrCreateAccountId(context: Context): Long {
-        return getAccountId().let {
+        return findTaskAccountId(context).let {
             if (it < 0) {
                 // A failed creation gives -1, so insertEvent only has to check for a negative id.
-                // A stored id of 0 or more is reused as is and is not checked against the provider
-                // again.
+                // The provider is searched on every call, so a deleted calendar is created again
+                // and an existing one is reused even when no id is stored.
                 createCalendar(context).takeIf { id -> id >= 0 } ?: -1
             } else {
                 it
@@ -143,9 +143,13 @@ object CalendarUtils2 {
                     }
                     val accountType: String =
                         cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars.ACCOUNT_TYPE))
-                    // Only calendars whose account type equals CALENDARS_ACCOUNT_TYPE match. The
+                    // Calendars whose account type equals CALENDARS_ACCOUNT_TYPE match, as do local
+                    // calendars named CALENDARS_NAME, which is how createCalendar stores them. The
                     // first match is stored and returned.
-                    if (CALENDARS_ACCOUNT_TYPE == accountType) {
+                    if (CALENDARS_ACCOUNT_TYPE == accountType ||
+                        (CalendarContract.ACCOUNT_TYPE_LOCAL == accountType &&
+                            CALENDARS_NAME == cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars.NAME)))
+                    ) {
                         return cursor.getLong(cursor.getColumnIndex(CalendarContract.Calendars._ID))
                             .also {
                                 setAccountId(it)
