@@ -28,9 +28,9 @@ public interface TrackDao {
     List<Track> findRecentByPhone(String phone, long limit);
     
     /**
-     * Also unordered: "latest" is simply the first matching row SQLite yields.
+     * Ordered by id descending: "latest" is the matching row with the highest id.
      */
-    @Query("SELECT * FROM track  WHERE phone == :phone LIMIT 1")
+    @Query("SELECT * FROM track  WHERE phone == :phone ORDER BY id DESC LIMIT 1")
     Track findLatestByPhone(String phone);
     
     @Query("DELETE  FROM track")
