@@ -320,9 +320,9 @@ class ToastUtil private constructor() {
 
                 // 消息文本
                 val messageView = viewHolder.getMessageView()
-                // The displayed text goes through TextUtil.colorize with a red colour, while the
-                // accessibility description keeps the raw message.
-                messageView.text = TextUtil.colorize(message, "#FF3636")
+                // Error toasts show the text through TextUtil.colorize with a red colour, other
+                // types show it as is; the accessibility description keeps the raw message.
+                messageView.text = if (iconResId == ICON_ERROR) TextUtil.colorize(message, "#FF3636") else message
                 messageView.contentDescription = message
 
                 // 图标（可选）

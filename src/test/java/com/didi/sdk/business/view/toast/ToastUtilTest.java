@@ -1,6 +1,7 @@
 package com.didi.sdk.business.view.toast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -37,5 +38,16 @@ public class ToastUtilTest {
         ToastUtil.showInfo("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void infoToastTextIsNotColouredRed() {
+        ToastUtil.showInfo("Order taken");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
+        CharSequence text = ((TextView) view.getChildAt(1)).getText();
+        assertFalse(text instanceof android.text.Spanned
+                && ((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class).length > 0);
     }
 }
