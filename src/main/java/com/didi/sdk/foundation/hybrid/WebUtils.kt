@@ -49,6 +49,9 @@ class WebUtils private constructor() {
             val webParamHandled = Gson().fromJson(jsonParams, WebParamHandled::class.java)
             webRemoveConfig = webParamHandled?.removeConfig
             webAddConfig = webParamHandled?.addConfig
+        } else {
+            webRemoveConfig = null
+            webAddConfig = null
         }
     }
 
@@ -99,7 +102,7 @@ class WebUtils private constructor() {
             }
         }
 
-        // With no matching key the result is empty, so parseWebConfig keeps the web lists.
+        // With no matching key the result is empty, so parseWebConfig clears the web lists.
         return matchedParams?.toString() ?: ""
     }
 
@@ -279,7 +282,7 @@ class WebUtils private constructor() {
             }
             addParams.apply {
                 if (isNotEmpty()) {
-                    for (key in c1()) {
+                    for (key in this) {
                         // Presence is checked against the original URL, so a parameter in both
                         // lists that was removed here is not added back.
                         if (uri.getOrNull()?.queryParameterNames?.contains(key) == false) {

@@ -39,4 +39,12 @@ public class WebUtilsTest {
         assertEquals(0f, params.get("ratio"));
         assertEquals("k", params.get("keep"));
     }
+
+    @Test
+    public void urlWithoutARuleKeepsItsParamsAfterOneWithARule() {
+        Apollo.setToggle("hhdriver_h5_params_config", true, Collections.singletonMap("config",
+                "{\"h5.example/trip\":{\"removeConfig\":[\"token\"]}}"));
+        assertFalse(WebUtils.getInstance().rewriteUrl("https://h5.example/trip?token=1").contains("token"));
+        assertEquals("https://other.example/a?token=1", WebUtils.getInstance().rewriteUrl("https://other.example/a?token=1"));
+    }
 }
