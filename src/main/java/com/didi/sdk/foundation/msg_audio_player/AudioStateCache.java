@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.WeakHashMap;
 
 /**
@@ -33,10 +34,11 @@ public final class AudioStateCache {
      */
     public final HashMap<String, Integer> stateMap = new HashMap<>();
     /**
-     * Weak keys mean a memory entry can vanish once no other reference holds the key string, so
-     * load falls back to the file copy.
+     * Weak keys alone would let a memory entry vanish once no other reference holds the key
+     * string, so memoryKeys keeps every saved key strongly reachable.
      */
     public final WeakHashMap<String, byte[]> memoryCache = new WeakHashMap<>();
+    private final HashSet<String> memoryKeys = new HashSet<>();
 
     /**
      * Double-checked creation; the volatile field makes the fully built instance visible to other
@@ -74,7 +76,9 @@ public final class AudioStateCache {
             return;
         }
         if (cacheMemory) {
-            memoryCache.put(memoryKey(key), data);
+            String mKey = memoryKey(key);
+            memoryKeys.add(mKey);
+            memoryCache.put(mKey, data);
         } else {
             // The file name is a hash of the key, not the key itself, so load and exists must
             // build the path through the same hashing.

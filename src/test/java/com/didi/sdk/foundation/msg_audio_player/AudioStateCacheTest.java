@@ -41,6 +41,16 @@ public class AudioStateCacheTest {
     }
 
     @Test
+    public void memoryCopyOutlivesAGarbageCollection() {
+        AudioStateCache cache = AudioStateCache.getInstance();
+        cache.save("msg-gc", new byte[]{5}, true);
+        for (int i = 0; i < 3; i++) {
+            System.gc();
+        }
+        assertArrayEquals(new byte[]{5}, cache.load("msg-gc"));
+    }
+
+    @Test
     public void voiceMessagePlaybackReportsItsEnd() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         List<String> events = new ArrayList<>();
