@@ -130,13 +130,11 @@ public final class NetRequestManager {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                calls.remove(tag, call);
                 deliverError(param, callback, url, -1, String.valueOf(e.getMessage()), call);
             }
 
             @Override
             public void onResponse(Call c, Response response) {
-                calls.remove(tag, call);
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful()) {
                         deliverError(param, callback, url, response.code(), response.message(), call);
@@ -253,6 +251,9 @@ public final class NetRequestManager {
         Runnable checked = () -> {
             if (call == null || !call.isCanceled()) {
                 task.run();
+            }
+            if (call != null) {
+                calls.values().remove(call);
             }
         };
         if (param.getThreadType() == ThreadType.WORKER) {

@@ -1,7 +1,12 @@
 package com.didi.sdk.foundation.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.peltelin.driver.util.ThreadType;
 
@@ -68,5 +73,37 @@ public class NetParamTest {
         assertEquals("oid=42", request.getBody().readUtf8());
         assertTrue(done.await(30, TimeUnit.SECONDS));
         assertEquals(0, result.get().errno);
+    }
+
+    @Test
+    public void requestCancelledBeforeItsAnswerIsDeliveredCallsNothingBack() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"errno\":0}"));
+        NetParam param = new NetParam.Builder()
+                .setBaseUrl(server.url("/gulfstream/").toString())
+                .setName("dArrived")
+                .setThreadType(ThreadType.MAIN)
+                .build();
+        AtomicReference<String> called = new AtomicReference<>();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Object tag = NetRequestManager.getInstance().send(param, new NetRequestCallback<BaseNetResponse>() {
+            @Override
+            public void onReceiveResponse(String url, BaseNetResponse response) {
+                called.set("response");
+            }
+
+            @Override
+            public void onReceiveError(String url, BaseNetResponse response) {
+                called.set("error");
+            }
+        });
+        server.takeRequest(30, TimeUnit.SECONDS);
+        for (int i = 0; i < 3000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+        NetRequestManager.getInstance().cancel(tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(called.get());
     }
 }
