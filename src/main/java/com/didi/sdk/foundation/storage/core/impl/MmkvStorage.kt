@@ -108,7 +108,7 @@ class MmkvStorage (name: String,
             // 兼容未编码 key 的老数据
             mStorage.decodeParcelable(key, TypeResolver.getRawType(parcelType) as Class<out Parcelable?>) as Parcelable
         } else {
-            null
+            defValue
         }
     }
 

@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.storage.core.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -34,5 +35,15 @@ public class KvStoreMigrationTest {
         assertEquals(3, store.getInt("count", 0));
         assertEquals(java.util.Arrays.asList("x", "y"), store.getObject("list", null));
         assertTrue(old.getSharedPreferences().getAll().isEmpty());
+    }
+
+    @Test
+    public void parcelableNeverStoredGivesTheDefault() {
+        Context app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        MmkvStorage store = new MmkvStorage("driver_kv_parcel", app, true);
+        android.os.Bundle fallback = new android.os.Bundle();
+
+        assertSame(fallback, store.getParcelable("never_stored", fallback));
     }
 }
