@@ -480,7 +480,7 @@ public final class AppUtils {
 
     public static boolean hasRepeatingChars(String keyString) {
         if (TextUtils.isEmpty(keyString)) {
-            keyString = "";
+            return false;
         }
         return Pattern.compile("^.*(.)\\1{" + (keyString.length() - 1) + "}.*$").matcher(keyString).matches();
     }
@@ -604,22 +604,22 @@ public final class AppUtils {
             float avasiable = 0;
             for (String result : results) {
                 String[] str = result.replaceAll(" +", "#").split("#");
-                if (str == null || str.length < 3) {
+                if (str == null || str.length < 4) {
                     continue;
                 }
 
                 String tmpStr;
-                if (!str[2].endsWith("K")) {
-                    if (str[2].endsWith("M")) {
-                        tmpStr = str[2].substring(0, str[2].length() - 1);
+                if (!str[3].endsWith("K")) {
+                    if (str[3].endsWith("M")) {
+                        tmpStr = str[3].substring(0, str[3].length() - 1);
                         if (Float.valueOf(tmpStr) > avasiable) {
-                            tmpStr = str[2].substring(0, str[2].length() - 1);
+                            tmpStr = str[3].substring(0, str[3].length() - 1);
                             avasiable = Float.valueOf(tmpStr);
                         }
-                    } else if (str[2].endsWith("G")) {
-                        tmpStr = str[2].substring(0, str[2].length() - 1);
+                    } else if (str[3].endsWith("G")) {
+                        tmpStr = str[3].substring(0, str[3].length() - 1);
                         if (Float.valueOf(tmpStr) * 1000 > avasiable) {
-                            tmpStr = str[2].substring(0, str[2].length() - 1);
+                            tmpStr = str[3].substring(0, str[3].length() - 1);
                             avasiable = Float.valueOf(tmpStr) * 1000;
                         }
                     }

@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,11 @@ public class AppUtilsTest {
             hex.append(String.format("%02x", b));
         }
         assertEquals("driver 42", AppUtils.decryptHex(hex.toString(), "0123456789abcdef"));
+    }
+
+    @Test
+    public void emptyTextHasNoRepeatingChars() {
+        assertFalse(AppUtils.hasRepeatingChars(""));
+        assertTrue(AppUtils.hasRepeatingChars("1111"));
     }
 }
