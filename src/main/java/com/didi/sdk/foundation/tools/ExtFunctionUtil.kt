@@ -78,7 +78,7 @@ class ExtFunctionUtil {
     }
 
     fun Int.inflate(parent: ViewGroup? = null, attachToParent: Boolean = false) =
-            layoutInflater.inflate(this,parent,attachToParent)
+            (parent?.let { LayoutInflater.from(it.context) } ?: layoutInflater).inflate(this,parent,attachToParent)
 
     inline fun <reified T : ViewModel> getViewModel(owner: ViewModelStoreOwner, configLiveData: T.() -> Unit = {}): T {
         // Scoped to owner, so every caller with the same owner and type gets the same instance,
@@ -94,6 +94,6 @@ class ExtFunctionUtil {
         // The cast is unchecked and T is erased, so a wrong T fails with ClassCastException where
         // the result is first used as T. When attachToParent is true, inflate returns the parent,
         // not the inflated view.
-        return layoutInflater.inflate(layout,this,attachToParent) as T
+        return LayoutInflater.from(context).inflate(layout,this,attachToParent) as T
     }
 }

@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -43,5 +44,16 @@ public class ExtFunUtilTest {
         assertEquals("beijing", PinYinKtxKt.fullSpell("北京", true));
         assertEquals("bei", PinYinKtxKt.fullSpell("北京", false));
         assertNull(PinYinKtxKt.fullSpell("  ", true));
+    }
+
+    @Test
+    public void layoutInflatedIntoAScreensParentGetsTheScreensContext() {
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(screen);
+
+        assertSame(screen, new ExtFunctionUtil().inflate(R.layout.item_label, parent, false).getContext());
+        assertSame(screen, new ExtFunctionUtil().inflateView(parent, R.layout.item_label, false).getContext());
+        assertSame(screen, new com.didi.sdk.tools.utils.ktx.ExtFunctionUtil().inflate(R.layout.item_label, parent, false).getContext());
+        assertSame(screen, new com.didi.sdk.tools.utils.ktx.ExtFunctionUtil().inflate(parent, R.layout.item_label, false).getContext());
     }
 }

@@ -19,7 +19,7 @@ class ExtFunctionUtil {
     fun Int.inflate(
         parent: ViewGroup? = null,
         attachToParent: Boolean = false
-    ) = layoutInflater.inflate(this, parent, attachToParent)
+    ) = (parent?.let { LayoutInflater.from(it.context) } ?: layoutInflater).inflate(this, parent, attachToParent)
 
     /**
      * The cast is unchecked; a layout whose root is not a T fails where the result is used.
@@ -27,7 +27,7 @@ class ExtFunctionUtil {
     fun <T : View> ViewGroup.inflate(
         @LayoutRes layout: Int,
         attachToParent: Boolean = false
-    ): T = layoutInflater.inflate(layout, this, attachToParent) as T
+    ): T = LayoutInflater.from(context).inflate(layout, this, attachToParent) as T
 
     /**
      * Truncates toward zero, e.g. 1.5dp at density 1.0 gives 1px, not 2.
@@ -102,7 +102,7 @@ class ExtFunctionUtil {
     companion object {
         /**
          * Created on first use from the application context, so the app context must be ready before
-         * any inflate call.
+         * any inflate call without a parent.
          */
         @JvmStatic
         private val layoutInflater by lazy { LayoutInflater.from(AppEnvironment.getAppContext()) }
