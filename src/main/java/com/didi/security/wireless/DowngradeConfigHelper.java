@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
@@ -41,12 +42,13 @@ public class DowngradeConfigHelper {
      */
     public static void fetchDowngradeConfig(final Context context, final IDowngradeConfigCallback callback) {
         claimed = false;
+        final AtomicBoolean delivered = new AtomicBoolean(false);
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // After two seconds a default config is delivered if the request has not finished.
-                if (claimOnce())
+                if (delivered.compareAndSet(false, true))
                     callback.onConfigLoaded(new DowngradeConfig());
             }
         }, 2 * 1000);
@@ -73,7 +75,7 @@ public class DowngradeConfigHelper {
                 }
                 
                 // A late response is dropped when the timeout has already delivered.
-                if (!claimOnce())
+                if (!delivered.compareAndSet(false, true))
                     return;
                 timer.cancel();
                 

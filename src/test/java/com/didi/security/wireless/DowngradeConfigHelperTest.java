@@ -24,10 +24,6 @@ public class DowngradeConfigHelperTest {
     public void everyFetchAnswersOnce() throws Exception {
         LinkedBlockingQueue<DowngradeConfig> answers = new LinkedBlockingQueue<>();
         Context app = RuntimeEnvironment.getApplication();
-        // The start-up fetch shares the claim flag: let it answer first.
-        for (int i = 0; i < 600 && !DowngradeConfigHelper.claimed; i++) {
-            Thread.sleep(50);
-        }
         for (int i = 0; i < 2; i++) {
             DowngradeConfigHelper.fetchDowngradeConfig(app, answers::add);
             assertFalse(answers.poll(30, TimeUnit.SECONDS).downgradeSdk);
