@@ -107,14 +107,15 @@ public class ThirdPartyLoginManager {
      * afterwards.
      */
     public static void trackEvent(final AbsThirdPartyLoginBase login, final String category, final String action, final Map<String, Object> params) {
-        if (trackListener == null || login == null || TextUtils.isEmpty(category)) {
+        final ThirdPartyLoginTrackListener listener = trackListener;
+        if (listener == null || login == null || TextUtils.isEmpty(category)) {
             return;
         }
         trackExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                trackListener.onEvent(login, category, action, params);
-                trackListener.onEventSimple(login, category, params);
+                listener.onEvent(login, category, action, params);
+                listener.onEventSimple(login, category, params);
             }
         });
     }

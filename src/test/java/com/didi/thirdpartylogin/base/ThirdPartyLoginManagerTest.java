@@ -93,6 +93,37 @@ public class ThirdPartyLoginManagerTest {
         }
     }
 
+    /** LOGIN-7: an event queued before the track listener is cleared still reaches that listener. */
+    @Test
+    public void eventQueuedBeforeTheListenerIsClearedArrives() throws Exception {
+        final CountDownLatch release = new CountDownLatch(1);
+        final CountDownLatch tracked = new CountDownLatch(2);
+        ThirdPartyLoginManager.setTrackListener(new ThirdPartyLoginTrackListener() {
+            @Override
+            public void onEvent(AbsThirdPartyLoginBase login, String category, String action, Map<String, Object> p) {
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+                tracked.countDown();
+            }
+
+            @Override
+            public void onEventSimple(AbsThirdPartyLoginBase login, String category, Map<String, Object> p) {
+            }
+
+            @Override
+            public void onTrackError(String msg, AbsThirdPartyLoginBase login) {
+            }
+        });
+        Platform on = new Platform(true);
+        ThirdPartyLoginManager.trackEvent(on, "login", "first", null);
+        ThirdPartyLoginManager.trackEvent(on, "login", "second", null);
+        ThirdPartyLoginManager.setTrackListener(null);
+        release.countDown();
+        assertTrue(tracked.await(10, TimeUnit.SECONDS));
+    }
+
     /** LOGIN-7: the messaging app's sign-in that the start adds needs its app id; a cancel and a code reach the caller. */
     @Test
     public void messagingAppSignInReportsItsOutcome() {
