@@ -67,7 +67,7 @@ public class LoginActionApi implements ILoginActionApi {
     @Override
     public void startLoginForResult(Context context, int bizType) {
         LoginPreferredConfig.setCurrentBizId(bizType);
-        open(context, "login", bizType);
+        open(context, "login", 0);
     }
 
     @Override

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.didi.unifylogin.base.model.FragmentMessenger;
@@ -50,6 +52,15 @@ public class OneLoginFacadeTest {
         OneLoginFacade.init(RuntimeEnvironment.getApplication(), param);
         assertEquals(260, LoginPreferredConfig.getCurrentBizId());
         assertEquals(LoginNetConstants.preReleasePassportUrl, LoginUrlProvider.getInstance().getPassportUrl());
+    }
+
+    /** LOGIN-1: login for a business opens the plain login screen and keeps the business as the current one. */
+    @Test
+    public void loginForABusinessOpensThePlainLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        OneLoginFacade.getActionApi().startLoginForResult(app, 260);
+        assertEquals(0, shadowOf(app).getNextStartedActivity().getIntExtra(LoginActionApi.EXTRA_TYPE, -1));
+        assertEquals(260, LoginPreferredConfig.getCurrentBizId());
     }
 
     /** LOGIN-2: set and add keep every listener (null throws); passport actions go to the external function. */
