@@ -93,6 +93,8 @@ public class DIDILocationManagerImpl implements IDIDILocationManager, AppStateMo
 
     public boolean mIsRecovering = false;
 
+    private int mRecoveryGeneration = 0;
+
     public final int initialState = 1;
 
     /**
@@ -231,7 +233,10 @@ public class DIDILocationManagerImpl implements IDIDILocationManager, AppStateMo
     @MainThread
     public void recoverWithStrategy(LocRecoveryManager.RecoveryStrategy strategy, String refer, int delay) {
         logMessage("LocManager::try2Recovery: " + strategy + ", refer:" + refer);
-        mListenerWrapperList.clear();
+        if (!mIsRecovering) {
+            mListenerWrapperList.clear();
+        }
+        final int generation = ++mRecoveryGeneration;
         mListenerWrapperList.addAll(collectListeners());
         // Set after collectListeners, which has already stopped the service. Any request from now
         // until the delayed task runs is queued, not started.
@@ -239,6 +244,9 @@ public class DIDILocationManagerImpl implements IDIDILocationManager, AppStateMo
         ThreadDispatcher.getMainDispatcher().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (generation != mRecoveryGeneration) {
+                    return;
+                }
                 logMessage("LocManager::" + strategy + ": do try2Recovery");
                 mIsRecovering = false;
 

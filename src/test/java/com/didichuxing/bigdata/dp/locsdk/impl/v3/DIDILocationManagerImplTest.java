@@ -16,6 +16,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
 import com.didichuxing.bigdata.dp.locsdk.ErrInfo;
+import com.didichuxing.bigdata.dp.locsdk.recover.LocRecoveryManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -85,6 +87,27 @@ public class DIDILocationManagerImplTest {
         manager.removeLocationListener(listener);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(manager.isRunning());
+    }
+
+    @Test
+    public void secondRecoveryKeepsTheWaitingListener() {
+        DIDILocationManagerImpl manager = DIDILocationManagerImpl.getInstance(app);
+        DIDILocationUpdateOption option = manager.createUpdateOption();
+        option.setTag("home_page");
+        manager.requestLocationUpdates(listener, option);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.recoverWithStrategy(LocRecoveryManager.RecoveryStrategy.DEGRADE, "first", 1000);
+        manager.recoverWithStrategy(LocRecoveryManager.RecoveryStrategy.DEGRADE, "second", 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(manager.isRunning());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("fix 39.9"), events);
     }
 
     @Test
