@@ -147,6 +147,8 @@ public class GpsInterruptionOmegaUtils {
             // The baseline moves forward on every fix, including reported ones, so each gap is
             // measured only from the fix just before it.
             lastGpsTime = location.getTime();
+        } else if (location != null) {
+            lastGpsTime = location.getTime();
         }
     }
 
