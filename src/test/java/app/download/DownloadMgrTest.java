@@ -46,7 +46,7 @@ public class DownloadMgrTest {
             @Override public void onSuccess(ManifestBean m, String path) { paths.add(path); }
             @Override public void onError(int code, String msg) { paths.add("error " + msg); }
         });
-        assertEquals(new File(resource, "css").getPath(), paths.get(0));
+        assertEquals(new File(resource, "css/a.css").getPath(), paths.get(0));
         assertEquals("2", manifest.getLocalVersion());
         assertTrue(new String(Files.readAllBytes(new File(resource, "css/a.js").toPath())).contains("data:text/css;base64,"));
         assertEquals("k1", MMKVUtils.INSTANCE.getAllPkg().get("k1").getKey());

@@ -132,7 +132,7 @@ object DownloadMgr {
             pkgManifest.localPath = file.absolutePath
             callback.onSuccess(
                 pkgManifest,
-                getPkgPath(pkgManifest.resource, pkg.type)
+                file.path
             )
             downloadResource(pkgManifest.resource, pkg.type)
         }
