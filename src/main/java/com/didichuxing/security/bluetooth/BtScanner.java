@@ -89,9 +89,10 @@ public class BtScanner {
                 // Only a successful cancel drops the timeout and clears the flag; otherwise the
                 // timeout still runs and delivers to whatever is still queued.
                 if (cancelled) {
-                    // no more pending callbacks, drop the scheduled timeout
+                    // no more pending callbacks, drop the scheduled timeout and run it now to release the receiver
                     if (timeoutTask != null) {
                         TaskScheduler.cancel(timeoutTask);
+                        timeoutTask.run();
                     }
                     discovering = false;
                 }
@@ -200,7 +201,13 @@ public class BtScanner {
         final IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         // Registered before startDiscovery so that no early ACTION_FOUND broadcast is missed.
         context.registerReceiver(receiver, filter);
-        boolean started = adapter.startDiscovery();
+        boolean started;
+        try {
+            started = adapter.startDiscovery();
+        } catch (RuntimeException e) {
+            context.unregisterReceiver(receiver);
+            throw e;
+        }
         if (started) {
             // schedule a timeout task
             timeoutTask = new Runnable() {
