@@ -101,9 +101,8 @@ class KfPaymentCouponView @JvmOverloads constructor(
                     // repeats the add or times-card selection downstream.
                     dispatchIntent(item, true)
                 }
-                // A recycled holder keeps its previous click listener when the branch below sets
-                // none, so an item with a blank deduction URL can still fire the earlier item's
-                // listener.
+                // The branch below clears the click listener when the deduction URL is blank, so a
+                // recycled holder does not fire the earlier item's listener.
                 itemView.setOnClickListener {
                     // Captured at bind time: the click sends the opposite of the state shown when
                     // bound, and the view is not rebound here, so repeated clicks before a rebind
@@ -124,6 +123,7 @@ class KfPaymentCouponView @JvmOverloads constructor(
                     }
                 } else {
                     arrow.visibility = View.INVISIBLE
+                    itemView.setOnClickListener(null)
                 }
             }
 
@@ -131,9 +131,9 @@ class KfPaymentCouponView @JvmOverloads constructor(
             val goodsView = mGoodsView
             if (item.channel == 110 && goodsView != null) {
                 // A View has one parent; the shared goods view is detached from any earlier
-                // holder's container only when this container is cleared, so two channel-110 rows
-                // would fight over it.
+                // parent before it is added here, so the last bound channel-110 row shows it.
                 goodsContainer.removeAllViews()
+                (goodsView.parent as? ViewGroup)?.removeView(goodsView)
                 goodsContainer.addView(
                     goodsView, RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT
