@@ -427,6 +427,7 @@ class ServingOmegaUtil {
             map["order_id"] = if (StringUtils.isEmpty(oid)) "" else oid
             map["answer_txt"] = if (StringUtils.isEmpty(answerText)) "" else answerText
             map["question_id"] = if (StringUtils.isEmpty(questionId)) "" else questionId
+            map["state_evaluate"] = stateEvaluate
             map["answer_stage"] = answerStage
             OmegaTracker.getInstance().event("hh_tripfinish_mask_answer_ck", map)
         }
