@@ -103,6 +103,24 @@ public class OrderServingActivityTest {
     }
 
     @Test
+    public void beginChargeErrorWithoutMessageShowsTheDefaultError() throws Exception {
+        OrderServingActivity page = controller.get();
+        server.enqueue(new MockResponse().setBody("{\"errno\":0,\"data\":{}}"));
+        page.onDriverAction();
+        assertRequest("/dArrived");
+        IState waiting = awaitState(page, NormalWaitPassengerState.class);
+
+        server.enqueue(new MockResponse().setStatus("HTTP/1.1 500 "));
+        waiting.process(null);
+        assertRequest("/dBeginCharge");
+        for (int i = 0; i < 600 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(page.getString(com.peltelin.driver.R.string.hh_main_driver_sdk_start_charge_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pageShowsTheMessageBoxThenATripMessagePush() throws Exception {
         ViewGroup page = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         TextView message = (TextView) page.getChildAt(1);

@@ -289,9 +289,7 @@ public abstract class BaseWaitPassengerState extends BaseState {
      * 统一处理抽象对象
      */
     public final void handleBaseResponse(BaseNetResponse response) {
-        if (response != null && !StringUtils.isEmpty(response.errmsg)) {
-            onChargeFailed(response.errmsg);
-        }
+        onChargeFailed(response != null ? response.errmsg : null);
     }
 
     public static void handleResponse(BaseWaitPassengerState state, BaseNetResponse response) {
