@@ -264,11 +264,10 @@ public final class ScreenAdapter {
 		float src_width = ctx.getResources().getDimension(wDimenID);
 		float src_height = ctx.getResources().getDimension(hDimenID);
 
-		// Only a ViewGroup's own params are used. For any other view, or a ViewGroup without
-		// params, the parent's params are changed instead, so the parent is resized while `view`
-		// gets those params set as its own. A view without a parent throws here.
-		ViewGroup.LayoutParams params = view instanceof ViewGroup ? view
-				.getLayoutParams() : null;
+		// The view's own params are used. For a view without params, the parent's params are
+		// changed instead, so the parent is resized while `view` gets those params set as its
+		// own. A view without params or a parent throws here.
+		ViewGroup.LayoutParams params = view.getLayoutParams();
 				if (params == null) { // try father.
 					params = ((View) view.getParent()).getLayoutParams();
 				}
@@ -296,8 +295,7 @@ public final class ScreenAdapter {
 		Context ctx = HHDriverApplication.getInstance();
 		float src_width = ctx.getResources().getDimension(wDimenID);
 
-		ViewGroup.LayoutParams params = view instanceof ViewGroup ? view
-				.getLayoutParams() : null;
+		ViewGroup.LayoutParams params = view.getLayoutParams();
 				if (params == null) { // try father.
 					params = ((View) view.getParent()).getLayoutParams();
 				}
@@ -322,8 +320,7 @@ public final class ScreenAdapter {
 		Context ctx = HHDriverApplication.getInstance();
 		float src_height = ctx.getResources().getDimension(hDimenID);
 
-		ViewGroup.LayoutParams params = view instanceof ViewGroup ? view
-				.getLayoutParams() : null;
+		ViewGroup.LayoutParams params = view.getLayoutParams();
 				if (params == null) { // try father.
 					params = ((View) view.getParent()).getLayoutParams();
 				}
@@ -485,8 +482,7 @@ public final class ScreenAdapter {
 	}
 
 	public static boolean setWidth(View view, int width) {
-		ViewGroup.LayoutParams params = view instanceof ViewGroup ? view
-				.getLayoutParams() : null;
+		ViewGroup.LayoutParams params = view.getLayoutParams();
 				if (params == null) { // try father.
 					params = ((View) view.getParent()).getLayoutParams();
 				}
@@ -501,8 +497,7 @@ public final class ScreenAdapter {
 	}
 
 	public static boolean setHeight(View view, int height) {
-		ViewGroup.LayoutParams params = view instanceof ViewGroup ? view
-				.getLayoutParams() : null;
+		ViewGroup.LayoutParams params = view.getLayoutParams();
 				if (params == null) { // try father.
 					params = ((View) view.getParent()).getLayoutParams();
 				}
@@ -517,8 +512,7 @@ public final class ScreenAdapter {
 	}
 
 	public static boolean setSize(View view, int width, int height) {
-		ViewGroup.LayoutParams params = view instanceof ViewGroup ? view
-				.getLayoutParams() : null;
+		ViewGroup.LayoutParams params = view.getLayoutParams();
 				if (params == null) { // try father.
 					params = ((View) view.getParent()).getLayoutParams();
 				}

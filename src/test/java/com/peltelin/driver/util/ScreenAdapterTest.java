@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemProperties;
 
@@ -51,6 +52,20 @@ public class ScreenAdapterTest {
         assertTrue((flags & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0);
         assertTrue((flags & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void setWidthResizesTheViewNotItsParent() {
+        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
+        root.setLayoutParams(new ViewGroup.LayoutParams(500, 500));
+        View label = new View(RuntimeEnvironment.getApplication());
+        root.addView(label, new FrameLayout.LayoutParams(100, 100));
+
+        assertTrue(ScreenAdapter.setWidth(label, 200));
+
+        assertEquals(200, label.getLayoutParams().width);
+        assertEquals(500, root.getLayoutParams().width);
+        assertTrue(label.getLayoutParams() instanceof FrameLayout.LayoutParams);
     }
 
     @Test
