@@ -13,7 +13,8 @@ fun isHexColor(color: String?): Boolean =
                     color.matches(Regex("^#([0-9a-fA-F]{8})$")))
 
 /**
- * Returns -1 for null, empty or non-hex input; callers treat -1 as "leave the current color".
+ * Returns -1 for null, empty or non-hex input. -1 is also opaque white, so the setters below
+ * check isHexColor rather than the result to decide whether to leave the current color.
  */
 fun parseColorSafe(colorString: String?): Int {
     var color = -1
@@ -27,14 +28,14 @@ fun parseColorSafe(colorString: String?): Int {
 
 fun <T : TextView> T.setTextColorFromString(colorString: String?) {
     val color = parseColorSafe(colorString)
-    if (color != -1) {
+    if (isHexColor(colorString)) {
         this.setTextColor(color)
     }
 }
 
 fun <T : GradientDrawable> T.setDrawableColorFromString(colorString: String?) {
     val color = parseColorSafe(colorString)
-    if (color != -1) {
+    if (isHexColor(colorString)) {
         this.setColor(color)
     }
 }
@@ -44,7 +45,7 @@ fun <T : GradientDrawable> T.setStrokeColorFromString(
     colorString: String?
 ) {
     val color = parseColorSafe(colorString)
-    if (color != -1) {
+    if (isHexColor(colorString)) {
         this.setStroke(strokeWidth, color)
     }
 }
