@@ -99,9 +99,9 @@ class TransitLinearLayout @JvmOverloads constructor(
                     )
                 }
 
-                // The shared background drawable of this inflated view is recolored; this assumes
+                // The background drawable of this inflated view is mutated and recolored; this assumes
                 // the layout background is a GradientDrawable, otherwise the cast throws.
-                val drawable = tagLayout.getBackground() as GradientDrawable
+                val drawable = tagLayout.getBackground().mutate() as GradientDrawable
                 try {
                     if (!TextUtils.isEmpty(transitList.get(i).backgroundColor)) {
                         drawable.setColor(Color.parseColor(transitList.get(i).backgroundColor))

@@ -3,6 +3,9 @@ package com.sdk.address.widget;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.sdk.poibase.model.ContentAndColor;
@@ -48,5 +51,26 @@ public class TransitLinearLayoutTest {
     public void addsTagsThatFit() {
         assertEquals(2, shown(100000));
         assertEquals(0, shown(1));
+    }
+
+    @Test
+    public void eachTagKeepsItsOwnBackgroundColour() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        TransitLinearLayout layout = new TransitLinearLayout(controller.get());
+        controller.get().setContentView(layout, new ViewGroup.LayoutParams(100000, 50));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ArrayList<ContentAndColor> tags = new ArrayList<>();
+        tags.add(tag("Line 1", "#EEEEEE"));
+        tags.add(tag("Line 2", "#112233"));
+        layout.setTransitList(tags);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Color.parseColor("#EEEEEE"), background(layout, 0));
+        assertEquals(Color.parseColor("#112233"), background(layout, 1));
+        controller.destroy();
+    }
+
+    private static int background(TransitLinearLayout layout, int tag) {
+        View tagLayout = layout.getChildAt(tag).findViewById(com.sdk.address.R.id.transit_layout);
+        return ((GradientDrawable) tagLayout.getBackground()).getColor().getDefaultColor();
     }
 }
