@@ -23,6 +23,10 @@ public final class RemoteConfig {
     /** The toggle's parameters as JSON text, or "" when it is off. */
     public static String getNetConfig() {
         IToggle toggle = Apollo.getToggle(TOGGLE_NET_CONFIG);
-        return toggle.allow() ? toggle.getExperiment().eertheetrunhteddhroryfhkxiaw().optJSONObject("params").toString() : "";
+        if (!toggle.allow()) {
+            return "";
+        }
+        Object params = toggle.getExperiment().eertheetrunhteddhroryfhkxiaw().optJSONObject("params");
+        return params != null ? params.toString() : "";
     }
 }
