@@ -44,9 +44,9 @@ object DispatchDialogUtils {
     fun showPopup(supportFragmentManager: FragmentManager, context: Context,
                   popInfo: DispatchDmcData.PopInfo?)
     {
-        // The popup is shown when popInfo is null or when its content is non-empty. A non-null
-        // popInfo with empty content is skipped.
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.content)) {
+        // The popup is shown only when popInfo is non-null and its content is non-empty. A null
+        // popInfo or one with empty content is skipped.
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.content)) {
             PopupManager.getInstance().show(supportFragmentManager, PopupDialogFragment(context, popInfo), 0)
         }
     }
