@@ -56,6 +56,9 @@ public class DownloadQueue {
           task.reportProgress();
         }
       }
+      if (left > 0 && fileSize > 0) {
+        throw new java.io.IOException("Stream ended with " + left + " bytes of the part remaining");
+      }
       task.finish(part);
     } catch (Exception e) {
       task.onError(part, e, ERROR_IO);

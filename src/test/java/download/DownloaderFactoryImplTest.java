@@ -71,6 +71,36 @@ public class DownloaderFactoryImplTest {
     }
 
     @Test
+    public void partCutShortIsAnErrorNotAFinishedFile() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("apk-bytes-0123456789"));
+        server.enqueue(new MockResponse().setBody("apk-bytes-"));
+        server.start(java.net.InetAddress.getLoopbackAddress(), 0);
+        android.os.Environment.getDataDirectory().mkdirs();
+        Downloader downloader = new DownloaderFactoryImpl(RuntimeEnvironment.getApplication()).create();
+        CountDownLatch done = new CountDownLatch(1);
+        String[] result = new String[1];
+        try {
+            downloader.init();
+            downloader.execute(new DownloadRequest.Builder().setUrl(server.url("/cut.apk").toString())
+                    .setListener(new DownloadListener() {
+                        public void onCancel() { result[0] = "cancel"; done.countDown(); }
+                        public void onError(Throwable t, int code) { result[0] = "error " + code; done.countDown(); }
+                        public void onProgress(int progress) { }
+                        public void onFinish(File file) { result[0] = "finish " + file.length(); done.countDown(); }
+                    }).build());
+            long end = System.currentTimeMillis() + 20000;
+            while (!done.await(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("error 3", result[0]);
+        } finally {
+            downloader.release();
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void sizeLabelKeepsTheLeadingZeroOfTheDecimals() {
         assertEquals("1.04MB", DownloadUtils.formatSize(1075 * 1024L));
     }
