@@ -100,21 +100,25 @@ public class DownloadTask {
     notifyQueue(request);
     final int finished = counter.incrementAndGet();
     reportProgress();
-    executor.execute(new Runnable() {
-      @Override public void run() {
-        // only the last finished part moves the temp file into place
-        if (finished == threadSize) {
-          try {
-            File downloadedFile = fileProvider.rename(request.getMd5());
+    // only the last finished part moves the temp file into place
+    if (finished == threadSize) {
+      try {
+        final File downloadedFile = fileProvider.rename(request.getMd5());
+        executor.execute(new Runnable() {
+          @Override public void run() {
             listener.onFinish(downloadedFile);
-          } catch (IOException e) {
-            e.printStackTrace();
-            // 移动文件失败
+          }
+        });
+      } catch (final IOException e) {
+        e.printStackTrace();
+        // 移动文件失败
+        executor.execute(new Runnable() {
+          @Override public void run() {
             listener.onError(e, 4);
           }
-        }
+        });
       }
-    });
+    }
   }
 
   public final void postProgress(final int progress) {
