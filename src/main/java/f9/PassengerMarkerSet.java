@@ -358,6 +358,12 @@ public class PassengerMarkerSet {
             startMoving(latLng, scale, calculateScale(distance));
         } else {
             MapRouterLog.i(TAG, "updateMarkers#id#" + markerSetId + ", 和之前的一样则不更新 latLng:" + latLng);
+            setScale(calculateScale(distance));
+            if (isNear) {
+                startShining();
+            } else {
+                resetAnimations();
+            }
         }
 
     }

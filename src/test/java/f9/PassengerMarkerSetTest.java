@@ -55,4 +55,18 @@ public class PassengerMarkerSetTest {
         set.removeAllMarkers();
         assertTrue(map.getMarkers().isEmpty());
     }
+
+    @Test
+    public void comingNearInPlaceShinesAndTakesTheNearScale() {
+        PassengerMarkerSet set = new PassengerMarkerSet("p2", 3, 200);
+        LatLng at = new LatLng(30.0, 120.0);
+        set.createMarkers(new MarkerFactory(RuntimeEnvironment.getApplication(), new DidiMap()),
+                R.drawable.maprouter_passenger_bg_circle, R.drawable.maprouter_psger_loc_delayed, 10, at, 600);
+
+        set.updateMarkers(10, new LatLng(30.0, 120.0), 100);
+
+        assertEquals(PassengerMarkerSet.NEAR_SCALE, set.scale, 0.0001f);
+        assertNotNull(set.shiningAnimatorSet);
+        set.removeAllMarkers();
+    }
 }
