@@ -142,12 +142,12 @@ public class WebUtil {
     }
 
     /**
-     * Checks the original URL of the page, not the current one after redirects; a null WebView or
+     * Checks the current URL of the page, after any redirects; a null WebView or
      * URL gives false.
      */
     public static boolean validateUrl(WebView webView) {// the JS bridge only accepts whitelisted domains
         if (webView != null) {
-            String url = webView.getOriginalUrl();
+            String url = webView.getUrl();
             DebugLog.logInfo("validateUrl:" + url);
             if (url != null) {
                 if (isWhitelisted(url)) {
