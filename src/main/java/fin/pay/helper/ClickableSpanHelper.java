@@ -22,6 +22,7 @@ public class ClickableSpanHelper {
         SpannableString ss = null;
         if ((context != null)
                 && !TextUtils.isEmpty(content)
+                && (start >= 0)
                 && (start <= end)
                 && (content.length() >= end)) {
             ss = new SpannableString(content);

@@ -2,6 +2,7 @@ package fin.pay.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fin.pay.pay.model.FinPayAgreementInfo;
@@ -53,5 +54,10 @@ public class PaySdkHelpersTest {
         assertEquals(RequestHeaders.UNKNOWN, headers.get("x-city-id"));
         assertEquals("android", headers.get("x-os-type"));
         assertFalse(headers.get("x-ddfp").isEmpty());
+    }
+
+    @Test
+    public void aNegativeSpanStartGivesNull() {
+        assertNull(ClickableSpanHelper.makeColoredSpan(RuntimeEnvironment.getApplication(), "abc", -1, 2));
     }
 }
