@@ -83,4 +83,16 @@ public class LocationToolsTest {
         }
         assertEquals(LocationHistory.MAX_SENTENCES, list.size());
     }
+
+    @Test
+    public void gpsBearingIsTheRmcCourseAtTheLastPosition() {
+        LocationHistory history = new LocationHistory(RuntimeEnvironment.getApplication());
+        android.location.Location last = new android.location.Location("gps");
+        last.setLatitude(history.convertNmea(4807.038));
+        last.setLongitude(history.convertNmea(1131.000));
+        history.setLastLocation(last);
+        history.onNmeaSentence("$GPRMC,123519,A,4807.038,N,01131.000,E,022.4,084.4,230394,003.1,W*6A", 1);
+        history.onNmeaSentence("$GPGGA,123519,4807.038,N,01131.000,E,1,08,0.9,545.4,M,46.9,M,,*47", 2);
+        assertEquals(84.4f, history.getGpsBearing(), 0);
+    }
 }

@@ -93,7 +93,7 @@ public class LocationHistory {
         try {
             // Short or malformed sentences make substring throw, which the catch discards.
             final String sentenceType = message.split(",")[0].substring(3, 6);
-            if ("GGA".equals(sentenceType)) {
+            if ("RMC".equals(sentenceType)) {
                 addMessage(sentences, message, timestamp);
             }
         } catch (Exception e) {
@@ -109,7 +109,7 @@ public class LocationHistory {
     }
 
     /**
-     * Returns the GGA-derived bearing, or -1 when there is no sentence, no last location, empty
+     * Returns the RMC-derived bearing, or -1 when there is no sentence, no last location, empty
      * coordinates, no position match or a parse failure.
      */
     public float getGpsBearing() {
@@ -125,8 +125,8 @@ public class LocationHistory {
 
         try {
             final String[] values = message.split(",");
-            final String rawLat = values[2];
-            final String rawLon = values[4];
+            final String rawLat = values[3];
+            final String rawLon = values[5];
 
             if (TextUtils.isEmpty(rawLat) || TextUtils.isEmpty(rawLon)) {
                 return -1;
@@ -135,10 +135,10 @@ public class LocationHistory {
             double lat = convertNmea(Double.parseDouble(rawLat));
             double lon = convertNmea(Double.parseDouble(rawLon));
             // The hemisphere fields follow each coordinate; S and W flip the sign.
-            if ('S' == values[3].charAt(0)) {
+            if ('S' == values[4].charAt(0)) {
                 lat = -lat;
             }
-            if ('W' == values[5].charAt(0)) {
+            if ('W' == values[6].charAt(0)) {
                 lon = -lon;
             }
 
@@ -151,7 +151,7 @@ public class LocationHistory {
             if (Math.abs(newLat - lastLocation.getLatitude()) < 0.000001
                     && Math.abs(newLon - lastLocation.getLongitude()) < 0.000001
             ) {
-                // Field 8 is read as the bearing.
+                // Field 8 of RMC is the course over ground, read as the bearing.
                 String bearing = values[8];
                 if (!TextUtils.isEmpty(bearing)) {
                     return Float.parseFloat(bearing);
