@@ -176,19 +176,18 @@ class TtsHelper {
                     }
                 }
                 is Array<*> -> {
-                    // 数组转为列表后另行播放，本次调用不返回任务ID
-                    play(data.toList(), priority, listener, eventId, businessType, extInfo)
+                    // 数组转为列表后播放，并返回该任务ID
                     // The array is replayed as a list through this same method, so its task is
-                    // queued there, but that call's ID is dropped and the caller gets NO_TASK_ID
-                    // and cannot cancel it by ID. The raw priority is passed on, and the null
+                    // queued there, and that call's ID is returned so the caller can cancel it
+                    // by ID. The raw priority is passed on, and the null
                     // check applies again in the nested call.
-                    null
+                    return play(data.toList(), priority, listener, eventId, businessType, extInfo)
                 }
                 else -> null
             }
             // The returned ID is the task's hashCode, which is the value cancel(id) expects;
             // NO_TASK_ID (-1) is returned when no task was built: null data, an unsupported type,
-            // a list with no playable items, or an array.
+            // or a list with no playable items. An array returns the ID of its nested call.
             return ttsTask?.let { submitTask(ttsTask) } ?: NO_TASK_ID
         }
 

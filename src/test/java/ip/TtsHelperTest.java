@@ -46,4 +46,16 @@ public class TtsHelperTest {
         }
         assertEquals(Arrays.asList("first", "navi", "push"), done);
     }
+
+    @Test
+    public void anArrayPlayCanBeCancelledById() {
+        TtsHelper.init(RuntimeEnvironment.getApplication());
+        TtsHelper.playWithListener("first", Priority.PUSH_MSG, recorder("first"));
+        int array = TtsHelper.playWithListener(new String[]{"turn", "left"}, Priority.PUSH_MSG, recorder("array"));
+        TtsHelper.cancel(array);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("first"), done);
+    }
 }
