@@ -152,8 +152,8 @@ public class MsgHelper {
             return;
         }
         for (HomeMsg msg : homeMsgs) {
-            // Expired messages are skipped, and the rest are written through saveMsg.
-            if (!msg.isExpired()) {
+            // Only expired messages are written through saveMsg, and the rest are skipped.
+            if (msg.isExpired()) {
                 saveMsg(msg);
             }
         }

@@ -1,8 +1,10 @@
 package app.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -53,5 +55,22 @@ public class HomeMessageServiceTest {
         assertNull(HomeMsgDb.queryById("m1"));
         assertNull(HomeMsgDb.queryById("d1"));
         assertNotNull(HomeMsgDb.queryById("m2"));
+    }
+
+    @Test
+    public void batchProcessingStoresOnlyTheExpiredMessagesAsExpired() {
+        long now = System.currentTimeMillis() / 1000;
+        HomeMsg valid = new HomeMsg();
+        valid.mMsgId = "batch-valid";
+        valid.mDisappearTime = now + 3600;
+        HomeMsg ended = new HomeMsg();
+        ended.mMsgId = "batch-ended";
+        HomeMsgDb.getDao().insert(valid);
+        HomeMsgDb.getDao().insert(ended);
+        ended.mDisappearTime = now - 60;
+
+        lj.MsgHelper.processMsgList(java.util.Arrays.asList(valid, ended));
+        assertFalse(HomeMsgDb.queryById("batch-valid").isExpired());
+        assertTrue(HomeMsgDb.queryById("batch-ended").isExpired());
     }
 }
