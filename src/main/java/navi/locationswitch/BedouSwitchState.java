@@ -20,10 +20,10 @@ public class BedouSwitchState extends SwitchState {
         }
 
         locationSwitch.getNaviSession().setNaviMode(1);
-        // Unlike isNaviFlagOk, this dereferences the flag without a null check.
-        locationSwitch.getNaviSession().setFlagValid(
-                locationSwitch.getNaviFlag().getValue() == 1
-                        || locationSwitch.getNaviFlag().getValue() == 3);
+        // Unlike isNaviFlagOk, a missing flag does not count as valid here.
+        NaviFlag naviFlag = locationSwitch.getNaviFlag();
+        locationSwitch.getNaviSession().setFlagValid(naviFlag != null
+                && (naviFlag.getValue() == 1 || naviFlag.getValue() == 3));
         locationSwitch.getRouteManager().setRerouteEnabled(false); // 关闭偏航
     }
 

@@ -127,4 +127,19 @@ public class LocationSwitchTest {
         }
         assertEquals(LocationSwitch.STATE_GPS_WEAK_VDR, bedou.getCurrentState());
     }
+
+    @Test
+    public void bedouStateWithoutAFlagStillTurnsReroutingOff() {
+        RouteManager noFlag = (RouteManager) Proxy.newProxyInstance(RouteManager.class.getClassLoader(),
+                new Class<?>[]{RouteManager.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + ":" + (args == null ? "" : args[0]));
+                    return null;
+                });
+        LocationSwitch locationSwitch = new LocationSwitch(session, noFlag, null);
+        locationSwitch.onLocationUpdate(fix(DIDILocation.SOURCE_TYPE_1, 5, true));
+        assertEquals(LocationSwitch.STATE_BEDOU, locationSwitch.getCurrentState());
+        assertTrue(session.tunnelMode);
+        assertFalse(session.flagValid);
+        assertEquals("setRerouteEnabled:false", calls.get(calls.size() - 1));
+    }
 }
