@@ -30,6 +30,8 @@ public final class TimeWindowManager {
    public boolean dirty;
    public final RouteData route;
    public long lastUpdateTime;
+   /** The start the default window was built with, which reset restores. */
+   public final int defaultStart;
 
    public TimeWindowManager(RouteData route) {
       this.route = route;
@@ -40,12 +42,12 @@ public final class TimeWindowManager {
       } else {
          this.defaultWindow = new TimeWindowManager.TimeWindow(-1, route.priority * 60, route.defaultWindowLength);
       }
+      this.defaultStart = this.defaultWindow.start;
    }
 
    public void resetDefaultWindow() {
-      // This always uses priority * 60, even for a route whose default window began at
-      // trafficTagCount.
-      this.defaultWindow.setRange(this.route.priority * 60, this.route.defaultWindowLength);
+      // Restores the start the constructor chose, even if trafficTagCount has changed since.
+      this.defaultWindow.setRange(this.defaultStart, this.route.defaultWindowLength);
    }
 
    public void clearWindows() {

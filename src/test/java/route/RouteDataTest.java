@@ -65,4 +65,20 @@ public class RouteDataTest {
         assertEquals(9, status.items.get(0).coorEnd);
         assertEquals(8, status.items.get(0).width);
     }
+
+    @Test
+    public void resetRestoresTheDefaultWindowTheManagerWasBuiltWith() {
+        RouteData route = new RouteData(2, 300);
+        route.trafficTagCount = 5;
+        TimeWindowManager manager = new TimeWindowManager(route);
+        assertTrue(manager.updateDefaultWindow(30, 90));
+        manager.reset();
+        assertEquals(5, manager.getDefaultWindow().getStart());
+        assertEquals(300, manager.getDefaultWindow().getEnd());
+
+        RouteData tagsLater = new RouteData(2, 300);
+        tagsLater.trafficTagCount = 5;
+        tagsLater.clearPassPoints();
+        assertEquals(120, tagsLater.getWindowManager().getDefaultWindow().getStart());
+    }
 }
