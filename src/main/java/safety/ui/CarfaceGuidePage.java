@@ -21,6 +21,8 @@ public class CarfaceGuidePage extends BasePresenter implements ConfirmPageView {
 
     public Runnable fallbackAction;
 
+    private Runnable backAction;
+
     public CarfaceGuidePage(FragmentActivity activity, PageParams pageParams, DetectSession session, BusinessParams businessParams) {
 
         super(activity, pageParams, session, businessParams);
@@ -71,10 +73,11 @@ public class CarfaceGuidePage extends BasePresenter implements ConfirmPageView {
     @Override
     public void handleBackPressed() {
 
-        // A stored next action overrides default back handling and consumes the press entirely.
-        if (fallbackAction != null) {
+        // A stored back action, or else the next action, overrides default back handling and consumes the press entirely.
+        Runnable action = backAction != null ? backAction : fallbackAction;
+        if (action != null) {
 
-            fallbackAction.run();
+            action.run();
 
             return;
         }
@@ -119,13 +122,14 @@ public class CarfaceGuidePage extends BasePresenter implements ConfirmPageView {
     @Override
     public void setBackAction(Runnable action) {
 
+        backAction = action;
     }
 
     @Override
     public void setNextAction(Runnable action) {
 
-        // The next action doubles as the back-press handler; passing null restores default back
-        // behaviour.
+        // The next action doubles as the back-press handler when no back action is set; passing
+        // null then restores default back behaviour.
         fallbackAction = action;
     }
 

@@ -63,4 +63,19 @@ public class GuidePagesTest {
         assertEquals("safety_god_sound_electronic_jsz.mp3", page.getSoundFileName());
         controller.destroy();
     }
+
+    @Test
+    public void carfaceBackRunsTheBackActionNotTheNextOne() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BusinessParams business = new BusinessParams();
+        business.config = new GuideResponseResult.Card();
+        CarfaceGuidePage page = new CarfaceGuidePage(controller.get(), new PageParams(business.config), new DetectSession(), business);
+
+        StringBuilder ran = new StringBuilder();
+        page.setBackAction(() -> ran.append("back"));
+        page.setNextAction(() -> ran.append("next"));
+        page.handleBackPressed();
+        assertEquals("back", ran.toString());
+        controller.destroy();
+    }
 }
