@@ -123,8 +123,8 @@ public class SignManager {
         if (sameKeyValue != null) {
             params.remove(sameKeyValue);
         }
-        // The value is URL-encoded on storage, and addParam encodes it again when sending.
-        params.add(new BasicNameValuePair(key, StringUtils.encodeUrl(value)));
+        // The value is stored as given, and addParam encodes it when sending.
+        params.add(new BasicNameValuePair(key, value));
     }
 
     public static void setDebugOn(boolean debugOn) {
