@@ -92,24 +92,29 @@ public class BufferedSynthesizer extends BaseSynthesizer {
         if (chunk.seqId < 0) {
             // A negative id carries the final sequence number, e.g. -7 means seven chunks in all.
             maxSequence = -chunk.seqId;
-            allLoaded = true;
-            // Error code 0 with an empty description signals the end of data, not a failure.
-            callback.onError(this, 0, "");
         } else if (chunk.seqId > maxSequence) {
             maxSequence = chunk.seqId;
         }
     }
 
     public final void deliverChunk(AudioChunk chunk) {
-        callback.onAudioData(this, chunk.audioData,
-                chunk.seqId < 0);
-
         synchronized (chunks) {
             // The absolute id is stored, so the final chunk takes its positive slot; a null value
             // still marks that id as taken.
             chunks.put(Math.abs(chunk.seqId),
                     keepChunks ? chunk : null);
+            if (chunk.seqId < 0) {
+                allLoaded = true;
+            }
         }
+
+        if (chunk.seqId < 0) {
+            // Error code 0 with an empty description signals the end of data, not a failure.
+            callback.onError(this, 0, "");
+        }
+
+        callback.onAudioData(this, chunk.audioData,
+                chunk.seqId < 0);
 
         // Keep fetching while chunks are not kept and more data is expected.
         if (!keepChunks && !allLoaded) {
@@ -126,7 +131,7 @@ public class BufferedSynthesizer extends BaseSynthesizer {
         SpeechLogger.logV("new_progress_callback: " + progress);
         callback.onProgress(this, progress);
 
-        // Must run before deliverChunk so allLoaded is set before the fetch check there.
+        // Runs before deliverChunk so maxSequence is updated before the chunk is stored.
         trackSequence(chunk);
         deliverChunk(chunk);
     }

@@ -55,6 +55,26 @@ public class BufferedSynthesizerTest {
         assertEquals(List.of("progress:50", "audio:4:false", "progress:100", "error:0", "audio:2:true"), events);
     }
 
+    @Test
+    public void finalChunkIsReadableWhenTheEndIsSignalled() {
+        List<AudioChunk> read = new ArrayList<>();
+        BufferedSynthesizer synthesizer = new BufferedSynthesizer(RuntimeEnvironment.getApplication(), new SynthesizerConfig());
+        synthesizer.setCallback(new SynthesisCallback() {
+            @Override public void onProgress(BaseSynthesizer s, int progress) { }
+            @Override public void onError(BaseSynthesizer s, int error, String description) {
+                while (s.hasNext()) read.add(s.next());
+            }
+            @Override public void onAudioData(BaseSynthesizer s, byte[] audioData, boolean bLast) { }
+        });
+        synthesizer.setHandler(new Handler(Looper.getMainLooper()));
+        synthesizer.speak("turn left");
+        synthesizer.onChunkReceived(chunk(1, 50, 4));
+        synthesizer.next();
+        AudioChunk last = chunk(-2, 100, 2);
+        synthesizer.onChunkReceived(last);
+        assertEquals(List.of(last), read);
+    }
+
     private static AudioChunk chunk(int seqId, int progress, int size) {
         AudioChunk chunk = new AudioChunk();
         chunk.seqId = seqId;
