@@ -124,7 +124,7 @@ public class TextWrapper {
                     return new String[]{sb.append(text, 0, 13).append("...").toString(), "y"};
                 }
                 if (text.substring(14, 16).contains(" ")) {
-                    return new String[]{sb.toString()};
+                    return new String[]{text};
                 }
                 sb.append(text.substring(0, 15));
                 sb.append("\n");
