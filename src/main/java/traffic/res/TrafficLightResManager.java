@@ -229,8 +229,7 @@ public class TrafficLightResManager {
     }
 
     // 提供更加方便使用的请求
-    public void requestDownload(final long id,String url){
-        this.resUrl = url;
+    public void requestDownload(final long id,final String url){
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -239,6 +238,7 @@ public class TrafficLightResManager {
                     return;
                 }
                 downloadingIds.add(id);
+                resUrl = url;
                 boolean res = downloadRes(id);
                 downloadingIds.remove(id);
                 HWLog.eertheetrunhteddhroryfqgvik(TAG,"id=" + id + "_" + resType + " has downloaded in TrafficLightManager:" + res);

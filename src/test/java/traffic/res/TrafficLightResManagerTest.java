@@ -19,12 +19,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
+
+import executor.TaskExecutor;
 
 /** MAP-18: the traffic-light resource zip is fetched, unpacked into the res folder and marked cached; V1 and V2 keep apart. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +70,28 @@ public class TrafficLightResManagerTest {
         assertEquals(context.getFilesDir().getAbsolutePath() + TrafficLightResManager.NEW_RES_DIR, resPath);
         assertEquals("go", new String(Files.readAllBytes(new File(resPath, "green.png").toPath()), StandardCharsets.UTF_8));
         assertFalse(context.getSharedPreferences("didi-map-trafficlight", Context.MODE_PRIVATE).contains("7_res"));
+    }
+
+    @Test
+    public void eachQueuedRequestFetchesItsOwnUrl() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404));
+        server.enqueue(new MockResponse().setResponseCode(404));
+        TrafficLightResManager manager = TrafficLightResManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication(), null);
+        CountDownLatch gate = new CountDownLatch(1);
+        TaskExecutor.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        manager.requestDownload(7, server.url("/light/7.zip").toString());
+        manager.requestDownload(8, server.url("/light/8.zip").toString());
+        gate.countDown();
+        assertEquals("/light/7.zip", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertEquals("/light/8.zip", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        CountDownLatch done = new CountDownLatch(1);
+        TaskExecutor.execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 }
