@@ -79,6 +79,11 @@ public class TtsBroadcastHub {
         }
 
         @Override
+        public void onStop(String utteranceId, boolean interrupted) {
+            onDone(utteranceId);
+        }
+
+        @Override
         public void onDone(String utteranceId) {
             TtsDoneCallback callback = callbacks.remove(utteranceId);
             if (callback != null) {
