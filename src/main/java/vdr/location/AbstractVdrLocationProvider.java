@@ -14,7 +14,7 @@ import java.util.Map;
 
 public abstract class AbstractVdrLocationProvider {
 
-    public static AbstractVdrLocationProvider instance = null;
+    public static volatile AbstractVdrLocationProvider instance = null;
     /**
      * Several status constants share values (0, 1 and 2). Callers cannot tell those pairs apart by
      * number.
