@@ -79,14 +79,14 @@ public class WakeUpEngine implements event.EventListener {
      * and a caller's map is changed in place.
      */
     public void start(WakeListener wakeListener, Map params) {
-        if (!initialized) {
-            init();
+        // This call always replaces the listener, even with null.
+        current.listener = wakeListener;
+        if (!initialized && init() != 0) {
+            return;
         }
         if(null == params) {
             params =new HashMap<>();
         }
-        // This call always replaces the listener, even with null.
-        current.listener = wakeListener;
         params.put("sample",16000);
         wakeEngine.send("wp.start", JsonUtil.toJsonObject(params).toString(), null, 0, 0);
     }

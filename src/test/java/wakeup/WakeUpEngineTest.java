@@ -46,4 +46,18 @@ public class WakeUpEngineTest {
         engine.release();
         assertEquals(List.of("error:5001:wakeUp Model init is error", "status:2001:0", "status:2002:hello", "error:12:no audio"), events);
     }
+
+    @Test
+    public void failedInitIsToldToTheNewListenerAndDoesNotStart() {
+        List<String> events = new ArrayList<>();
+        WakeListener listener = new WakeListener() {
+            @Override public void onError(int status, Object obj) { events.add("error:" + status + ":" + obj); }
+            @Override public void onEventStatusChange(int status, Object obj) { events.add("status:" + status + ":" + obj); }
+        };
+        WakeUpEngine engine = WakeUpEngine.getInstance(RuntimeEnvironment.getApplication(), null);
+        engine.release();
+        engine.start(listener, null);
+        engine.release();
+        assertEquals(List.of("error:5001:wakeUp Model init is error"), events);
+    }
 }
