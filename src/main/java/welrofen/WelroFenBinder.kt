@@ -51,19 +51,30 @@ class WelroFenBinder(val callback: (Int) -> Unit) : ItemViewBinder<StateDetectIt
         super.onBindViewHolder(holder, item, payloads)
     }
 
+    private var pendingPosition = RecyclerView.NO_POSITION
+
+    private val adCallback = object : AdListener.Callback {
+        override fun onAdFailed(activity: Activity?) {
+            pendingPosition = RecyclerView.NO_POSITION
+        }
+
+        override fun onAdShown(activity: Activity?) {
+            val position = pendingPosition
+            if (position == RecyclerView.NO_POSITION) return
+            pendingPosition = RecyclerView.NO_POSITION
+            ToastUtil.showInfoRes(R.string.hh_state_detection_new_state_detect_message_notify_success)
+            callback.invoke(position)
+        }
+    }
+
     /**
      * Callback fires only when an ad is shown. A failed ad leaves the item untouched, with no
-     * toast.
+     * toast. Each click passes the same listener, so one the ad SDK kept from an earlier click
+     * finds no pending position and does nothing.
      */
     private fun runAfterAd(position: Int) {
-        AdManager.getInstance().addListener(object : AdListener.Callback {
-            override fun onAdFailed(activity: Activity?) {}
-
-            override fun onAdShown(activity: Activity?) {
-                ToastUtil.showInfoRes(R.string.hh_state_detection_new_state_detect_message_notify_success)
-                callback.invoke(position)
-            }
-        })
+        pendingPosition = position
+        AdManager.getInstance().addListener(adCallback)
     }
 
     class ViewHolder(val binding: ItemStateDetectBinding) : RecyclerView.ViewHolder(binding.root)
