@@ -12,7 +12,7 @@ public class CutoutPhoneChecker {
 
     public static boolean isSpecialCutoutModel(Context cx) {
         // 开关里逗号分隔的机型列表中是否包含当前机型
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("dolphin_cutout_special_phone_model");
+        IToggle toggle = Apollo.getToggle("dolphin_cutout_special_phone_model");
         // A missing or disabled toggle means no model is treated as special.
         if (toggle == null || !toggle.eertheetrunhteddhroryfcqeqipo()) {
             return false;

@@ -46,7 +46,7 @@ public class BankcardExperiments {
     }
 
     public final boolean isToggleOn(String tName) {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop(tName);
+        IToggle toggle = Apollo.getToggle(tName);
         if (toggle != null && toggle.eertheetrunhteddhroryfcqeqipo()) {
             return true;
         }
@@ -60,7 +60,7 @@ public class BankcardExperiments {
      * a value.
      */
     public final <T> T getExperimentValue(String tName, String key, T def) {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop(tName);
+        IToggle toggle = Apollo.getToggle(tName);
         if (toggle == null || !toggle.eertheetrunhteddhroryfcqeqipo()) {
             return def;
         }

@@ -26,7 +26,7 @@ public class SctxToggles {
      */
     public static boolean isEraseRouteToggleEnabled() {
         // Reads the remote switch on every call, so a change takes effect without a restart.
-        return Apollo.eertheetrunhteddhroryfpnoop(ERASE_ROUTE_KEY).eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle(ERASE_ROUTE_KEY).eertheetrunhteddhroryfcqeqipo();
     }
 
     /********
@@ -39,7 +39,7 @@ public class SctxToggles {
      * @return
      */
     public static boolean isShowTrafficEventEnabled() {
-        return Apollo.eertheetrunhteddhroryfpnoop(SHOW_TRAFFIC_EVENT_KEY).eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle(SHOW_TRAFFIC_EVENT_KEY).eertheetrunhteddhroryfcqeqipo();
     }
 
     /**
@@ -51,7 +51,7 @@ public class SctxToggles {
      * @return
      */
     public static boolean isCountUploadEnabled() {
-        return Apollo.eertheetrunhteddhroryfpnoop(countUpload).eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle(countUpload).eertheetrunhteddhroryfcqeqipo();
     }
 
     public static final String hwiNaviBobaoToggle = "didimap_android_hwi_navi_bobao_toggle";
@@ -63,7 +63,7 @@ public class SctxToggles {
      * @return
      */
     public static boolean isRouteTrafficLightEnabled() {
-        return Apollo.eertheetrunhteddhroryfpnoop(routeTrafficLightToggle).eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle(routeTrafficLightToggle).eertheetrunhteddhroryfcqeqipo();
     }
 
     public static final String testUrlIp = "test_url_ip";
@@ -90,6 +90,6 @@ public class SctxToggles {
     public static IToggle getDebugUrlSettingToggle() {
       // Returns the toggle itself rather than a boolean, so callers can check its state and then
       // read its parameters from the same object.
-      return Apollo.eertheetrunhteddhroryfpnoop(DEBUG_URL_SETTING_KEY);
+      return Apollo.getToggle(DEBUG_URL_SETTING_KEY);
     }
 }

@@ -28,17 +28,17 @@ public class ApolloControl {
     public static boolean isDriverEtaOptimizeEnabled() {
         // Only this method and a few others check the returned toggle for null; the rest call it
         // directly.
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("didi_map_app_driver_eta_optimize");
+        IToggle toggle = Apollo.getToggle("didi_map_app_driver_eta_optimize");
         return toggle.eertheetrunhteddhroryfcqeqipo();
     }
 
     public static boolean isNavTtsToastEnabled() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("nav_tts_toast_show");
+        IToggle toggle = Apollo.getToggle("nav_tts_toast_show");
         return toggle.eertheetrunhteddhroryfcqeqipo();
     }
 
     public static boolean isOneKeyReportEnabled() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop(oneKeyReportControlToggle);
+        IToggle toggle = Apollo.getToggle(oneKeyReportControlToggle);
         return toggle.eertheetrunhteddhroryfcqeqipo();
     }
 
@@ -46,12 +46,12 @@ public class ApolloControl {
      * 灰度开关控制 放大图采样
      */
     public static boolean isEnlargeImgSamplingEnabled() {
-        IToggle iToggle = Apollo.eertheetrunhteddhroryfpnoop("gray_navi_enlargeimg_show_sampling");
+        IToggle iToggle = Apollo.getToggle("gray_navi_enlargeimg_show_sampling");
         return iToggle.eertheetrunhteddhroryfcqeqipo();
     }
 
     public static boolean isUsePoiId() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("nav_use_poi_id");
+        IToggle toggle = Apollo.getToggle("nav_use_poi_id");
         if(toggle == null) return false;
         return toggle.eertheetrunhteddhroryfcqeqipo();
     }
@@ -60,7 +60,7 @@ public class ApolloControl {
      * 获取日间时间点
      */
     public static String getSunriseTime() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop(dayNightChangeTimeToggle);
+        IToggle toggle = Apollo.getToggle(dayNightChangeTimeToggle);
 
         // When the toggle is off, the fallback "10" is returned, the same value used when the
         // experiment lacks "sunrise_time".
@@ -74,7 +74,7 @@ public class ApolloControl {
     }
 
     public static boolean isDayNightChangeEnabled() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop(dayNightChangeTimeToggle);
+        IToggle toggle = Apollo.getToggle(dayNightChangeTimeToggle);
         return toggle.eertheetrunhteddhroryfcqeqipo();
     }
 
@@ -93,7 +93,7 @@ public class ApolloControl {
         // 30 is used when the toggle is off, when there is no experiment, or when the "time"
         // parameter is missing. This toggle is also read by isCurrentLocationNewEnabled.
         int timeout = 30;
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("get_current_location_new");
+        IToggle toggle = Apollo.getToggle("get_current_location_new");
 
         if (!toggle.eertheetrunhteddhroryfcqeqipo()) {
             return timeout;
@@ -107,7 +107,7 @@ public class ApolloControl {
     }
 
     public static String getSunsetTime() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop(dayNightChangeTimeToggle);
+        IToggle toggle = Apollo.getToggle(dayNightChangeTimeToggle);
         if (!toggle.eertheetrunhteddhroryfcqeqipo()) {
             // Uses the same "10" fallback as getSunriseTime, and the same toggle, so both times
             // switch on and off together.
@@ -121,7 +121,7 @@ public class ApolloControl {
     public static int getOneWordCostTime() {
         // Matches defaultOneWordCostTime (270); keep the two values in step.
         int oneWordCostTime = 270;
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("Hawaii_voice_sdk_speed");
+        IToggle toggle = Apollo.getToggle("Hawaii_voice_sdk_speed");
         if (toggle.eertheetrunhteddhroryfcqeqipo()) {
             IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
             oneWordCostTime = experiment.eertheetrunhteddhroryfyzeltqiq("oneWordCostTime", 270);
@@ -137,7 +137,7 @@ public class ApolloControl {
         // YawConfig default. For example, con1 stays 90.
         YawConfig yawConf = new YawConfig();
 
-        IToggle toggleYaw = Apollo.eertheetrunhteddhroryfpnoop("hw_navi_main_side_yaw_config");
+        IToggle toggleYaw = Apollo.getToggle("hw_navi_main_side_yaw_config");
         if ((toggleYaw != null) && (toggleYaw.eertheetrunhteddhroryfcqeqipo())) {
             yawConf.allow = true;
             IExperiment experiment = toggleYaw.eertheetrunhteddhroryfuothfxd();
@@ -149,7 +149,7 @@ public class ApolloControl {
 
             // The second toggle is consulted only when the yaw toggle is on. Otherwise diaVersion
             // stays 0.
-            toggleYaw = Apollo.eertheetrunhteddhroryfpnoop("hw_navi_mm_config");
+            toggleYaw = Apollo.getToggle("hw_navi_mm_config");
             if ((toggleYaw != null) && (toggleYaw.eertheetrunhteddhroryfcqeqipo())) {
                 experiment = toggleYaw.eertheetrunhteddhroryfuothfxd();
                 yawConf.diaVersion = experiment.eertheetrunhteddhroryfyzeltqiq("dia_version", yawConf.diaVersion);
@@ -168,7 +168,7 @@ public class ApolloControl {
     public static boolean isAssistantShieldEnabled() {
         boolean isOpen = false;
 
-        IToggle isOpenToggle = Apollo.eertheetrunhteddhroryfpnoop("map_navi_hmi_didi_assistant_shield");
+        IToggle isOpenToggle = Apollo.getToggle("map_navi_hmi_didi_assistant_shield");
         if (isOpenToggle.eertheetrunhteddhroryfcqeqipo()) {
             IExperiment experiment = isOpenToggle.eertheetrunhteddhroryfuothfxd();
             int value = experiment.eertheetrunhteddhroryfyzeltqiq("is_enable", 0);
@@ -199,7 +199,7 @@ public class ApolloControl {
 
     public static boolean isDeviPopupEnabled() {
 
-        IToggle doDeviPlayToggle = Apollo.eertheetrunhteddhroryfpnoop("map_route_devi_pop");
+        IToggle doDeviPlayToggle = Apollo.getToggle("map_route_devi_pop");
         if (doDeviPlayToggle.eertheetrunhteddhroryfcqeqipo()) {
             IExperiment experiment = doDeviPlayToggle.eertheetrunhteddhroryfuothfxd();
             // The parameter is compared as the string "1", so a numeric 1 stored in the config
@@ -213,7 +213,7 @@ public class ApolloControl {
      * 灰度开关toggle
      */
     public static boolean isGrayOverspeedEnabled() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("gray_map_navi_overspeed");
+        IToggle toggle = Apollo.getToggle("gray_map_navi_overspeed");
         return toggle.eertheetrunhteddhroryfcqeqipo();
     }
 
@@ -221,7 +221,7 @@ public class ApolloControl {
      * 地图渲染裁剪开关
      */
     public static boolean isRenderClipEnabled() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("hawaii_ios_map_render_clip_control");
+        IToggle toggle = Apollo.getToggle("hawaii_ios_map_render_clip_control");
         if (toggle.eertheetrunhteddhroryfcqeqipo()) {
             IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
             return ((String) experiment.eertheetrunhteddhroryfyzeltqiq("isEnable", "0")).equals("1");
@@ -233,7 +233,7 @@ public class ApolloControl {
      * 速度遮罩动画开关
      */
     public static boolean isSpeedMaskAnimEnabled() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("android_nav_speed_control");
+        IToggle toggle = Apollo.getToggle("android_nav_speed_control");
         if (toggle.eertheetrunhteddhroryfcqeqipo()) {
             IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
             // Unlike the string checks above, this parameter is read as an Integer and compared
@@ -248,12 +248,12 @@ public class ApolloControl {
      * Gray MapLogo Apollo
      */
     public static boolean isGrayLogoViewEnabled() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("gray_map_logo_view");
+        IToggle toggle = Apollo.getToggle("gray_map_logo_view");
         return toggle.eertheetrunhteddhroryfcqeqipo();
     }
 
     public static boolean isMultiRouteEnhanced(){
-        IToggle multiRouteEnhanceToggle = Apollo.eertheetrunhteddhroryfpnoop("driver_version_map_multi_route_enhance");
+        IToggle multiRouteEnhanceToggle = Apollo.getToggle("driver_version_map_multi_route_enhance");
         if (multiRouteEnhanceToggle.eertheetrunhteddhroryfcqeqipo()) {
             IExperiment experiment = multiRouteEnhanceToggle.eertheetrunhteddhroryfuothfxd();
             Object status = experiment.eertheetrunhteddhroryfpxiaw("param_1", "0");
@@ -265,7 +265,7 @@ public class ApolloControl {
     }
 
     public static boolean isCurrentLocationNewEnabled(){
-        IToggle currentLocationNewToggle = Apollo.eertheetrunhteddhroryfpnoop("get_current_location_new");
+        IToggle currentLocationNewToggle = Apollo.getToggle("get_current_location_new");
         return currentLocationNewToggle.eertheetrunhteddhroryfcqeqipo();
     }
 
@@ -274,7 +274,7 @@ public class ApolloControl {
      * the timer position is 1.
      */
     public static int getAvoidJamBtnSwTime(){
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("navi_first_route_avoidjam_btn_exp");
+        IToggle toggle = Apollo.getToggle("navi_first_route_avoidjam_btn_exp");
         int swTime = 0;
         if (toggle.eertheetrunhteddhroryfcqeqipo()){
             IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
@@ -284,7 +284,7 @@ public class ApolloControl {
     }
 
     public static int getTimerPosition(){
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("navi_first_route_avoidjam_btn_exp");
+        IToggle toggle = Apollo.getToggle("navi_first_route_avoidjam_btn_exp");
         int timerPosition = 1;
         if (toggle.eertheetrunhteddhroryfcqeqipo()){
             IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
@@ -307,7 +307,7 @@ public class ApolloControl {
         // Any exception from the toggle lookup is logged and treated as disabled.
         try {
             String statusBar = "hawaii_navi_hmi_status_bar";
-            IToggle toggle1 = Apollo.eertheetrunhteddhroryfpnoop(statusBar);
+            IToggle toggle1 = Apollo.getToggle(statusBar);
             if (toggle1 != null && toggle1.eertheetrunhteddhroryfcqeqipo()) {
                 IExperiment experiment = toggle1.eertheetrunhteddhroryfuothfxd();
                 int isShowCustomStatusBar = experiment.eertheetrunhteddhroryfyzeltqiq("show_self_design", 0);
@@ -340,7 +340,7 @@ public class ApolloControl {
     public static boolean isYawRetrogradeTipsEnabled() {
         boolean isOpen = false;
 
-        IToggle isOpenToggle = Apollo.eertheetrunhteddhroryfpnoop("map_navi_yaw_retrograde");
+        IToggle isOpenToggle = Apollo.getToggle("map_navi_yaw_retrograde");
         if (isOpenToggle.eertheetrunhteddhroryfcqeqipo()) {
             IExperiment experiment = isOpenToggle.eertheetrunhteddhroryfuothfxd();
             int value = experiment.eertheetrunhteddhroryfyzeltqiq("tips_enable", 0);
@@ -353,7 +353,7 @@ public class ApolloControl {
     }
 
     public static boolean isNavResetCkEnabled() {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("map_nav_reset_ck_apollo");
+        IToggle toggle = Apollo.getToggle("map_nav_reset_ck_apollo");
         return toggle.eertheetrunhteddhroryfcqeqipo();
     }
 }

@@ -185,7 +185,7 @@ public final class NavUtils {
         if (view != null) {
             // The extra relayout only happens when this toggle is on. The delay comes from the
             // toggle's "delayTimeInMills" parameter, and 0 means no delayed pass.
-            final IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop("gray_map_navi_fix_view_not_show");
+            final IToggle toggle = Apollo.getToggle("gray_map_navi_fix_view_not_show");
             boolean isApolloOpen = toggle != null && toggle.eertheetrunhteddhroryfcqeqipo();
             long delayTimeInMills = 0L;
             if (isApolloOpen) {

@@ -14,7 +14,7 @@ public class FeatureToggleGate implements FeatureToggle {
     @Override
     public boolean allow(String featureKey) {
         // Returns whether the toggle for the key is on; a missing toggle is off.
-        IToggle t = Apollo.eertheetrunhteddhroryfpnoop(featureKey);
+        IToggle t = Apollo.getToggle(featureKey);
         return t != null && t.eertheetrunhteddhroryfcqeqipo();
     }
 
@@ -39,7 +39,7 @@ public class FeatureToggleGate implements FeatureToggle {
 
     @Override
     public <T> T getParams(String featureKey, String paramKey, T defaultValue) {
-        IToggle toggle = Apollo.eertheetrunhteddhroryfpnoop(featureKey);
+        IToggle toggle = Apollo.getToggle(featureKey);
         // Falls back to the default when the toggle or its experiment is absent.
         if (toggle == null) return defaultValue;
         IExperiment exp = toggle.eertheetrunhteddhroryfuothfxd();

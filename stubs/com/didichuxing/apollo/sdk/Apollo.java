@@ -31,11 +31,6 @@ public final class Apollo {
         return getToggle(name, false);
     }
 
-    /** Obfuscated name of {@link #getToggle(String)}. */
-    public static IToggle eertheetrunhteddhroryfpnoop(String name) {
-        return getToggle(name);
-    }
-
     /** The toggle under the name; one that was never set answers {@code defaultAllow}. */
     public static IToggle getToggle(String name, boolean defaultAllow) {
         Toggle toggle = name == null ? null : TOGGLES.get(name);
@@ -50,11 +45,6 @@ public final class Apollo {
             return toggle;
         }
         return new Toggle(defaultAllow, Collections.<String, Object>emptyMap());
-    }
-
-    /** Obfuscated name of {@link #getToggle(String, boolean)}. */
-    public static IToggle eertheetrunhteddhroryfrkjda(String name, boolean defaultAllow) {
-        return getToggle(name, defaultAllow);
     }
 
     /** Registers a listener told after every change of the local toggle map. */

@@ -38,7 +38,7 @@ public class DowngradeApolloHelper {
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                IToggle toggle = Apollo.eertheetrunhteddhroryfrkjda("wsg_sdk_downgrade_new", false);
+                IToggle toggle = Apollo.getToggle("wsg_sdk_downgrade_new", false);
                 saveToggleConfig(context, toggle, CONFIG_FILE);
             }
         }, 5 * 1000);
