@@ -14,10 +14,10 @@ public class CutoutPhoneChecker {
         // 开关里逗号分隔的机型列表中是否包含当前机型
         IToggle toggle = Apollo.getToggle("dolphin_cutout_special_phone_model");
         // A missing or disabled toggle means no model is treated as special.
-        if (toggle == null || !toggle.eertheetrunhteddhroryfcqeqipo()) {
+        if (toggle == null || !toggle.allow()) {
             return false;
         }
-        String str_special_models = toggle.eertheetrunhteddhroryfuothfxd().eertheetrunhteddhroryfyzeltqiq("os_models", "");
+        String str_special_models = toggle.getExperiment().getParam("os_models", "");
         if (TextUtils.isEmpty(str_special_models)) {
             return false;
         }

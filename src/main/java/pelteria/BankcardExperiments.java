@@ -47,7 +47,7 @@ public class BankcardExperiments {
 
     public final boolean isToggleOn(String tName) {
         IToggle toggle = Apollo.getToggle(tName);
-        if (toggle != null && toggle.eertheetrunhteddhroryfcqeqipo()) {
+        if (toggle != null && toggle.allow()) {
             return true;
         }
 
@@ -61,16 +61,16 @@ public class BankcardExperiments {
      */
     public final <T> T getExperimentValue(String tName, String key, T def) {
         IToggle toggle = Apollo.getToggle(tName);
-        if (toggle == null || !toggle.eertheetrunhteddhroryfcqeqipo()) {
+        if (toggle == null || !toggle.allow()) {
             return def;
         }
 
-        IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
+        IExperiment experiment = toggle.getExperiment();
         if (experiment == null) {
             return def;
         }
 
-        T ret = experiment.eertheetrunhteddhroryfyzeltqiq(key, def);
+        T ret = experiment.getParam(key, def);
 
         return ret;
     }

@@ -26,7 +26,7 @@ public class SctxToggles {
      */
     public static boolean isEraseRouteToggleEnabled() {
         // Reads the remote switch on every call, so a change takes effect without a restart.
-        return Apollo.getToggle(ERASE_ROUTE_KEY).eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle(ERASE_ROUTE_KEY).allow();
     }
 
     /********
@@ -39,7 +39,7 @@ public class SctxToggles {
      * @return
      */
     public static boolean isShowTrafficEventEnabled() {
-        return Apollo.getToggle(SHOW_TRAFFIC_EVENT_KEY).eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle(SHOW_TRAFFIC_EVENT_KEY).allow();
     }
 
     /**
@@ -51,7 +51,7 @@ public class SctxToggles {
      * @return
      */
     public static boolean isCountUploadEnabled() {
-        return Apollo.getToggle(countUpload).eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle(countUpload).allow();
     }
 
     public static final String hwiNaviBobaoToggle = "didimap_android_hwi_navi_bobao_toggle";
@@ -63,7 +63,7 @@ public class SctxToggles {
      * @return
      */
     public static boolean isRouteTrafficLightEnabled() {
-        return Apollo.getToggle(routeTrafficLightToggle).eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle(routeTrafficLightToggle).allow();
     }
 
     public static final String testUrlIp = "test_url_ip";
@@ -77,8 +77,8 @@ public class SctxToggles {
         // Returns "" when the toggle is null or off. Otherwise returns the "test_url_ip"
         // parameter, defaulting to "". The result is never null.
         return toggle == null ? ""
-                : toggle.eertheetrunhteddhroryfcqeqipo() ?
-                toggle.eertheetrunhteddhroryfuothfxd().eertheetrunhteddhroryfyzeltqiq(testUrlIp, "")
+                : toggle.allow() ?
+                toggle.getExperiment().getParam(testUrlIp, "")
                 : "";
     }
 

@@ -29,7 +29,7 @@ public class SctxUrls {
 
     public static String buildUrl(String path) {
         IToggle debugToggle = SctxToggles.getDebugUrlSettingToggle();
-        if (debugToggle != null && debugToggle.eertheetrunhteddhroryfcqeqipo()) {
+        if (debugToggle != null && debugToggle.allow()) {
             final String customIP = SctxToggles.getTestUrlIp(debugToggle);
             return TextUtils.isEmpty(customIP) ? TEST_BASE_URL + path : TEST_BASE_URL + "/" + customIP + path;
         } else {

@@ -6,7 +6,7 @@ import org.json.JSONObject
 object ApolloConfig {
 
     fun isSwitchOn(switchKey: String): Boolean {
-        return Apollo.getToggle(switchKey).eertheetrunhteddhroryfcqeqipo()
+        return Apollo.getToggle(switchKey).allow()
     }
 
     /**
@@ -15,7 +15,7 @@ object ApolloConfig {
      */
     fun getParams(apolloKey: String?): JSONObject? {
         val iToggle = Apollo.getToggle(apolloKey)
-        val iJson = iToggle.eertheetrunhteddhroryfuothfxd()
+        val iJson = iToggle.experiment
         return if (iJson == null) JSONObject() else iJson.eertheetrunhteddhroryfhkxiaw().optJSONObject("params")
     }
 
@@ -29,7 +29,7 @@ object ApolloConfig {
         defaultValue: T
     ): T {
         val toggle = Apollo.getToggle(switchKey)
-        val iExperiment = toggle.eertheetrunhteddhroryfuothfxd()
+        val iExperiment = toggle.experiment
         var result = defaultValue
         if (null != iExperiment) {
             result = iExperiment.getParam(key, defaultValue)

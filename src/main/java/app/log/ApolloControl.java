@@ -29,17 +29,17 @@ public class ApolloControl {
         // Only this method and a few others check the returned toggle for null; the rest call it
         // directly.
         IToggle toggle = Apollo.getToggle("didi_map_app_driver_eta_optimize");
-        return toggle.eertheetrunhteddhroryfcqeqipo();
+        return toggle.allow();
     }
 
     public static boolean isNavTtsToastEnabled() {
         IToggle toggle = Apollo.getToggle("nav_tts_toast_show");
-        return toggle.eertheetrunhteddhroryfcqeqipo();
+        return toggle.allow();
     }
 
     public static boolean isOneKeyReportEnabled() {
         IToggle toggle = Apollo.getToggle(oneKeyReportControlToggle);
-        return toggle.eertheetrunhteddhroryfcqeqipo();
+        return toggle.allow();
     }
 
     /**
@@ -47,13 +47,13 @@ public class ApolloControl {
      */
     public static boolean isEnlargeImgSamplingEnabled() {
         IToggle iToggle = Apollo.getToggle("gray_navi_enlargeimg_show_sampling");
-        return iToggle.eertheetrunhteddhroryfcqeqipo();
+        return iToggle.allow();
     }
 
     public static boolean isUsePoiId() {
         IToggle toggle = Apollo.getToggle("nav_use_poi_id");
         if(toggle == null) return false;
-        return toggle.eertheetrunhteddhroryfcqeqipo();
+        return toggle.allow();
     }
 
     /**
@@ -64,18 +64,18 @@ public class ApolloControl {
 
         // When the toggle is off, the fallback "10" is returned, the same value used when the
         // experiment lacks "sunrise_time".
-        if (!toggle.eertheetrunhteddhroryfcqeqipo()) {
+        if (!toggle.allow()) {
             return "10";
         }
-        IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
+        IExperiment experiment = toggle.getExperiment();
 
-        String sunriseTime = experiment.eertheetrunhteddhroryfyzeltqiq("sunrise_time", "10");
+        String sunriseTime = experiment.getParam("sunrise_time", "10");
         return sunriseTime;
     }
 
     public static boolean isDayNightChangeEnabled() {
         IToggle toggle = Apollo.getToggle(dayNightChangeTimeToggle);
-        return toggle.eertheetrunhteddhroryfcqeqipo();
+        return toggle.allow();
     }
 
     public static boolean isAlwaysTrue() {
@@ -95,26 +95,26 @@ public class ApolloControl {
         int timeout = 30;
         IToggle toggle = Apollo.getToggle("get_current_location_new");
 
-        if (!toggle.eertheetrunhteddhroryfcqeqipo()) {
+        if (!toggle.allow()) {
             return timeout;
         }
 
-        IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
+        IExperiment experiment = toggle.getExperiment();
         if (experiment == null) {
             return timeout;
         }
-        return experiment.eertheetrunhteddhroryfyzeltqiq("time", 30);
+        return experiment.getParam("time", 30);
     }
 
     public static String getSunsetTime() {
         IToggle toggle = Apollo.getToggle(dayNightChangeTimeToggle);
-        if (!toggle.eertheetrunhteddhroryfcqeqipo()) {
+        if (!toggle.allow()) {
             // Uses the same "10" fallback as getSunriseTime, and the same toggle, so both times
             // switch on and off together.
             return "10";
         }
-        IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
-        String sunsetTime = experiment.eertheetrunhteddhroryfyzeltqiq("sunset_time", "10");
+        IExperiment experiment = toggle.getExperiment();
+        String sunsetTime = experiment.getParam("sunset_time", "10");
         return sunsetTime;
     }
 
@@ -122,9 +122,9 @@ public class ApolloControl {
         // Matches defaultOneWordCostTime (270); keep the two values in step.
         int oneWordCostTime = 270;
         IToggle toggle = Apollo.getToggle("Hawaii_voice_sdk_speed");
-        if (toggle.eertheetrunhteddhroryfcqeqipo()) {
-            IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
-            oneWordCostTime = experiment.eertheetrunhteddhroryfyzeltqiq("oneWordCostTime", 270);
+        if (toggle.allow()) {
+            IExperiment experiment = toggle.getExperiment();
+            oneWordCostTime = experiment.getParam("oneWordCostTime", 270);
         }
         return oneWordCostTime;
     }
@@ -138,21 +138,21 @@ public class ApolloControl {
         YawConfig yawConf = new YawConfig();
 
         IToggle toggleYaw = Apollo.getToggle("hw_navi_main_side_yaw_config");
-        if ((toggleYaw != null) && (toggleYaw.eertheetrunhteddhroryfcqeqipo())) {
+        if ((toggleYaw != null) && (toggleYaw.allow())) {
             yawConf.allow = true;
-            IExperiment experiment = toggleYaw.eertheetrunhteddhroryfuothfxd();
-            yawConf.con1 = experiment.eertheetrunhteddhroryfyzeltqiq("confidence1", yawConf.con1);
-            yawConf.con2 = experiment.eertheetrunhteddhroryfyzeltqiq("confidence2", yawConf.con2);
-            yawConf.tips1Toast = experiment.eertheetrunhteddhroryfyzeltqiq("tips_con1_toast", yawConf.tips1Toast);
-            yawConf.tips2Window = experiment.eertheetrunhteddhroryfyzeltqiq("tips_con2_window", yawConf.tips2Window);
-            yawConf.tips2Voice = experiment.eertheetrunhteddhroryfyzeltqiq("tips_con2_voice", yawConf.tips2Voice);
+            IExperiment experiment = toggleYaw.getExperiment();
+            yawConf.con1 = experiment.getParam("confidence1", yawConf.con1);
+            yawConf.con2 = experiment.getParam("confidence2", yawConf.con2);
+            yawConf.tips1Toast = experiment.getParam("tips_con1_toast", yawConf.tips1Toast);
+            yawConf.tips2Window = experiment.getParam("tips_con2_window", yawConf.tips2Window);
+            yawConf.tips2Voice = experiment.getParam("tips_con2_voice", yawConf.tips2Voice);
 
             // The second toggle is consulted only when the yaw toggle is on. Otherwise diaVersion
             // stays 0.
             toggleYaw = Apollo.getToggle("hw_navi_mm_config");
-            if ((toggleYaw != null) && (toggleYaw.eertheetrunhteddhroryfcqeqipo())) {
-                experiment = toggleYaw.eertheetrunhteddhroryfuothfxd();
-                yawConf.diaVersion = experiment.eertheetrunhteddhroryfyzeltqiq("dia_version", yawConf.diaVersion);
+            if ((toggleYaw != null) && (toggleYaw.allow())) {
+                experiment = toggleYaw.getExperiment();
+                yawConf.diaVersion = experiment.getParam("dia_version", yawConf.diaVersion);
 
             }
         } else {
@@ -169,9 +169,9 @@ public class ApolloControl {
         boolean isOpen = false;
 
         IToggle isOpenToggle = Apollo.getToggle("map_navi_hmi_didi_assistant_shield");
-        if (isOpenToggle.eertheetrunhteddhroryfcqeqipo()) {
-            IExperiment experiment = isOpenToggle.eertheetrunhteddhroryfuothfxd();
-            int value = experiment.eertheetrunhteddhroryfyzeltqiq("is_enable", 0);
+        if (isOpenToggle.allow()) {
+            IExperiment experiment = isOpenToggle.getExperiment();
+            int value = experiment.getParam("is_enable", 0);
             // Only the exact value 1 enables the shield; 0, 2 or a missing key leave it off.
             isOpen = value == 1;
         }
@@ -200,11 +200,11 @@ public class ApolloControl {
     public static boolean isDeviPopupEnabled() {
 
         IToggle doDeviPlayToggle = Apollo.getToggle("map_route_devi_pop");
-        if (doDeviPlayToggle.eertheetrunhteddhroryfcqeqipo()) {
-            IExperiment experiment = doDeviPlayToggle.eertheetrunhteddhroryfuothfxd();
+        if (doDeviPlayToggle.allow()) {
+            IExperiment experiment = doDeviPlayToggle.getExperiment();
             // The parameter is compared as the string "1", so a numeric 1 stored in the config
             // would not enable the popup.
-            return ((String) experiment.eertheetrunhteddhroryfyzeltqiq("devi_popup", "0")).equals("1");
+            return ((String) experiment.getParam("devi_popup", "0")).equals("1");
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class ApolloControl {
      */
     public static boolean isGrayOverspeedEnabled() {
         IToggle toggle = Apollo.getToggle("gray_map_navi_overspeed");
-        return toggle.eertheetrunhteddhroryfcqeqipo();
+        return toggle.allow();
     }
 
     /**
@@ -222,9 +222,9 @@ public class ApolloControl {
      */
     public static boolean isRenderClipEnabled() {
         IToggle toggle = Apollo.getToggle("hawaii_ios_map_render_clip_control");
-        if (toggle.eertheetrunhteddhroryfcqeqipo()) {
-            IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
-            return ((String) experiment.eertheetrunhteddhroryfyzeltqiq("isEnable", "0")).equals("1");
+        if (toggle.allow()) {
+            IExperiment experiment = toggle.getExperiment();
+            return ((String) experiment.getParam("isEnable", "0")).equals("1");
         }
         return false;
     }
@@ -234,11 +234,11 @@ public class ApolloControl {
      */
     public static boolean isSpeedMaskAnimEnabled() {
         IToggle toggle = Apollo.getToggle("android_nav_speed_control");
-        if (toggle.eertheetrunhteddhroryfcqeqipo()) {
-            IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
+        if (toggle.allow()) {
+            IExperiment experiment = toggle.getExperiment();
             // Unlike the string checks above, this parameter is read as an Integer and compared
             // with 1.
-            boolean val = (Integer) experiment.eertheetrunhteddhroryfyzeltqiq("show_mask_anim", 0) == 1;
+            boolean val = (Integer) experiment.getParam("show_mask_anim", 0) == 1;
             return val;
         }
         return false;
@@ -249,13 +249,13 @@ public class ApolloControl {
      */
     public static boolean isGrayLogoViewEnabled() {
         IToggle toggle = Apollo.getToggle("gray_map_logo_view");
-        return toggle.eertheetrunhteddhroryfcqeqipo();
+        return toggle.allow();
     }
 
     public static boolean isMultiRouteEnhanced(){
         IToggle multiRouteEnhanceToggle = Apollo.getToggle("driver_version_map_multi_route_enhance");
-        if (multiRouteEnhanceToggle.eertheetrunhteddhroryfcqeqipo()) {
-            IExperiment experiment = multiRouteEnhanceToggle.eertheetrunhteddhroryfuothfxd();
+        if (multiRouteEnhanceToggle.allow()) {
+            IExperiment experiment = multiRouteEnhanceToggle.getExperiment();
             Object status = experiment.eertheetrunhteddhroryfpxiaw("param_1", "0");
             // Comparing with "1".equals accepts any returned object and treats null or a
             // non-string value as disabled.
@@ -266,7 +266,7 @@ public class ApolloControl {
 
     public static boolean isCurrentLocationNewEnabled(){
         IToggle currentLocationNewToggle = Apollo.getToggle("get_current_location_new");
-        return currentLocationNewToggle.eertheetrunhteddhroryfcqeqipo();
+        return currentLocationNewToggle.allow();
     }
 
     /**
@@ -276,9 +276,9 @@ public class ApolloControl {
     public static int getAvoidJamBtnSwTime(){
         IToggle toggle = Apollo.getToggle("navi_first_route_avoidjam_btn_exp");
         int swTime = 0;
-        if (toggle.eertheetrunhteddhroryfcqeqipo()){
-            IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
-            swTime = experiment.eertheetrunhteddhroryfyzeltqiq("btn_swtime", 0);
+        if (toggle.allow()){
+            IExperiment experiment = toggle.getExperiment();
+            swTime = experiment.getParam("btn_swtime", 0);
         }
         return swTime;
     }
@@ -286,9 +286,9 @@ public class ApolloControl {
     public static int getTimerPosition(){
         IToggle toggle = Apollo.getToggle("navi_first_route_avoidjam_btn_exp");
         int timerPosition = 1;
-        if (toggle.eertheetrunhteddhroryfcqeqipo()){
-            IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
-            timerPosition = experiment.eertheetrunhteddhroryfyzeltqiq("timer_position", 1);
+        if (toggle.allow()){
+            IExperiment experiment = toggle.getExperiment();
+            timerPosition = experiment.getParam("timer_position", 1);
         }
         return timerPosition;
     }
@@ -308,9 +308,9 @@ public class ApolloControl {
         try {
             String statusBar = "hawaii_navi_hmi_status_bar";
             IToggle toggle1 = Apollo.getToggle(statusBar);
-            if (toggle1 != null && toggle1.eertheetrunhteddhroryfcqeqipo()) {
-                IExperiment experiment = toggle1.eertheetrunhteddhroryfuothfxd();
-                int isShowCustomStatusBar = experiment.eertheetrunhteddhroryfyzeltqiq("show_self_design", 0);
+            if (toggle1 != null && toggle1.allow()) {
+                IExperiment experiment = toggle1.getExperiment();
+                int isShowCustomStatusBar = experiment.getParam("show_self_design", 0);
 
                 isEnable = (isShowCustomStatusBar == 1);
             }
@@ -341,9 +341,9 @@ public class ApolloControl {
         boolean isOpen = false;
 
         IToggle isOpenToggle = Apollo.getToggle("map_navi_yaw_retrograde");
-        if (isOpenToggle.eertheetrunhteddhroryfcqeqipo()) {
-            IExperiment experiment = isOpenToggle.eertheetrunhteddhroryfuothfxd();
-            int value = experiment.eertheetrunhteddhroryfyzeltqiq("tips_enable", 0);
+        if (isOpenToggle.allow()) {
+            IExperiment experiment = isOpenToggle.getExperiment();
+            int value = experiment.getParam("tips_enable", 0);
             // Only a "tips_enable" value of exactly 1 turns the tip on; any other value, or a
             // missing key, leaves it off.
             isOpen = value == 1;
@@ -354,6 +354,6 @@ public class ApolloControl {
 
     public static boolean isNavResetCkEnabled() {
         IToggle toggle = Apollo.getToggle("map_nav_reset_ck_apollo");
-        return toggle.eertheetrunhteddhroryfcqeqipo();
+        return toggle.allow();
     }
 }

@@ -186,11 +186,11 @@ public final class NavUtils {
             // The extra relayout only happens when this toggle is on. The delay comes from the
             // toggle's "delayTimeInMills" parameter, and 0 means no delayed pass.
             final IToggle toggle = Apollo.getToggle("gray_map_navi_fix_view_not_show");
-            boolean isApolloOpen = toggle != null && toggle.eertheetrunhteddhroryfcqeqipo();
+            boolean isApolloOpen = toggle != null && toggle.allow();
             long delayTimeInMills = 0L;
             if (isApolloOpen) {
-                delayTimeInMills = toggle.eertheetrunhteddhroryfuothfxd()
-                        .eertheetrunhteddhroryfyzeltqiq("delayTimeInMills", 0).intValue();
+                delayTimeInMills = toggle.getExperiment()
+                        .getParam("delayTimeInMills", 0).intValue();
             }
             MapRouterLog.i(TAG, "forceInvalidate view=" + view +
                     " isApolloOpen=" + isApolloOpen + " delayTimeInMills=" + delayTimeInMills);

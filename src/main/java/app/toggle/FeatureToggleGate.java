@@ -15,7 +15,7 @@ public class FeatureToggleGate implements FeatureToggle {
     public boolean allow(String featureKey) {
         // Returns whether the toggle for the key is on; a missing toggle is off.
         IToggle t = Apollo.getToggle(featureKey);
-        return t != null && t.eertheetrunhteddhroryfcqeqipo();
+        return t != null && t.allow();
     }
 
     @Override
@@ -42,8 +42,8 @@ public class FeatureToggleGate implements FeatureToggle {
         IToggle toggle = Apollo.getToggle(featureKey);
         // Falls back to the default when the toggle or its experiment is absent.
         if (toggle == null) return defaultValue;
-        IExperiment exp = toggle.eertheetrunhteddhroryfuothfxd();
+        IExperiment exp = toggle.getExperiment();
         if (exp == null) return defaultValue;
-        return exp.eertheetrunhteddhroryfyzeltqiq(paramKey, defaultValue);
+        return exp.getParam(paramKey, defaultValue);
     }
 }

@@ -34,8 +34,8 @@ class PerformanceBridge(
             // Cache hit results are returned only when this toggle is on and its "cache_hit"
             // parameter equals 1; any exception leaves the result as the empty JSON array "[]".
             val toggle = Apollo.getToggle("fusion_preloader_enable_cache_statistics")
-            if (toggle.eertheetrunhteddhroryfcqeqipo()) {
-                if (toggle.eertheetrunhteddhroryfuothfxd().drabetra("cache_hit", 0) == 1) {
+            if (toggle.allow()) {
+                if (toggle.experiment.getParam("cache_hit", 0) == 1) {
                     // An empty file cache result also yields "[]" rather than an empty serialized
                     // collection.
                     if (fusionRuntimeInfo.getFileCacheRes()

@@ -17,7 +17,7 @@ public class CertificateEncryptionHelper {
         eertheetrunhteddhroryfkzhchzea_2 netConfig = eertheetrunhteddhroryfkzhchzea_2.eertheetrunhteddhroryfxdnrein();
         
         // Apollo 开关决定使用哪一组证书配置
-        boolean disableEncryption = Apollo.getToggle(toggleKey).eertheetrunhteddhroryfcqeqipo();
+        boolean disableEncryption = Apollo.getToggle(toggleKey).allow();
 
         // When the toggle is off, the first pair of config values is used; when it is on, the
         // second pair is used.

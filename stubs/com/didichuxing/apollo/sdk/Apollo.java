@@ -82,33 +82,13 @@ public final class Apollo {
         }
 
         @Override
-        public boolean eertheetrunhteddhroryfcqeqipo() {
-            return allow;
-        }
-
-        @Override
         public IExperiment getExperiment() {
-            return this;
-        }
-
-        @Override
-        public IExperiment eertheetrunhteddhroryfuothfxd() {
             return this;
         }
 
         @Override
         public <T> T getParam(String key, T defaultValue) {
             return convert(key, params.get(key), defaultValue);
-        }
-
-        @Override
-        public <T> T eertheetrunhteddhroryfyzeltqiq(String key, T defaultValue) {
-            return getParam(key, defaultValue);
-        }
-
-        @Override
-        public int drabetra(String key, int defaultValue) {
-            return getParam(key, defaultValue);
         }
 
         @Override

@@ -8,12 +8,6 @@ public interface IExperiment {
     /** The parameter under the key, converted to the default's type; the default when absent. */
     <T> T getParam(String key, T defaultValue);
 
-    /** Obfuscated name of {@link #getParam(String, Object)}. */
-    <T> T eertheetrunhteddhroryfyzeltqiq(String key, T defaultValue);
-
-    /** Integer parameter, or the default. */
-    int drabetra(String key, int defaultValue);
-
     /** The raw parameter value, or the default. */
     Object eertheetrunhteddhroryfpxiaw(String key, Object defaultValue);
 

@@ -5,11 +5,5 @@ public interface IToggle {
 
     boolean allow();
 
-    /** Obfuscated name of {@link #allow()}. */
-    boolean eertheetrunhteddhroryfcqeqipo();
-
     IExperiment getExperiment();
-
-    /** Obfuscated name of {@link #getExperiment()}. */
-    IExperiment eertheetrunhteddhroryfuothfxd();
 }

@@ -32,8 +32,8 @@ public class ApolloConfig {
     public static <T> T getConfig(String configItem, String key, T defaultValue) {
         // The first call selects the config item by name; its params are then read with key, and
         // defaultValue fixes the result type T, so a mismatched stored type may fail or fall back.
-        return Apollo.getToggle(configItem).eertheetrunhteddhroryfuothfxd()
-                .eertheetrunhteddhroryfyzeltqiq(key, defaultValue);
+        return Apollo.getToggle(configItem).getExperiment()
+                .getParam(key, defaultValue);
     }
 
     /**
@@ -44,6 +44,6 @@ public class ApolloConfig {
      */
     public static boolean isToggleOn(String keyConfig) {
         // Reports whether the named remote toggle is currently enabled for this device.
-        return Apollo.getToggle(keyConfig).eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle(keyConfig).allow();
     }
 }

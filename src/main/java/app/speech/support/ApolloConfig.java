@@ -38,7 +38,7 @@ public class ApolloConfig {
             experiment = toggle.getExperiment();
         }
         if (experiment != null) {
-            return experiment.eertheetrunhteddhroryfyzeltqiq(key, defaultValue);
+            return experiment.getParam(key, defaultValue);
         } else {
             return defaultValue;
         }
@@ -50,7 +50,7 @@ public class ApolloConfig {
     public static boolean isToggleOn(String toggleName) {
         IToggle toggle = Apollo.getToggle(toggleName);
 
-        return toggle.eertheetrunhteddhroryfcqeqipo();
+        return toggle.allow();
     }
 
 

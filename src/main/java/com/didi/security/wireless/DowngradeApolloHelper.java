@@ -85,16 +85,16 @@ public class DowngradeApolloHelper {
             boolean collectLog = false;
             
             if (toggle != null) {
-                sdkDowngrade = toggle.eertheetrunhteddhroryfcqeqipo();
+                sdkDowngrade = toggle.allow();
                 // The log flags are read only when the main downgrade toggle is on.
                 if (sdkDowngrade) {
-                    IExperiment experiment = toggle.eertheetrunhteddhroryfuothfxd();
+                    IExperiment experiment = toggle.getExperiment();
                     if (experiment != null) {
                         // An experiment parameter counts as enabled only when it equals exactly 1;
                         // absent means 0.
-                        downgradeLog = 1 == experiment.drabetra("downgrade_log_new", 0);
-                        reportLog    = 1 == experiment.drabetra("report_log_new", 0);
-                        collectLog   = 1 == experiment.drabetra("collect_log_new", 0);
+                        downgradeLog = 1 == experiment.getParam("downgrade_log_new", 0);
+                        reportLog    = 1 == experiment.getParam("report_log_new", 0);
+                        collectLog   = 1 == experiment.getParam("collect_log_new", 0);
                     }
                 }
             }

@@ -184,7 +184,7 @@ public class AddressUtils {
      * @return true 说明开关没有关闭
      */
     public static boolean isNewCityListPageEnabled() {
-        return Apollo.getToggle("map_new_city_list_page").eertheetrunhteddhroryfcqeqipo();
+        return Apollo.getToggle("map_new_city_list_page").allow();
     }
 
     public static boolean isSameCity(RpcCity current, RpcCity toBeSetCity) {
