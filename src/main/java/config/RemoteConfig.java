@@ -26,7 +26,7 @@ public final class RemoteConfig {
         if (!toggle.allow()) {
             return "";
         }
-        Object params = toggle.getExperiment().eertheetrunhteddhroryfhkxiaw().optJSONObject("params");
+        Object params = toggle.getExperiment().toJson().optJSONObject("params");
         return params != null ? params.toString() : "";
     }
 }

@@ -16,7 +16,7 @@ object ApolloConfig {
     fun getParams(apolloKey: String?): JSONObject? {
         val iToggle = Apollo.getToggle(apolloKey)
         val iJson = iToggle.experiment
-        return if (iJson == null) JSONObject() else iJson.eertheetrunhteddhroryfhkxiaw().optJSONObject("params")
+        return if (iJson == null) JSONObject() else iJson.toJson().optJSONObject("params")
     }
 
     /**

@@ -256,7 +256,7 @@ public class ApolloControl {
         IToggle multiRouteEnhanceToggle = Apollo.getToggle("driver_version_map_multi_route_enhance");
         if (multiRouteEnhanceToggle.allow()) {
             IExperiment experiment = multiRouteEnhanceToggle.getExperiment();
-            Object status = experiment.eertheetrunhteddhroryfpxiaw("param_1", "0");
+            Object status = experiment.getRawParam("param_1", "0");
             // Comparing with "1".equals accepts any returned object and treats null or a
             // non-string value as disabled.
             return "1".equals(status);

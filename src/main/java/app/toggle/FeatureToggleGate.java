@@ -27,7 +27,7 @@ public class FeatureToggleGate implements FeatureToggle {
     public void addStateListener(final StateListener listener) {
         // Registers a wrapper that forwards every toggle change; a null listener is ignored when
         // the change fires.
-        Apollo.eertheetrunhteddhroryfyzeltqiq(new OnToggleStateChangeListener() {
+        Apollo.addToggleStateChangeListener(new OnToggleStateChangeListener() {
             @Override
             public void onStateChanged() {
                 if (listener != null) {

@@ -48,7 +48,7 @@ public final class Apollo {
     }
 
     /** Registers a listener told after every change of the local toggle map. */
-    public static void eertheetrunhteddhroryfyzeltqiq(OnToggleStateChangeListener listener) {
+    public static void addToggleStateChangeListener(OnToggleStateChangeListener listener) {
         if (listener != null && !LISTENERS.contains(listener)) {
             LISTENERS.add(listener);
         }
@@ -92,13 +92,13 @@ public final class Apollo {
         }
 
         @Override
-        public Object eertheetrunhteddhroryfpxiaw(String key, Object defaultValue) {
+        public Object getRawParam(String key, Object defaultValue) {
             Object value = params.get(key);
             return value == null ? defaultValue : value;
         }
 
         @Override
-        public JSONObject eertheetrunhteddhroryfhkxiaw() {
+        public JSONObject toJson() {
             JSONObject json = new JSONObject();
             try {
                 json.put("params", new JSONObject(params));

@@ -9,8 +9,8 @@ public interface IExperiment {
     <T> T getParam(String key, T defaultValue);
 
     /** The raw parameter value, or the default. */
-    Object eertheetrunhteddhroryfpxiaw(String key, Object defaultValue);
+    Object getRawParam(String key, Object defaultValue);
 
     /** The experiment as JSON: {"params": {...}}. */
-    JSONObject eertheetrunhteddhroryfhkxiaw();
+    JSONObject toJson();
 }

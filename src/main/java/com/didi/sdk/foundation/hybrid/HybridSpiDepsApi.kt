@@ -27,7 +27,7 @@ object HybridSpiDepsApi {
     class Deps {
         /** Tells the listener now, and again whenever the toggles change. */
         fun register(key: String, listener: Listener) {
-            Apollo.eertheetrunhteddhroryfyzeltqiq(OnToggleStateChangeListener { listener.onChange() })
+            Apollo.addToggleStateChangeListener(OnToggleStateChangeListener { listener.onChange() })
             listener.onChange()
         }
 
