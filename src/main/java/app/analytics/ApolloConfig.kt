@@ -15,8 +15,8 @@ object ApolloConfig {
      */
     fun getParams(apolloKey: String?): JSONObject? {
         val iToggle = Apollo.getToggle(apolloKey)
-        val iJson = iToggle.experiment
-        return if (iJson == null) JSONObject() else iJson.toJson().optJSONObject("params")
+        val experiment = iToggle.experiment
+        return if (experiment == null) JSONObject() else experiment.toJson().optJSONObject("params")
     }
 
     /**
