@@ -122,7 +122,7 @@ public class NavigationGlobal {
     @Deprecated
     public static void setSctxEnabled(final boolean isSctx) {
         // The argument is only logged and no state changes.
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setIsSctx (" + isSctx + ")");
+        HWLog.i(TAG, "NavigationGlobal: setIsSctx (" + isSctx + ")");
     }
 
     public static String getTraceId() {
@@ -137,7 +137,7 @@ public class NavigationGlobal {
      * 开启/关闭 guide line
      */
     public static void setGuideLineOpen(boolean guideLineOpen) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setGuideLineOpen (" + guideLineOpen + ")");
+        HWLog.i(TAG, "NavigationGlobal: setGuideLineOpen (" + guideLineOpen + ")");
         NavigationGlobal.guideLineOpen = guideLineOpen;
     }
 
@@ -167,7 +167,7 @@ public class NavigationGlobal {
         }
         // Every call writes all cached fixes to the log, so the cost grows with the 20-entry
         // cache.
-        HWLog.eertheetrunhteddhroryfqgvik("navsdk", "20 gps points navsdk cache : " + builder.toString());
+        HWLog.i("navsdk", "20 gps points navsdk cache : " + builder.toString());
         return locationFixes;
     }
 
@@ -182,7 +182,7 @@ public class NavigationGlobal {
             new com.didi.hawaii.utils.eertheetrunhteddhroryfkzhchzea_2<>(20);
 
     public static void setOrderId(String orderId) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setOrderId (" + orderId + ")");
+        HWLog.i(TAG, "NavigationGlobal: setOrderId (" + orderId + ")");
         NavigationGlobal.orderId = orderId;
     }
 
@@ -199,7 +199,7 @@ public class NavigationGlobal {
      * 设置导航状态
      */
     public static void setNavigationStatus(int navigationStatus) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setNavigationStatus (" + navigationStatus + ")");
+        HWLog.i(TAG, "NavigationGlobal: setNavigationStatus (" + navigationStatus + ")");
         NavigationGlobal.navigationStatus = navigationStatus;
     }
 
@@ -214,7 +214,7 @@ public class NavigationGlobal {
      * 设置导航版本
      */
     public static void setNavVersion(int navVersion) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setNavVersion (" + navVersion + ")");
+        HWLog.i(TAG, "NavigationGlobal: setNavVersion (" + navVersion + ")");
         // The version lives in NavConfig, and getNavVersion reads it from there.
         NavConfig.navVersion = navVersion;
     }
@@ -238,7 +238,7 @@ public class NavigationGlobal {
      * 设置埋点内容
      */
     public static void setOmegaMap(Map<String, Object> omegaMap) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setOmegaMap (" + omegaMap + ")");
+        HWLog.i(TAG, "NavigationGlobal: setOmegaMap (" + omegaMap + ")");
         // This stores the caller's map reference itself, so later changes by the caller are
         // visible through getOmegaMap.
         NavigationGlobal.omegaMap = omegaMap;
@@ -339,7 +339,7 @@ public class NavigationGlobal {
             }
             eventMap.put("traceid", traceId);
             sendEvent(routeRequestEvent, eventMap);
-            HWLog.eertheetrunhteddhroryfqgvik(TAG, "trackFirstRouteRequest_Request:event_type=" + eventCode + ", session_seq=" + sessionSeq);
+            HWLog.i(TAG, "trackFirstRouteRequest_Request:event_type=" + eventCode + ", session_seq=" + sessionSeq);
         }
 
         public static void trackRouteSuccess(String retCode, String scene, int eventCode,
@@ -361,7 +361,7 @@ public class NavigationGlobal {
             }
             eventMap.put("traceid", traceId);
             sendEvent(routeSuccessEvent, eventMap);
-            HWLog.eertheetrunhteddhroryfqgvik(TAG, "trackFirstRouteRequest_Success:event_type=" + eventCode + ", session_seq=" + sessionSeq);
+            HWLog.i(TAG, "trackFirstRouteRequest_Success:event_type=" + eventCode + ", session_seq=" + sessionSeq);
         }
 
         public static void trackRouteFail(String scene, String retCode, int eventCode,
@@ -388,7 +388,7 @@ public class NavigationGlobal {
             }
             eventMap.put("traceid", traceId);
             sendEvent(routeFailEvent, eventMap);
-            HWLog.eertheetrunhteddhroryfqgvik(TAG, "trackFirstRouteRequest_Failed:event_type=" + eventCode + ", error_code=" + retCode + ", session_seq=" + sessionSeq);
+            HWLog.i(TAG, "trackFirstRouteRequest_Failed:event_type=" + eventCode + ", error_code=" + retCode + ", session_seq=" + sessionSeq);
         }
 
         public static void trackNavSuccess(String scene) {
@@ -481,7 +481,7 @@ public class NavigationGlobal {
     }
 
     public static void generateSessionId() {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setSessionId ()");
+        HWLog.i(TAG, "NavigationGlobal: setSessionId ()");
         String ddfp = MapUtil.getDDFP();
         String dateString = String.valueOf(HWSystem.currentTime());
         int randomInt = new Random().nextInt();
@@ -511,7 +511,7 @@ public class NavigationGlobal {
     }
 
     public static void setTraceId() {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setTraceId ()");
+        HWLog.i(TAG, "NavigationGlobal: setTraceId ()");
         String ddfp = MapUtil.getDDFP();
         String dateString = String.valueOf(HWSystem.currentTime());
         int randomInt = new Random().nextInt();
@@ -548,17 +548,17 @@ public class NavigationGlobal {
     }
 
     public static void setLogPath(String path) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setLogPath (" + path + ")");
+        HWLog.i(TAG, "NavigationGlobal: setLogPath (" + path + ")");
         NavLogManager.setLogPath(path);
     }
 
     public static void setDynamicRouteOpen(boolean dynamicRouteOpen) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setDynamicRouteOpen (" + dynamicRouteOpen + ")");
+        HWLog.i(TAG, "NavigationGlobal: setDynamicRouteOpen (" + dynamicRouteOpen + ")");
         NavigationGlobal.dynamicRouteOpen = dynamicRouteOpen;
     }
 
     public static void setDriverTicket(String driverTicket) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setDriverTicket (***)");
+        HWLog.i(TAG, "NavigationGlobal: setDriverTicket (***)");
         // A null ticket is stored as "". The log line masks the value so the ticket never reaches
         // the log.
         NavigationGlobal.driverTicket = driverTicket == null ? "" : driverTicket;
@@ -569,7 +569,7 @@ public class NavigationGlobal {
     }
 
     public static void setShowLaneHovGray(boolean showLaneHovGray) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setShowLaneHovGray (" + showLaneHovGray + ")");
+        HWLog.i(TAG, "NavigationGlobal: setShowLaneHovGray (" + showLaneHovGray + ")");
         NavigationGlobal.showLaneHovGray = showLaneHovGray;
     }
 
@@ -579,7 +579,7 @@ public class NavigationGlobal {
      * @param gangAoTai true: 为港澳台出行 false: 不为港澳台出行
      */
     public static void setGangAoTai(boolean gangAoTai) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setGangAoTai (" + gangAoTai + ")");
+        HWLog.i(TAG, "NavigationGlobal: setGangAoTai (" + gangAoTai + ")");
         NavigationGlobal.gangAoTai = gangAoTai;
     }
 
@@ -587,7 +587,7 @@ public class NavigationGlobal {
      * The log line includes the logger's toString before the logger is handed to HWLog.
      */
     public static void setNavigationLogger(NavigationLogger navigationLogger) {
-        HWLog.eertheetrunhteddhroryfqgvik(TAG, "NavigationGlobal: setNavigationLogger (" + navigationLogger + ")");
+        HWLog.i(TAG, "NavigationGlobal: setNavigationLogger (" + navigationLogger + ")");
         HWLog.eertheetrunhteddhroryfmleek(navigationLogger);
     }
 
@@ -622,7 +622,7 @@ public class NavigationGlobal {
                 .appendQueryParameter("span_id", generateLogId())
                 .appendQueryParameter("log_id", log_id)
                 .build();
-        HWLog.eertheetrunhteddhroryfqgvik("log_id", log_id);
+        HWLog.i("log_id", log_id);
         return uri.toString();
     }
 

@@ -101,11 +101,11 @@ public class TrafficLightResManager {
     // 下载压缩包 + 解压 --> 成功
     public final boolean downloadAndUnzip(String key) {
         if (context == null) {
-            HWLog.eertheetrunhteddhroryfqgvik(TAG, "traffic res context empty");
+            HWLog.i(TAG, "traffic res context empty");
             return false;
         }
         if (isCached(key)) {
-            HWLog.eertheetrunhteddhroryfqgvik(TAG, key + " has cached return");
+            HWLog.i(TAG, key + " has cached return");
             return true;
         }
 
@@ -133,7 +133,7 @@ public class TrafficLightResManager {
                     return false;
                 }
                 int length = eertheetrunhteddhroryfxdnrein_2.eertheetrunhteddhroryfmltyeoz(data, destName, false);
-                HWLog.eertheetrunhteddhroryfqgvik(TAG, "download "  + destName + ", length=" + length);
+                HWLog.i(TAG, "download "  + destName + ", length=" + length);
                 if(length != 0){
                     // 解压到以资源key命名的文件夹下
                     boolean result = ZipUtil.unzip(destName, fileUnzipPath);
@@ -148,7 +148,7 @@ public class TrafficLightResManager {
                         }
                         File fileUnzipPathFile = new File(fileUnzipPath);
 
-                        HWLog.eertheetrunhteddhroryfqgvik(TAG, "copy file to res native path:" + unzipDirPath);
+                        HWLog.i(TAG, "copy file to res native path:" + unzipDirPath);
                         eertheetrunhteddhroryfuothfxd_2.eertheetrunhteddhroryfkzhchzea(fileUnzipPath, unzipDirPath, unzipDirPath);
 
                         eertheetrunhteddhroryfuothfxd_2.eertheetrunhteddhroryfrkjda(fileUnzipPathFile);
@@ -156,13 +156,13 @@ public class TrafficLightResManager {
                         eertheetrunhteddhroryfuothfxd_2.eertheetrunhteddhroryfrkjda(dir);
 
                         markCached(keyName, unzipDirPath);
-                        HWLog.eertheetrunhteddhroryfqgvik(TAG, "unzip res suc");
+                        HWLog.i(TAG, "unzip res suc");
                     }
                     return result;
                 }
             }
         } catch (Exception e) {
-            HWLog.eertheetrunhteddhroryfqgvik(TAG,"download error = " + e);
+            HWLog.i(TAG,"download error = " + e);
             return false;
         }
 
@@ -234,14 +234,14 @@ public class TrafficLightResManager {
             @Override
             public void run() {
                 if (downloadingIds.contains(id)) {
-                    HWLog.eertheetrunhteddhroryfqgvik(TAG,"id=" + id + " is downloading");
+                    HWLog.i(TAG,"id=" + id + " is downloading");
                     return;
                 }
                 downloadingIds.add(id);
                 resUrl = url;
                 boolean res = downloadRes(id);
                 downloadingIds.remove(id);
-                HWLog.eertheetrunhteddhroryfqgvik(TAG,"id=" + id + "_" + resType + " has downloaded in TrafficLightManager:" + res);
+                HWLog.i(TAG,"id=" + id + "_" + resType + " has downloaded in TrafficLightManager:" + res);
             }
         });
     }

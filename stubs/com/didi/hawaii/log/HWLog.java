@@ -31,11 +31,6 @@ public final class HWLog {
         eertheetrunhteddhroryfpxiaw(1, tag, msg);
     }
 
-    /** Obfuscated name of {@link #i(String, String)}. */
-    public static void eertheetrunhteddhroryfqgvik(String tag, String msg) {
-        i(tag, msg);
-    }
-
     public static void info(String tag, String msg) {
         i(tag, msg);
     }
