@@ -360,7 +360,7 @@ public class RouteData implements BinaryCodec {
         }
         // Calling this again after the end, or with an index past the list, only logs and returns
         // 0.
-        HWLog.eertheetrunhteddhroryfpxiaw(1, "Route",
+        HWLog.log(1, "Route",
                 "can't set passpoint because " + windowManager.currentIndex
                         + ", while passpoint.size=" + passPoints.size());
         return 0;

@@ -588,7 +588,7 @@ public class NavigationGlobal {
      */
     public static void setNavigationLogger(NavigationLogger navigationLogger) {
         HWLog.i(TAG, "NavigationGlobal: setNavigationLogger (" + navigationLogger + ")");
-        HWLog.eertheetrunhteddhroryfmleek(navigationLogger);
+        HWLog.setNavigationLogger(navigationLogger);
     }
 
     public static String generateLogId() {

@@ -14,11 +14,11 @@ public final class HWLog {
     }
 
     /** Installs the logger that also receives every line; null removes it. */
-    public static void eertheetrunhteddhroryfmleek(NavigationLogger logger) {
+    public static void setNavigationLogger(NavigationLogger logger) {
         navigationLogger = logger;
     }
 
-    public static void eertheetrunhteddhroryfpxiaw(int level, String tag, String msg) {
+    public static void log(int level, String tag, String msg) {
         int priority = level <= 1 ? Log.INFO : level == 2 ? Log.WARN : Log.ERROR;
         Log.println(priority, String.valueOf(tag), String.valueOf(msg));
         NavigationLogger logger = navigationLogger;
@@ -28,7 +28,7 @@ public final class HWLog {
     }
 
     public static void i(String tag, String msg) {
-        eertheetrunhteddhroryfpxiaw(1, tag, msg);
+        log(1, tag, msg);
     }
 
     public static void info(String tag, String msg) {
@@ -40,6 +40,6 @@ public final class HWLog {
     }
 
     public static void e(String tag, String msg) {
-        eertheetrunhteddhroryfpxiaw(3, tag, msg);
+        log(3, tag, msg);
     }
 }
