@@ -114,8 +114,8 @@ public final class NavUtils {
     public static LatLng toLatLng(DIDILocation ddLocation) {
         // A location only becomes a LatLng when the guard call on it succeeds. Otherwise the
         // result is null, so callers must handle null.
-        if (ddLocation != null && ddLocation.eertheetrunhteddhroryfsmluz()) {
-            return new LatLng(ddLocation.eertheetrunhteddhroryffhtxp(), ddLocation.eertheetrunhteddhroryfwfxlh());
+        if (ddLocation != null && ddLocation.isValid()) {
+            return new LatLng(ddLocation.getLatitude(), ddLocation.getLongitude());
         }
         return null;
     }
@@ -894,17 +894,17 @@ public final class NavUtils {
     public static void startLocationUpdates(Context context,
                                             final DIDILocationUpdateOption.IntervalMode mode,
                                             DIDILocationListener ddLocationListener) {
-        final DIDILocationManager ddLocationManager = DIDILocationManager.eertheetrunhteddhroryfwfxlh(context);
+        final DIDILocationManager ddLocationManager = DIDILocationManager.getInstance(context);
         if (null == ddLocationManager) {
             return;
         }
-        final DIDILocationUpdateOption locationOption = ddLocationManager.eertheetrunhteddhroryfqdqpmr();
-        locationOption.eertheetrunhteddhroryfpxiaw("mapRouter.sdk");
-        locationOption.eertheetrunhteddhroryfcazngrw(mode);
+        final DIDILocationUpdateOption locationOption = ddLocationManager.createUpdateOption();
+        locationOption.setTag("mapRouter.sdk");
+        locationOption.setIntervalMode(mode);
         // The listener is removed before it is registered again, so repeated starts do not add
         // duplicate registrations.
-        ddLocationManager.rendaro(ddLocationListener);
-        ddLocationManager.alratro(ddLocationListener, locationOption);
+        ddLocationManager.removeUpdates(ddLocationListener);
+        ddLocationManager.requestLocationUpdates(ddLocationListener, locationOption);
     }
 
     /**
@@ -913,9 +913,9 @@ public final class NavUtils {
      * @param locationListener locationListener
      */
     public static void removeLocationListener(Context context, DIDILocationListener locationListener) {
-        DIDILocationManager ddLocationManager = DIDILocationManager.eertheetrunhteddhroryfwfxlh(context);
+        DIDILocationManager ddLocationManager = DIDILocationManager.getInstance(context);
         if (ddLocationManager != null) {
-            ddLocationManager.rendaro(locationListener);
+            ddLocationManager.removeUpdates(locationListener);
         }
     }
 
@@ -936,9 +936,9 @@ public final class NavUtils {
      * @return LatLng
      */
     public static LatLng getLastKnownLatLng(Context context) {
-        DIDILocationManager ddLocationManager = DIDILocationManager.eertheetrunhteddhroryfwfxlh(context);
+        DIDILocationManager ddLocationManager = DIDILocationManager.getInstance(context);
         // Unlike removeLocationListener, this does not guard a null manager.
-        DIDILocation ddLocation = ddLocationManager.eertheetrunhteddhroryfcqeqipo();
+        DIDILocation ddLocation = ddLocationManager.getLastKnownLocation();
         MapRouterLog.i(TAG, "getCurrentLocationOld location:" + ddLocation);
         return toLatLng(ddLocation);
     }
@@ -950,9 +950,9 @@ public final class NavUtils {
      * @return LatLng
      */
     public static LatLng getLastKnownValidLatLng(Context context) {
-        DIDILocation ddLocation = DIDILocationManager.eertheetrunhteddhroryfwfxlh(context).eertheetrunhteddhroryfcqeqipo();
+        DIDILocation ddLocation = DIDILocationManager.getInstance(context).getLastKnownLocation();
         if (ddLocation != null) {
-            LatLng latLng = new LatLng(ddLocation.eertheetrunhteddhroryffhtxp(), ddLocation.eertheetrunhteddhroryfwfxlh());
+            LatLng latLng = new LatLng(ddLocation.getLatitude(), ddLocation.getLongitude());
             if (!isNullOrOutOfChina(latLng)) {
                 return latLng;
             }
@@ -972,16 +972,16 @@ public final class NavUtils {
         if (ddLocation != null) {
             // A fix older than the configured timeout (in seconds, scaled to ms) returns null.
             // Either way, the outcome is recorded in LocationTrace.
-            if (System.currentTimeMillis() - ddLocation.eertheetrunhteddhroryffwkxn()
+            if (System.currentTimeMillis() - ddLocation.getLocalTime()
                     <= ApolloControl.getLocationTimeout() * 1000) {
                 LocationTrace.setValue(
-                        ddLocation.eertheetrunhteddhroryfzfwsnl(), "true");
+                        ddLocation.getProvider(), "true");
                 MapRouterLog.i(TAG, "getCurrentLocationNew location is effect:" + ddLocation);
-                return new LatLng(ddLocation.eertheetrunhteddhroryffhtxp(), ddLocation.eertheetrunhteddhroryfwfxlh());
+                return new LatLng(ddLocation.getLatitude(), ddLocation.getLongitude());
             } else {
                 MapRouterLog.i(TAG, "getCurrentLocationNew location is not effect:" + ddLocation);
                 LocationTrace.setValue(
-                        ddLocation.eertheetrunhteddhroryfzfwsnl(), "false");
+                        ddLocation.getProvider(), "false");
             }
         }
         return null;

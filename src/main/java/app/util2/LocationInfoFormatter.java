@@ -18,17 +18,17 @@ public class LocationInfoFormatter {
         if (context == null) {
             return null;
         }
-        DIDILocationManager manager = DIDILocationManager.eertheetrunhteddhroryfwfxlh(context);
-        DIDILocation lastLocation = manager.eertheetrunhteddhroryfcqeqipo();
+        DIDILocationManager manager = DIDILocationManager.getInstance(context);
+        DIDILocation lastLocation = manager.getLastKnownLocation();
         StringBuilder builder = new StringBuilder();
         if (lastLocation != null) {
-            double latitude = lastLocation.eertheetrunhteddhroryffhtxp();
-            double longitude = lastLocation.eertheetrunhteddhroryfwfxlh();
-            double altitude = lastLocation.eertheetrunhteddhroryfmleek();
-            double speed = lastLocation.eertheetrunhteddhroryfjgrieorr();
-            double bearing = lastLocation.eertheetrunhteddhroryfpgtdfmlhf();
-            double accuracy = lastLocation.drabetra();
-            long timestamp = lastLocation.lansavio();
+            double latitude = lastLocation.getLatitude();
+            double longitude = lastLocation.getLongitude();
+            double altitude = lastLocation.getAltitude();
+            double speed = lastLocation.getSpeed();
+            double bearing = lastLocation.getBearing();
+            double accuracy = lastLocation.getAccuracy();
+            long timestamp = lastLocation.getTime();
             int satelliteCount = lastLocation.pelteria();
             builder.append(latitude).append(",");
             builder.append(longitude).append(",");
@@ -44,7 +44,7 @@ public class LocationInfoFormatter {
             } else {
                 builder.append("N");
             }
-            String scenarioName = lastLocation.eertheetrunhteddhroryfzfwsnl();
+            String scenarioName = lastLocation.getProvider();
             // When the name is null, the line ends at the M/N flag with no trailing comma.
             if (scenarioName != null) {
                 builder.append(",").append(scenarioName);

@@ -95,17 +95,7 @@ public class DIDILocation {
         return latitude;
     }
 
-    /** Obfuscated name of {@link #getLatitude()}. */
-    public double eertheetrunhteddhroryffhtxp() {
-        return latitude;
-    }
-
     public double getLongitude() {
-        return longitude;
-    }
-
-    /** Obfuscated name of {@link #getLongitude()}. */
-    public double eertheetrunhteddhroryfwfxlh() {
         return longitude;
     }
 
@@ -113,27 +103,12 @@ public class DIDILocation {
         return altitude;
     }
 
-    /** Obfuscated name of {@link #getAltitude()}. */
-    public double eertheetrunhteddhroryfmleek() {
-        return altitude;
-    }
-
     public float getAccuracy() {
-        return accuracy;
-    }
-
-    /** Obfuscated name of {@link #getAccuracy()}. */
-    public float drabetra() {
         return accuracy;
     }
 
     /** Speed in metres per second. */
     public float getSpeed() {
-        return speed;
-    }
-
-    /** Obfuscated name of {@link #getSpeed()}. */
-    public float eertheetrunhteddhroryfjgrieorr() {
         return speed;
     }
 
@@ -146,17 +121,7 @@ public class DIDILocation {
         return bearing;
     }
 
-    /** Obfuscated name of {@link #getBearing()}. */
-    public float eertheetrunhteddhroryfpgtdfmlhf() {
-        return bearing;
-    }
-
     public String getProvider() {
-        return provider;
-    }
-
-    /** Obfuscated name of {@link #getProvider()}. */
-    public String eertheetrunhteddhroryfzfwsnl() {
         return provider;
     }
 
@@ -165,18 +130,8 @@ public class DIDILocation {
         return time;
     }
 
-    /** Obfuscated name of {@link #getTime()}. */
-    public long lansavio() {
-        return time;
-    }
-
     /** The device clock when the fix was received, epoch milliseconds. */
     public long getLocalTime() {
-        return localTime;
-    }
-
-    /** Obfuscated name of {@link #getLocalTime()}. */
-    public long eertheetrunhteddhroryffwkxn() {
         return localTime;
     }
 
@@ -214,11 +169,6 @@ public class DIDILocation {
         return error == 0
                 && Math.abs(latitude) <= 90 && Math.abs(longitude) <= 180
                 && (Math.abs(latitude) > 1e-7 || Math.abs(longitude) > 1e-7);
-    }
-
-    /** Obfuscated name of {@link #isValid()}. */
-    public boolean eertheetrunhteddhroryfsmluz() {
-        return isValid();
     }
 
     @Override

@@ -35,18 +35,8 @@ public class DIDILocationManager {
         return instance;
     }
 
-    /** Obfuscated name of {@link #getInstance(Context)}. */
-    public static DIDILocationManager eertheetrunhteddhroryfwfxlh(Context context) {
-        return getInstance(context);
-    }
-
     public DIDILocationUpdateOption createUpdateOption() {
         return new DIDILocationUpdateOption();
-    }
-
-    /** Obfuscated name of {@link #createUpdateOption()}. */
-    public DIDILocationUpdateOption eertheetrunhteddhroryfqdqpmr() {
-        return createUpdateOption();
     }
 
     /**
@@ -62,18 +52,8 @@ public class DIDILocationManager {
         return DIDILocationManagerImpl.getInstance(appContext).requestLocationUpdates(listener, option);
     }
 
-    /** Obfuscated name of {@link #requestLocationUpdates(DIDILocationListener, DIDILocationUpdateOption)}. */
-    public int alratro(DIDILocationListener listener, DIDILocationUpdateOption option) {
-        return requestLocationUpdates(listener, option);
-    }
-
     public void removeUpdates(DIDILocationListener listener) {
         DIDILocationManagerImpl.getInstance(appContext).removeLocationListener(listener);
-    }
-
-    /** Obfuscated name of {@link #removeUpdates(DIDILocationListener)}. */
-    public void rendaro(DIDILocationListener listener) {
-        removeUpdates(listener);
     }
 
     /**
@@ -105,11 +85,6 @@ public class DIDILocationManager {
             return null;
         }
         return newest == null ? null : new DIDILocation(newest);
-    }
-
-    /** Obfuscated name of {@link #getLastKnownLocation()}. */
-    public DIDILocation eertheetrunhteddhroryfcqeqipo() {
-        return getLastKnownLocation();
     }
 
     public DIDILocation getLastLocation() {

@@ -33,11 +33,6 @@ public class DIDILocationUpdateOption {
         this.intervalMode = intervalMode;
     }
 
-    /** Obfuscated name of {@link #setIntervalMode(IntervalMode)}. */
-    public void eertheetrunhteddhroryfcazngrw(IntervalMode intervalMode) {
-        setIntervalMode(intervalMode);
-    }
-
     public String getTag() {
         return tag;
     }
@@ -48,11 +43,6 @@ public class DIDILocationUpdateOption {
 
     /** The business module the request is made for; the same value as the tag. */
     public void setBusinessTag(String tag) {
-        setTag(tag);
-    }
-
-    /** Obfuscated name of {@link #setTag(String)}. */
-    public void eertheetrunhteddhroryfpxiaw(String tag) {
         setTag(tag);
     }
 

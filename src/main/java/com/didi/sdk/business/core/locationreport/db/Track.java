@@ -80,13 +80,13 @@ public final class Track {
             if (location == null) return null;
             
             LocationData data = new LocationData();
-            data.latitude = location.eertheetrunhteddhroryffhtxp();
-            data.longitude = location.eertheetrunhteddhroryfwfxlh();
-            data.timestamp = location.lansavio();
-            data.accuracy = location.drabetra();
-            data.speed = location.eertheetrunhteddhroryfjgrieorr();
-            data.direction = location.eertheetrunhteddhroryfpgtdfmlhf();
-            data.provider = location.eertheetrunhteddhroryfzfwsnl();
+            data.latitude = location.getLatitude();
+            data.longitude = location.getLongitude();
+            data.timestamp = location.getTime();
+            data.accuracy = location.getAccuracy();
+            data.speed = location.getSpeed();
+            data.direction = location.getBearing();
+            data.provider = location.getProvider();
             return data;
         }
     }
