@@ -29,7 +29,7 @@ public class LocationInfoFormatter {
             double bearing = lastLocation.getBearing();
             double accuracy = lastLocation.getAccuracy();
             long timestamp = lastLocation.getTime();
-            int satelliteCount = lastLocation.pelteria();
+            int satelliteCount = lastLocation.getSatelliteCount();
             builder.append(latitude).append(",");
             builder.append(longitude).append(",");
             builder.append(altitude).append(",");

@@ -155,7 +155,7 @@ public class DIDILocation {
     }
 
     /** Number of satellites used for the fix; 0 when not known. */
-    public int pelteria() {
+    public int getSatelliteCount() {
         return satelliteCount;
     }
 
