@@ -967,7 +967,7 @@ public final class NavUtils {
      * @return LatLng
      */
     public static LatLng getValidLocationLatLng(Context context) {
-        DIDILocation ddLocation = DIDILocBusinessHelper.eertheetrunhteddhroryfmleek()
+        DIDILocation ddLocation = DIDILocBusinessHelper.getInstance()
                 .eertheetrunhteddhroryfcazngrw(0);
         if (ddLocation != null) {
             // A fix older than the configured timeout (in seconds, scaled to ms) returns null.

@@ -17,11 +17,6 @@ public final class DIDILocBusinessHelper {
         return INSTANCE;
     }
 
-    /** Obfuscated name of getInstance(). */
-    public static DIDILocBusinessHelper eertheetrunhteddhroryfmleek() {
-        return INSTANCE;
-    }
-
     /** The location manager's start and stop: nothing to set up or free, as locations are read on demand. */
     public void init(Context context) {
     }
