@@ -968,7 +968,7 @@ public final class NavUtils {
      */
     public static LatLng getValidLocationLatLng(Context context) {
         DIDILocation ddLocation = DIDILocBusinessHelper.getInstance()
-                .eertheetrunhteddhroryfcazngrw(0);
+                .getLocation(0);
         if (ddLocation != null) {
             // A fix older than the configured timeout (in seconds, scaled to ms) returns null.
             // Either way, the outcome is recorded in LocationTrace.

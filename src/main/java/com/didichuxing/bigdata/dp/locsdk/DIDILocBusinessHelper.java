@@ -27,8 +27,8 @@ public final class DIDILocBusinessHelper {
     public void destroy() {
     }
 
-    /** Obfuscated name of getLocation(mode): the latest location, whatever the mode; null before the first fix. */
-    public DIDILocation eertheetrunhteddhroryfcazngrw(int mode) {
+    /** The latest location, whatever the mode; null before the first fix. */
+    public DIDILocation getLocation(int mode) {
         HHDriverApplication app = HHDriverApplication.getInstance();
         return app == null ? null : DIDILocationManager.getInstance(app).getLastKnownLocation();
     }
