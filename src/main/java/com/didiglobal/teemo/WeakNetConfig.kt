@@ -1,27 +1,25 @@
 package com.didiglobal.teemo
 
-import ti0.eertheetrunhteddhroryffhtxp_2
-
 /**
- * Each getter passes a fixed number and the stored value to eertheetrunhteddhroryffhtxp_2 and
- * returns its result, so a read may differ from what was assigned.
+ * Each getter returns the stored value raised to at least a fixed lower bound (coerceAtLeast),
+ * so a read may differ from what was assigned.
  */
 class WeakNetConfig {
     // 请求失败 rtt 值
     var failedRequestRTT = 7000
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(1000, field)
+        get() = field.coerceAtLeast(1000)
 
     // rtt 采样缓冲区大小
     val rttMaxCache = 30
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(10, field)
+        get() = field.coerceAtLeast(10)
 
     //“折半周期”
     val rttHalfLife = 15000
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(5000, field)
+        get() = field.coerceAtLeast(5000)
 
     //传输层估算耗时时间系数
     val transRTTCoefficient = 1.0
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryfghlhregx(0.1, field)
+        get() = field.coerceAtLeast(0.1)
 
     /************************************************************************
      * 指定打点的阈值，暂时不能少于100ms， RTT 小于这个值将不打点。
@@ -29,32 +27,32 @@ class WeakNetConfig {
      ***********************************************************************/
     // http rtt 阈值
     var httpRttThreshold = 500
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(100, field)
+        get() = field.coerceAtLeast(100)
 
     // transaction rtt 阈值
     var transRttThreshold = 500
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(100, field)
+        get() = field.coerceAtLeast(100)
 
     /************************************************************************
      * 具体参数值，最低限值从代码控制
      ***********************************************************************/
     // rtt 更新周期
     var updateInterval = 7000
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(1000, field)
+        get() = field.coerceAtLeast(1000)
 
     // rtt 更新个数
     var updateRttCount = 10
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(5, field)
+        get() = field.coerceAtLeast(5)
 
     // 更新异常值的 rtt 差异
     var updateRttDiff = 10
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(5, field)
+        get() = field.coerceAtLeast(5)
 
     // 发起 rtt 有效时间
     var rttEffectiveTimeMax = 10000
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(1000, field)
+        get() = field.coerceAtLeast(1000)
 
     // http 计算有效rtt body 大小
     var httpRttEffectiveBodySize = 512 * 1024
-        get() = eertheetrunhteddhroryffhtxp_2.eertheetrunhteddhroryffhtxp(1024, field)
+        get() = field.coerceAtLeast(1024)
 }
