@@ -8,7 +8,7 @@ import app.http.media.ContentType;
 import net.evnotec.CertificateEncryptionHelper;
 
 import com.didi.map.nettransformation.UrlRpcInterceptorV2;
-import com.didichuxing.foundation.io.eertheetrunhteddhroryfuothfxd_2;
+import com.didichuxing.foundation.io.BytesDeserializer;
 import com.didichuxing.foundation.net.http.HttpMethod;
 import com.didichuxing.foundation.net.rpc.http.eertheetrunhteddhroryfhkxiaw_2;
 import com.didichuxing.foundation.net.rpc.http.eertheetrunhteddhroryfmltyeoz_2;
@@ -44,7 +44,7 @@ public class SctxRpcClient {
             Response response = builder.build().eertheetrunhteddhroryffhtxp(request).execute()
                     .eertheetrunhteddhroryfyzeltqiq();
             // The body is read fully before the response is closed.
-            byte[] content = new eertheetrunhteddhroryfuothfxd_2().deserialize(response.getContent());
+            byte[] content = new BytesDeserializer().deserialize(response.getContent());
             response.close();
             return content;
         } catch (Throwable t) {

@@ -1,7 +1,7 @@
 package risk.gateway;
 
 import com.didichuxing.dfbasesdk.http.BizAccessInterceptor;
-import com.didichuxing.foundation.io.eertheetrunhteddhroryfrkjda_2;
+import com.didichuxing.foundation.io.ResponseDeserializer;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
@@ -26,7 +26,7 @@ import serializer.ResponseSerializer;
 public interface CarfaceCheckService extends RpcService {
 
    @Path("sec/risk-gateway/common/dd_carface_check_sdk_jalnovel")
-   @Deserialization(eertheetrunhteddhroryfrkjda_2.class)
+   @Deserialization(ResponseDeserializer.class)
    @Serialization(ResponseSerializer.class)
    @ContentTypeHeader(contentType = "application/json")
    Object checkCarface(@BodyParameter("oneId") String oneId, @BodyParameter("bizCode") int bizCode, @BodyParameter("token") String token, @BodyParameter("dataJson") String dataJson, @QueryParameter("") Map<String, Object> queryParams, @TargetThread(ThreadType.MAIN) Callback<String> callback);

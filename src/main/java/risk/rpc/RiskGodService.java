@@ -1,8 +1,8 @@
 package risk.rpc;
 
 import com.didichuxing.dfbasesdk.http.BizAccessInterceptor;
-import com.didichuxing.foundation.gson.eertheetrunhteddhroryfcqeqipo_2;
-import com.didichuxing.foundation.io.eertheetrunhteddhroryfrkjda_2;
+import com.didichuxing.foundation.gson.GsonDeserializer;
+import com.didichuxing.foundation.io.ResponseDeserializer;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
 import com.didichuxing.foundation.rpc.annotation.Deserialization;
@@ -28,28 +28,28 @@ import serializers.ResponseSerializer;
 @Interception(BizAccessInterceptor.class)
 public interface RiskGodService extends RpcService {
     // 获取 VIN 分析结果
-    @Deserialization(eertheetrunhteddhroryfcqeqipo_2.class)
+    @Deserialization(GsonDeserializer.class)
     @Path("sec/risk-gateway/common/risk_god_vin_analysis_sdk")
     @Serialization(ResponseSerializer.class)
     @ContentTypeHeader(contentType = "application/json")
     Object getVinAnalysis(@BodyParameter("") Map<String, Object> str, @QueryParameter("") Map<String, Object> str2, @TargetThread(ThreadType.MAIN) Callback<DoorGodResponse<VinAnalysisRespResult>> callback);
 
     // 执行 X1 规则检查
-    @Deserialization(eertheetrunhteddhroryfcqeqipo_2.class)
+    @Deserialization(GsonDeserializer.class)
     @Path("sec/risk-gateway/common/risk_god_x1_rule_check_sdk")
     @Serialization(ResponseSerializer.class)
     @ContentTypeHeader(contentType = "application/json")
     Object checkX1Rule(@BodyParameter("") Map<String, Object> str, @QueryParameter("") Map<String, Object> str2, @TargetThread(ThreadType.MAIN) Callback<DoorGodResponse<X1RuleCheckRespResult>> callback);
 
     // 获取 OCR 数据
-    @Deserialization(eertheetrunhteddhroryfrkjda_2.class)
+    @Deserialization(ResponseDeserializer.class)
     @Path("sec/risk-gateway/common/risk_god_get_ocr_sdk")
     @Serialization(ResponseSerializer.class)
     @ContentTypeHeader(contentType = "application/json")
     Object getOcrData(@BodyParameter("oneId") String oneId, @BodyParameter("bizCode") int bizCode, @BodyParameter("token") String token, @BodyParameter("dataJson") String dataJson, @QueryParameter("") Map<String, Object> str2, @TargetThread(ThreadType.MAIN) Callback<String> callback);
 
     // 获取 OCR 数据（加密接口）
-    @Deserialization(eertheetrunhteddhroryfrkjda_2.class)
+    @Deserialization(ResponseDeserializer.class)
     @Path("sec/risk-gateway/common/risk_god_get_ocr_sdk_encrypt")
     @Serialization(ResponseSerializer.class)
     @ContentTypeHeader(contentType = "application/json")
