@@ -1,6 +1,6 @@
 // Stand-in for the logging SDK's named logger (flattened name logging.Logger): every line goes
-// to logcat under the logger's name. It is also the log.Logger, LogSink, LogWriter and
-// obfuscated vq logger types that callers assign it to.
+// to logcat under the logger's name. It is also the log.Logger, LogSink and LogWriter types
+// that callers assign it to.
 package logging;
 
 import android.util.Log;
@@ -9,7 +9,7 @@ import com.didi.sdk.logging.Level;
 
 import java.util.IllegalFormatException;
 
-public class Logger implements log.Logger, LogSink, LogWriter, vq.eertheetrunhteddhroryfpnoop_2 {
+public class Logger implements log.Logger, LogSink, LogWriter {
 
     private final String tag;
 
@@ -52,11 +52,6 @@ public class Logger implements log.Logger, LogSink, LogWriter, vq.eertheetrunhte
     @Override
     public void error(String msg, Object... args) {
         write(Level.ERROR, msg, args);
-    }
-
-    @Override
-    public void eertheetrunhteddhroryfxdnrein(String msg, Object... args) {
-        write(Level.INFO, msg, args);
     }
 
     public void log(String msg) {

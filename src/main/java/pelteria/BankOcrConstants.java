@@ -1,6 +1,6 @@
 package pelteria;
 
-import vq.eertheetrunhteddhroryfpnoop_2;
+import logging.Logger;
 
 /**
  * Bit flag values, each a distinct power of two so they can be combined with bitwise OR; FLAG_NONE
@@ -20,5 +20,5 @@ public class BankOcrConstants {
 
     public static final int FLAG_NONE = 0;
 
-    public static final eertheetrunhteddhroryfpnoop_2 LOG = com.didi.sdk.logging.eertheetrunhteddhroryfyzeltqiq_2.eertheetrunhteddhroryfxdnrein("BankOcr");
+    public static final Logger LOG = com.didi.sdk.logging.LoggerFactory.getLogger("BankOcr");
 }

@@ -7,7 +7,7 @@ import com.didichuxing.apollo.sdk.IToggle;
 import java.util.HashMap;
 import java.util.Map;
 
-import vq.eertheetrunhteddhroryfpnoop_2;
+import logging.Logger;
 
 /**
  * Reads feature toggles into a string map via buildParams, and answers upload and expiry questions
@@ -19,7 +19,7 @@ public class BankcardExperiments {
 
     public Map<String, Object> params;
 
-    public final eertheetrunhteddhroryfpnoop_2 LOG = com.didi.sdk.logging.eertheetrunhteddhroryfyzeltqiq_2.eertheetrunhteddhroryfxdnrein("BankcardOcrExperiments");
+    public final Logger LOG = com.didi.sdk.logging.LoggerFactory.getLogger("BankcardOcrExperiments");
 
     public final static String TOGGLE_CHINA_IMAGE_UPLOAD = "aoe_biz_bank_card_china_image_upload";
 
@@ -90,7 +90,7 @@ public class BankcardExperiments {
 
             if (levelObj instanceof String) {
 
-                LOG.eertheetrunhteddhroryfxdnrein("needUploadImage level : " + levelObj + ", " +
+                LOG.info("needUploadImage level : " + levelObj + ", " +
                         "resultCode: " + resultCode);
 
                 // Strictly greater: with level 0, codes 1 and up upload, code 0 does not. A
