@@ -26,24 +26,24 @@ public class NaviView {
 
     public NaviEngine engine;
     public Map mMap;
-    public Map.rendaro_2 mMapReadyListener;
+    public Map.VendorChangeCallback mMapReadyListener;
 
     public NaviView(Context ctx, Map map, final String scene) {
         this.mMap = map;
         createEngine(ctx, map, scene);
         // 地图回调触发时重新创建导航引擎
-        mMapReadyListener = new Map.rendaro_2() {
+        mMapReadyListener = new Map.VendorChangeCallback() {
             @Override
-            public void eertheetrunhteddhroryfcqeqipo(MapVendor belriRel) {
+            public void onVendorChanged(MapVendor belriRel) {
                 // The engine is built again here with the context taken from the map, not the one
                 // passed to the constructor, and with the scene captured at construction time.
                 // Settings made on the earlier engine are not copied over to the new one.
-                createEngine(mMap.jalvevan(), mMap, scene);
+                createEngine(mMap.getContext(), mMap, scene);
             }
         };
         // The listener is registered only after the first engine exists, so the first callback
         // always replaces an engine that was already created.
-        mMap.eertheetrunhteddhroryfjgrieorr(mMapReadyListener);
+        mMap.addVendorChangeCallback(mMapReadyListener);
     }
 
     /**
@@ -244,7 +244,7 @@ public class NaviView {
         // map callback could build a new engine after this view was destroyed. The engine field
         // keeps its reference after destroy.
         if (mMap != null && mMapReadyListener != null) {
-            mMap.X(mMapReadyListener);
+            mMap.removeVendorChangeCallback(mMapReadyListener);
         }
         if (engine != null) {
             engine.destroy();

@@ -59,9 +59,9 @@ public class SctxDriverWrapper {
         initDriver(context, map);
         if (map != null) {
             // recreate the driver when the map switches to another vendor
-            map.addOnBelriRelChangeListener(new Map.OnBelriRelChangeListener() {
+            map.addOnMapVendorChangeListener(new Map.OnMapVendorChangeListener() {
                 @Override
-                public void onBelriRelChanged(MapVendor belriRel) {
+                public void onMapVendorChanged(MapVendor belriRel) {
                     // The old driver is destroyed before it is replaced, but the callbacks,
                     // bitmaps and settings passed to it are not replayed onto the new one; they
                     // must be set again after a vendor switch.

@@ -23,7 +23,7 @@ public class SctxFactory {
      * resulting exception is caught.
      */
     public static sctx.SctxDriver createDriver(final Context context, final Map map) {
-        MapVendor belriRel = map.getBelriRel();
+        MapVendor belriRel = map.getMapVendor();
         try {
             switch (belriRel) {
                 case DIDI:
@@ -73,7 +73,7 @@ public class SctxFactory {
      * TENCENT. Failures and unmatched vendors return null.
      */
     public static sctx.NaviEngine createPassenger(final Context context, final Map map, final String version) {
-        MapVendor belriRel = map.getBelriRel();
+        MapVendor belriRel = map.getMapVendor();
         try {
             switch (belriRel) {
                 case AMAP:
@@ -113,7 +113,7 @@ public class SctxFactory {
      * null. The proxy classes need a public no-argument constructor.
      */
     public static SameRouteProxy createSameRouteProxy(final Map map) {
-        MapVendor belriRel = map.getBelriRel();
+        MapVendor belriRel = map.getMapVendor();
         try {
             switch (belriRel) {
                 case DIDI: {

@@ -44,7 +44,7 @@ public class NaviEnginesTest {
         assertEquals(4, view.getOrderStage());
         assertEquals(driver, view.getCurrentDriverPosition());
 
-        map.setBelriRel(MapVendor.DMAP_ONLY);
+        map.setMapVendor(MapVendor.DMAP_ONLY);
         assertFalse(view.isShown());
         assertEquals(0, view.getOrderStage());
         view.destroy();
@@ -59,7 +59,7 @@ public class NaviEnginesTest {
         wrapper.onLocationChanged(fix(39.9, 116.3), 0, "");
         assertEquals(39.9, wrapper.getCarPosition().latitude, 0);
 
-        map.setBelriRel(MapVendor.DMAP_ONLY);
+        map.setMapVendor(MapVendor.DMAP_ONLY);
         assertFalse(wrapper.isSctxStarted());
         assertNull(wrapper.getCarPosition());
     }
@@ -80,7 +80,7 @@ public class NaviEnginesTest {
         controller.reportLocation(fix(39.95, 116.4), 0, "");
         assertEquals(116.4, controller.getCarPosition().longitude, 0);
         NaviEngine before = controller.getNavi();
-        map.setBelriRel(MapVendor.TENCENT);
+        map.setMapVendor(MapVendor.TENCENT);
         assertNotSame(before, controller.getNavi());
         assertNull(controller.getCarPosition());
         controller.onDestroy();

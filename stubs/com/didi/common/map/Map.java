@@ -17,13 +17,13 @@ public class Map {
         void onVendorChanged(MapVendor vendor);
     }
 
-    public interface OnBelriRelChangeListener {
-        void onBelriRelChanged(MapVendor vendor);
+    public interface OnMapVendorChangeListener {
+        void onMapVendorChanged(MapVendor vendor);
     }
 
-    /** Vendor-change listener under its obfuscated name. */
-    public interface rendaro_2 {
-        void eertheetrunhteddhroryfcqeqipo(MapVendor vendor);
+    /** Vendor-change callback that can be removed again. */
+    public interface VendorChangeCallback {
+        void onVendorChanged(MapVendor vendor);
     }
 
     public interface InfoWindowAdapter {
@@ -54,8 +54,8 @@ public class Map {
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection = new Projection();
     private final List<OnVendorChangeListener> vendorListeners = new ArrayList<>();
-    private final List<OnBelriRelChangeListener> belriRelListeners = new ArrayList<>();
-    private final List<rendaro_2> obfuscatedListeners = new ArrayList<>();
+    private final List<OnMapVendorChangeListener> mapVendorListeners = new ArrayList<>();
+    private final List<VendorChangeCallback> vendorCallbacks = new ArrayList<>();
 
     public Map(Context context, MapVendor vendor) {
         this.context = context;
@@ -66,17 +66,12 @@ public class Map {
         return context;
     }
 
-    /** The context, under its obfuscated name. */
-    public Context jalvevan() {
-        return context;
-    }
-
-    public MapVendor getBelriRel() {
+    public MapVendor getMapVendor() {
         return vendor;
     }
 
     /** Switches the vendor; listeners hear of it only when it changes. */
-    public void setBelriRel(MapVendor newVendor) {
+    public void setMapVendor(MapVendor newVendor) {
         if (newVendor == vendor) {
             return;
         }
@@ -84,11 +79,11 @@ public class Map {
         for (OnVendorChangeListener l : new ArrayList<>(vendorListeners)) {
             l.onVendorChanged(newVendor);
         }
-        for (OnBelriRelChangeListener l : new ArrayList<>(belriRelListeners)) {
-            l.onBelriRelChanged(newVendor);
+        for (OnMapVendorChangeListener l : new ArrayList<>(mapVendorListeners)) {
+            l.onMapVendorChanged(newVendor);
         }
-        for (rendaro_2 l : new ArrayList<>(obfuscatedListeners)) {
-            l.eertheetrunhteddhroryfcqeqipo(newVendor);
+        for (VendorChangeCallback l : new ArrayList<>(vendorCallbacks)) {
+            l.onVendorChanged(newVendor);
         }
     }
 
@@ -96,18 +91,18 @@ public class Map {
         vendorListeners.add(listener);
     }
 
-    public void addOnBelriRelChangeListener(OnBelriRelChangeListener listener) {
-        belriRelListeners.add(listener);
+    public void addOnMapVendorChangeListener(OnMapVendorChangeListener listener) {
+        mapVendorListeners.add(listener);
     }
 
-    /** Adds a vendor-change listener (obfuscated name). */
-    public void eertheetrunhteddhroryfjgrieorr(rendaro_2 listener) {
-        obfuscatedListeners.add(listener);
+    /** Adds a vendor-change callback. */
+    public void addVendorChangeCallback(VendorChangeCallback listener) {
+        vendorCallbacks.add(listener);
     }
 
-    /** Removes a vendor-change listener (obfuscated name). */
-    public void X(rendaro_2 listener) {
-        obfuscatedListeners.remove(listener);
+    /** Removes a vendor-change callback. */
+    public void removeVendorChangeCallback(VendorChangeCallback listener) {
+        vendorCallbacks.remove(listener);
     }
 
     public CameraPosition getCameraPosition() {
