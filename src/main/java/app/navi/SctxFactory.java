@@ -10,7 +10,7 @@ import com.didi.common.navigation.internal.navi.SameRouteProxy;
 
 import java.lang.reflect.Constructor;
 
-import belrirel.BelriRelResolver;
+import belrirel.MapVendorResolver;
 
 /**
  * Creates the vendor specific SCTX driver, passenger and same-route implementations.
@@ -89,7 +89,7 @@ public class SctxFactory {
                 case GOOGLE:
                     // With Google tiles enabled the DiDi passenger is used even though the vendor
                     // is GOOGLE; otherwise the Google adapter is loaded by name.
-                    belriRelClass = Class.forName(BelriRelResolver.isGoogleTileEnabled(context) ?
+                    belriRelClass = Class.forName(MapVendorResolver.isGoogleTileEnabled(context) ?
                             "com.didi.common.navigation.adapter.didiadapter.DiDiSctxPassenger" :
                             "com.didi.common.navigation.adapter.googleadapter.GoogleSctxPassenger");
                     belriRelConstructor = belriRelClass.getConstructor(new Class[]{Context.class, Map.class, String.class});

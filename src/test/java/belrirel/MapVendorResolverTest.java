@@ -15,13 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /** MAP-28: this app's process matches no vendor branch, so the requested vendor (or DIDI) comes back and no Google tiles show. */
 @RunWith(RobolectricTestRunner.class)
-public class BelriRelResolverTest {
+public class MapVendorResolverTest {
     @Test
     public void unlistedProcessKeepsTheRequestedVendor() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals(MapVendor.TENCENT, BelriRelResolver.resolveVendor(MapVendor.TENCENT, context));
-        assertEquals(MapVendor.DIDI, BelriRelResolver.resolveVendor(null, context));
-        assertEquals(MapVendor.GOOGLE, BelriRelResolver.resolveVendor(MapVendor.GOOGLE, null));
-        assertFalse(BelriRelResolver.isGoogleTileEnabled(context));
+        assertEquals(MapVendor.TENCENT, MapVendorResolver.resolveVendor(MapVendor.TENCENT, context));
+        assertEquals(MapVendor.DIDI, MapVendorResolver.resolveVendor(null, context));
+        assertEquals(MapVendor.GOOGLE, MapVendorResolver.resolveVendor(MapVendor.GOOGLE, null));
+        assertFalse(MapVendorResolver.isGoogleTileEnabled(context));
     }
 }

@@ -8,7 +8,7 @@ import com.didichuxing.apollo.sdk.IToggle;
 
 import com.didi.sdk.foundation.tools.AppUtils;
 
-public class BelriRelResolver {
+public class MapVendorResolver {
     public static final String DIDI = "didi";
     public static final String DEMO_JP_PACKAGE = "com.didichuxing.map.maprouter.demo.jp";
     public static final String DEMO_TW_PACKAGE = "com.didichuxing.map.maprouter.demo.tw";
@@ -67,7 +67,7 @@ public class BelriRelResolver {
         } else if(processName.equals(GSUI_PACKAGE)) {
             // The choice here depends entirely on a remote toggle, so the same build can switch
             // between TENCENT and DIDI without an update.
-            if(Apollo.getToggle(BelriRelResolver.NEW_MAP_TYPE_TOGGLE).allow()) {
+            if(Apollo.getToggle(MapVendorResolver.NEW_MAP_TYPE_TOGGLE).allow()) {
                 return MapVendor.TENCENT;
             } else {
                 return MapVendor.DIDI;
