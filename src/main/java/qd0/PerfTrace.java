@@ -212,9 +212,9 @@ public class PerfTrace {
         }
     }
 
-    public synchronized void recordBelriRel(int belriRel) {
+    public synchronized void recordMapVendor(int vendor) {
         if (attributes.get(MAP_VENDOR) == null) {
-            attributes.put(MAP_VENDOR, belriRel);
+            attributes.put(MAP_VENDOR, vendor);
         }
     }
 

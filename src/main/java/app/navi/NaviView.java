@@ -34,7 +34,7 @@ public class NaviView {
         // 地图回调触发时重新创建导航引擎
         mMapReadyListener = new Map.VendorChangeCallback() {
             @Override
-            public void onVendorChanged(MapVendor belriRel) {
+            public void onVendorChanged(MapVendor vendor) {
                 // The engine is built again here with the context taken from the map, not the one
                 // passed to the constructor, and with the scene captured at construction time.
                 // Settings made on the earlier engine are not copied over to the new one.

@@ -72,7 +72,7 @@ public class NavigationController {
         // across by this code.
         map.addVendorChangeListener(new Map.OnVendorChangeListener() {
             @Override
-            public void onVendorChanged(MapVendor belriRel) {
+            public void onVendorChanged(MapVendor vendor) {
                 // A null engine stays null. A vendor change never creates the first engine.
                 if (navi != null) {
                     navi.onDestroy();

@@ -61,7 +61,7 @@ public class SctxDriverWrapper {
             // recreate the driver when the map switches to another vendor
             map.addOnMapVendorChangeListener(new Map.OnMapVendorChangeListener() {
                 @Override
-                public void onMapVendorChanged(MapVendor belriRel) {
+                public void onMapVendorChanged(MapVendor vendor) {
                     // The old driver is destroyed before it is replaced, but the callbacks,
                     // bitmaps and settings passed to it are not replayed onto the new one; they
                     // must be set again after a vendor switch.

@@ -23,38 +23,38 @@ public class SctxFactory {
      * resulting exception is caught.
      */
     public static sctx.SctxDriver createDriver(final Context context, final Map map) {
-        MapVendor belriRel = map.getMapVendor();
+        MapVendor vendor = map.getMapVendor();
         try {
-            switch (belriRel) {
+            switch (vendor) {
                 case DIDI:
-                    Class<?> belriRelClass = DiDiSctxDriver.class;
+                    Class<?> implClass = DiDiSctxDriver.class;
                     // The DiDi class is referenced directly, so it must be present at compile
                     // time; only the Tencent and Google adapters are looked up by name and may be
                     // absent.
-                    Constructor<?> belriRelConstructor = belriRelClass.getConstructor(new Class[]{Context.class, Map.class});
-                    Object belriRelObject = belriRelConstructor.newInstance(context, map);
-                    if (belriRelObject instanceof sctx.SctxDriver) {
-                        return (sctx.SctxDriver) belriRelObject;
+                    Constructor<?> implConstructor = implClass.getConstructor(new Class[]{Context.class, Map.class});
+                    Object impl = implConstructor.newInstance(context, map);
+                    if (impl instanceof sctx.SctxDriver) {
+                        return (sctx.SctxDriver) impl;
                     }
                     break;
                 case TENCENT:
                     // Loaded by name so the Tencent adapter can be left out of the build; a
                     // missing class throws ClassNotFoundException, which becomes a null result.
-                    belriRelClass = Class.forName(
+                    implClass = Class.forName(
                             "com.didi.common.navigation.adapter.tencentadapter.TencentSctxDriver");
-                    belriRelConstructor = belriRelClass.getConstructor(new Class[]{Context.class, Map.class});
-                    belriRelObject = belriRelConstructor.newInstance(context, map);
-                    if (belriRelObject instanceof sctx.SctxDriver) {
-                        return (sctx.SctxDriver) belriRelObject;
+                    implConstructor = implClass.getConstructor(new Class[]{Context.class, Map.class});
+                    impl = implConstructor.newInstance(context, map);
+                    if (impl instanceof sctx.SctxDriver) {
+                        return (sctx.SctxDriver) impl;
                     }
                     break;
                 case GOOGLE:
-                    belriRelClass = Class.forName(
+                    implClass = Class.forName(
                             "com.didi.common.navigation.adapter.googleadapter.GoogleSctxDriver");
-                    belriRelConstructor = belriRelClass.getConstructor(new Class[]{Context.class, Map.class});
-                    belriRelObject = belriRelConstructor.newInstance(context, map);
-                    if (belriRelObject instanceof sctx.SctxDriver) {
-                        return (sctx.SctxDriver) belriRelObject;
+                    implConstructor = implClass.getConstructor(new Class[]{Context.class, Map.class});
+                    impl = implConstructor.newInstance(context, map);
+                    if (impl instanceof sctx.SctxDriver) {
+                        return (sctx.SctxDriver) impl;
                     }
                     break;
                 default:
@@ -73,29 +73,29 @@ public class SctxFactory {
      * TENCENT. Failures and unmatched vendors return null.
      */
     public static sctx.NaviEngine createPassenger(final Context context, final Map map, final String version) {
-        MapVendor belriRel = map.getMapVendor();
+        MapVendor vendor = map.getMapVendor();
         try {
-            switch (belriRel) {
+            switch (vendor) {
                 case AMAP:
                 case DIDI:
                 case TENCENT:
-                    Class<?> belriRelClass = DiDiSctxPassenger.class;
-                    Constructor<?> belriRelConstructor = belriRelClass.getConstructor(new Class[]{Context.class, Map.class, String.class});
-                    Object belriRelObject = belriRelConstructor.newInstance(context, map, version);
-                    if (belriRelObject instanceof sctx.NaviEngine) {
-                        return (sctx.NaviEngine) belriRelObject;
+                    Class<?> implClass = DiDiSctxPassenger.class;
+                    Constructor<?> implConstructor = implClass.getConstructor(new Class[]{Context.class, Map.class, String.class});
+                    Object impl = implConstructor.newInstance(context, map, version);
+                    if (impl instanceof sctx.NaviEngine) {
+                        return (sctx.NaviEngine) impl;
                     }
                     break;
                 case GOOGLE:
                     // With Google tiles enabled the DiDi passenger is used even though the vendor
                     // is GOOGLE; otherwise the Google adapter is loaded by name.
-                    belriRelClass = Class.forName(MapVendorResolver.isGoogleTileEnabled(context) ?
+                    implClass = Class.forName(MapVendorResolver.isGoogleTileEnabled(context) ?
                             "com.didi.common.navigation.adapter.didiadapter.DiDiSctxPassenger" :
                             "com.didi.common.navigation.adapter.googleadapter.GoogleSctxPassenger");
-                    belriRelConstructor = belriRelClass.getConstructor(new Class[]{Context.class, Map.class, String.class});
-                    belriRelObject = belriRelConstructor.newInstance(context, map, version);
-                    if (belriRelObject instanceof sctx.NaviEngine) {
-                        return (sctx.NaviEngine) belriRelObject;
+                    implConstructor = implClass.getConstructor(new Class[]{Context.class, Map.class, String.class});
+                    impl = implConstructor.newInstance(context, map, version);
+                    if (impl instanceof sctx.NaviEngine) {
+                        return (sctx.NaviEngine) impl;
                     }
                     break;
                 default:
@@ -113,24 +113,24 @@ public class SctxFactory {
      * null. The proxy classes need a public no-argument constructor.
      */
     public static SameRouteProxy createSameRouteProxy(final Map map) {
-        MapVendor belriRel = map.getMapVendor();
+        MapVendor vendor = map.getMapVendor();
         try {
-            switch (belriRel) {
+            switch (vendor) {
                 case DIDI: {
-                    Class<?> belriRelClass = Class.forName(
+                    Class<?> implClass = Class.forName(
                             "com.didi.common.navigation.adapter.didiadapter.DidiSameRouteProxy");
-                    Object belriRelObject = belriRelClass.newInstance();
-                    if (belriRelObject instanceof SameRouteProxy) {
-                        return (SameRouteProxy) belriRelObject;
+                    Object impl = implClass.newInstance();
+                    if (impl instanceof SameRouteProxy) {
+                        return (SameRouteProxy) impl;
                     }
                     break;
                 }
                 case TENCENT: {
-                    Class<?> belriRelClass = Class.forName(
+                    Class<?> implClass = Class.forName(
                             "com.didi.common.navigation.adapter.tencentadapter.TencentSameRouteProxy");
-                    Object belriRelObject = belriRelClass.newInstance();
-                    if (belriRelObject instanceof SameRouteProxy) {
-                        return (SameRouteProxy) belriRelObject;
+                    Object impl = implClass.newInstance();
+                    if (impl instanceof SameRouteProxy) {
+                        return (SameRouteProxy) impl;
                     }
                     break;
                 }

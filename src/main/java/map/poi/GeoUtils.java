@@ -16,11 +16,11 @@ public class GeoUtils {
     /**
      * 获取当前地图服务商对应的坐标系
      */
-    public static String getCoordSystem(MapVendor belriRel) {
+    public static String getCoordSystem(MapVendor vendor) {
         // Every vendor except GOOGLE, including null, gets "gcj02"; only GOOGLE is mapped to
         // "wgs84".
         String coord = "gcj02";
-        if (belriRel == MapVendor.GOOGLE) {
+        if (vendor == MapVendor.GOOGLE) {
             coord = "wgs84";
         }
         return coord;

@@ -391,13 +391,13 @@ public class PoiUtils {
     /**
      * 根据给定的MapVendor返回对应的地图前缀字符串。
      *
-     * @param belriRel 地图供应商类型
+     * @param vendor 地图供应商类型
      * @return 返回对应的地图前缀字符串，如果供应商未在枚举中定义，则返回空字符串
      */
-    public static String getVendorPrefix(MapVendor belriRel) {
-        // A null belriRel throws NullPointerException from the switch rather than reaching the
+    public static String getVendorPrefix(MapVendor vendor) {
+        // A null vendor throws NullPointerException from the switch rather than reaching the
         // default branch.
-        return switch (belriRel) {
+        return switch (vendor) {
             case DIDI -> "dmap";
             case TENCENT -> "tmap";
             case AMAP -> "amap";

@@ -71,9 +71,9 @@ public class AddressUtils {
      * 大地坐标系：GCG02
      * 百度墨卡托坐标系：bd09
      */
-    public static String getCoordinateType(MapVendor belriRel) {
+    public static String getCoordinateType(MapVendor vendor) {
         // Only Google maps use WGS84. Every other vendor, including a null vendor, gets gcj02.
-        if (belriRel == MapVendor.GOOGLE) {
+        if (vendor == MapVendor.GOOGLE) {
             return "wgs84";
         }
         return "gcj02";
