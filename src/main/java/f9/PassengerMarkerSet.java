@@ -126,11 +126,11 @@ public class PassengerMarkerSet {
                 bgZIndex);
         // Both ring markers start at START_SCALE, the same value the scale animator starts from
         // and resetAnimations restores.
-        animCircleMarker.l(new PointF(START_SCALE, START_SCALE));
+        animCircleMarker.setScale(new PointF(START_SCALE, START_SCALE));
 
         outerShiningMarker = factory.addMarker(circle, latLng, 0f, 0.5f, 0.5f,
                 bgZIndex);
-        outerShiningMarker.l(new PointF(START_SCALE, START_SCALE));
+        outerShiningMarker.setScale(new PointF(START_SCALE, START_SCALE));
 
         float scale = calculateScale(distance);
         setScale(scale);
@@ -203,11 +203,11 @@ public class PassengerMarkerSet {
             shiningAnimatorSet = null;
         }
         if (animCircleMarker != null) {
-            animCircleMarker.l(new PointF(START_SCALE , START_SCALE));
+            animCircleMarker.setScale(new PointF(START_SCALE , START_SCALE));
         }
 
         if (outerShiningMarker != null) {
-            outerShiningMarker.l(new PointF(START_SCALE , START_SCALE));
+            outerShiningMarker.setScale(new PointF(START_SCALE , START_SCALE));
         }
     }
 
@@ -246,7 +246,7 @@ public class PassengerMarkerSet {
                 if (null != marker) {
                     float value = (float) animation.getAnimatedValue();
 
-                    marker.l(new PointF(value, value));
+                    marker.setScale(new PointF(value, value));
                 }
             }
         });
@@ -256,7 +256,7 @@ public class PassengerMarkerSet {
     public void setPointAlpha(float alpha) {
         // Negative alpha is ignored and the marker keeps its current value.
         if (pointMarker != null && alpha >= 0) {
-            pointMarker.j(alpha);
+            pointMarker.setAlpha(alpha);
 
         }
     }
@@ -386,7 +386,7 @@ public class PassengerMarkerSet {
             // unchanged.
             if (value != scale) {
                 scale = value;
-                bgCircleMarker.l(new PointF(scale, scale));
+                bgCircleMarker.setScale(new PointF(scale, scale));
             }
         }
     }
@@ -453,7 +453,7 @@ public class PassengerMarkerSet {
                 // 1.0 at fraction 0.5 gives 0.783.
                 float s = fromScale + ((toScale - fromScale) * fraction);
                 scale = s;
-                bgCircleMarker.l(new PointF(scale, scale));
+                bgCircleMarker.setScale(new PointF(scale, scale));
             }
 
         };

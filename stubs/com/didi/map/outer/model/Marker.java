@@ -63,11 +63,6 @@ public class Marker {
         this.alpha = alpha;
     }
 
-    /** Alpha under its obfuscated name. */
-    public void j(float alpha) {
-        setAlpha(alpha);
-    }
-
     public float getAlpha() {
         return alpha;
     }
@@ -80,13 +75,8 @@ public class Marker {
         return angle;
     }
 
-    /** Scale under its obfuscated name. */
-    public void l(PointF scale) {
-        this.scale = scale;
-    }
-
     public void setScale(PointF scale) {
-        l(scale);
+        this.scale = scale;
     }
 
     public PointF getScale() {
