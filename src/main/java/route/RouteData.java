@@ -10,7 +10,6 @@ import z9.TrafficDetail;
 import z9.TrafficTagItem;
 
 import com.didi.hawaii.log.HWLog;
-import com.didi.hawaii.utils.eertheetrunhteddhroryfpxiaw_2;
 import com.didi.hawiinav.common.utils.eertheetrunhteddhroryfcqeqipo_2;
 import com.didi.hawiinav.v2.request.params.RouteStrategy;
 import com.didi.map.base.RouteSectionWithName;
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Route record built around a list of pass points and a WindowManager that tracks which pass point
@@ -471,11 +471,11 @@ public class RouteData implements BinaryCodec {
             return false;
         } else if (r2 . defaultWindowLength != defaultWindowLength) {
             return false;
-        } else if (!eertheetrunhteddhroryfpxiaw_2 . eertheetrunhteddhroryfcqeqipo(r2 . routeKey, routeKey)) {
+        } else if (!Objects.equals(r2 . routeKey, routeKey)) {
             return false;
-        } else if (!eertheetrunhteddhroryfpxiaw_2 . eertheetrunhteddhroryfcqeqipo(r2 . nextSegment, nextSegment)) {
+        } else if (!Objects.equals(r2 . nextSegment, nextSegment)) {
             return false;
-        } else if (!eertheetrunhteddhroryfpxiaw_2 . eertheetrunhteddhroryfcqeqipo(r2 . currentSegment, currentSegment)) {
+        } else if (!Objects.equals(r2 . currentSegment, currentSegment)) {
             return false;
         } else if (r2 . priority != priority) {
             return false;
@@ -483,7 +483,7 @@ public class RouteData implements BinaryCodec {
             return false;
         }
         for (int i = 0; i < r2 . pathLatLngs. size(); i++) {
-            if (!eertheetrunhteddhroryfpxiaw_2 . eertheetrunhteddhroryfcqeqipo(r2 . pathLatLngs. get(i), pathLatLngs.get(i))) {
+            if (!Objects.equals(r2 . pathLatLngs. get(i), pathLatLngs.get(i))) {
                 return false;
             }
         }

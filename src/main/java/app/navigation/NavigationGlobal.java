@@ -609,7 +609,7 @@ public class NavigationGlobal {
 
     public static String buildTrackingUrl(String url) {
         // When this check on url is true, null is returned instead of a URL.
-        if (com.didi.hawaii.utils.eertheetrunhteddhroryfmltyeoz_2.eertheetrunhteddhroryfmltyeoz(url)) {
+        if (com.didi.hawaii.utils.StringUtil.isEmpty(url)) {
             return null;
         }
         // log_id is two independent log ids joined together. span_id is a third, separate one.
