@@ -463,27 +463,27 @@ public class RouteData implements BinaryCodec {
         if (o == null || !(o instanceof RouteData)) {
             return super.equals(o);
         }
-        RouteData r2 = (RouteData) o;
+        RouteData other = (RouteData) o;
         // Identity is judged on version, window settings, routeKey, both segments, priority and
         // the exact order of pathLatLngs. Other fields such as routeId are ignored, and hashCode
         // is not overridden to match.
-        if (r2 . version != version) {
+        if (other . version != version) {
             return false;
-        } else if (r2 . defaultWindowLength != defaultWindowLength) {
+        } else if (other . defaultWindowLength != defaultWindowLength) {
             return false;
-        } else if (!Objects.equals(r2 . routeKey, routeKey)) {
+        } else if (!Objects.equals(other . routeKey, routeKey)) {
             return false;
-        } else if (!Objects.equals(r2 . nextSegment, nextSegment)) {
+        } else if (!Objects.equals(other . nextSegment, nextSegment)) {
             return false;
-        } else if (!Objects.equals(r2 . currentSegment, currentSegment)) {
+        } else if (!Objects.equals(other . currentSegment, currentSegment)) {
             return false;
-        } else if (r2 . priority != priority) {
+        } else if (other . priority != priority) {
             return false;
-        } else if (r2 . pathLatLngs. size() != pathLatLngs.size()) {
+        } else if (other . pathLatLngs. size() != pathLatLngs.size()) {
             return false;
         }
-        for (int i = 0; i < r2 . pathLatLngs. size(); i++) {
-            if (!Objects.equals(r2 . pathLatLngs. get(i), pathLatLngs.get(i))) {
+        for (int i = 0; i < other . pathLatLngs. size(); i++) {
+            if (!Objects.equals(other . pathLatLngs. get(i), pathLatLngs.get(i))) {
                 return false;
             }
         }
