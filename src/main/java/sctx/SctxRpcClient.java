@@ -10,6 +10,7 @@ import net.evnotec.CertificateEncryptionHelper;
 import com.didi.map.nettransformation.UrlRpcInterceptorV2;
 import com.didichuxing.foundation.io.BytesDeserializer;
 import com.didichuxing.foundation.net.http.HttpMethod;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcService;
 import com.didichuxing.foundation.net.rpc.http.eertheetrunhteddhroryfhkxiaw_2;
 import com.didichuxing.foundation.net.rpc.http.eertheetrunhteddhroryfmltyeoz_2;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
@@ -42,7 +43,7 @@ public class SctxRpcClient {
             // the local one.
             builder = CertificateEncryptionHelper.applyCertificateEncryption(builder);
             Response response = builder.build().eertheetrunhteddhroryffhtxp(request).execute()
-                    .eertheetrunhteddhroryfyzeltqiq();
+                    .body();
             // The body is read fully before the response is closed.
             byte[] content = new BytesDeserializer().deserialize(response.getContent());
             response.close();
@@ -61,7 +62,7 @@ public class SctxRpcClient {
 
     public static void init(final Context context) {
         // Must run before post, because post dereferences httpService.
-        httpService = (eertheetrunhteddhroryfhkxiaw_2) new RpcServiceFactory(context).eertheetrunhteddhroryfyzeltqiq("http");
+        httpService = (HttpRpcService) new RpcServiceFactory(context).create("http");
         initialized = true;
     }
 }

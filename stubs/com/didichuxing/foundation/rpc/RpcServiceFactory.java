@@ -72,11 +72,6 @@ public class RpcServiceFactory {
         return serviceClass.cast(proxy);
     }
 
-    /** Obfuscated name of {@link #create(Class, String)}. */
-    public <T> T eertheetrunhteddhroryfjzalgfrkp(Class<T> serviceClass, String baseUrl) {
-        return create(serviceClass, baseUrl);
-    }
-
     /** The service registered for the scheme, or null when no provider serves it. */
     public RpcService create(String scheme) {
         for (Provider provider : ServiceLoader.load(Provider.class, RpcServiceFactory.class.getClassLoader())) {
@@ -85,11 +80,6 @@ public class RpcServiceFactory {
             }
         }
         return null;
-    }
-
-    /** Obfuscated name of {@link #create(String)}. */
-    public RpcService eertheetrunhteddhroryfyzeltqiq(String scheme) {
-        return create(scheme);
     }
 
     /**

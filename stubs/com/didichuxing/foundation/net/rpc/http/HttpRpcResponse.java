@@ -29,9 +29,4 @@ public class HttpRpcResponse {
     public ResponseBody body() {
         return body;
     }
-
-    /** Obfuscated name of {@link #body()}. */
-    public ResponseBody eertheetrunhteddhroryfyzeltqiq() {
-        return body;
-    }
 }

@@ -21,7 +21,7 @@ class SignMarketingViewModel(application : Application) : AndroidViewModel(appli
     private val mService by lazy {
         val factory = RpcServiceFactory(getApplication())
         val host = RequestEnv.getInstance().getHost("sign_marketing")
-        factory.eertheetrunhteddhroryfjzalgfrkp(SignMarketingService::class.java, host.ifEmpty { "https://common.payment.example" })
+        factory.create(SignMarketingService::class.java, host.ifEmpty { "https://common.payment.example" })
     }
     private val mGson by lazy {
         Gson()

@@ -98,7 +98,7 @@ public class HttpManager {
     public <T extends RpcService> T createService(Class<T> serviceClass) {
         RpcServiceFactory factory = new RpcServiceFactory(context);
         // Each call builds a new factory, so services are not cached between calls.
-        return factory.eertheetrunhteddhroryfjzalgfrkp(serviceClass, baseUrl);
+        return factory.create(serviceClass, baseUrl);
     }
 
     public Map<String, Object> sendBaseRequest(Object request) {
