@@ -28,9 +28,9 @@ public class WaterMarkManager {
     /**
      * Any native failure, including a link error, is logged and reported as 0.
      */
-    public int addWaterMark(byte[] bArr, int i, int i2, byte[] bArr2, int i3) {
+    public int addWaterMark(byte[] image, int width, int height, byte[] mark, int markLength) {
         try {
-            return this.sdk.addWaterMark(bArr, i, i2, bArr2, i3);
+            return this.sdk.addWaterMark(image, width, height, mark, markLength);
         } catch (Throwable th) {
             th.printStackTrace();
             return 0;
@@ -41,9 +41,9 @@ public class WaterMarkManager {
      * A missing file or any checksum mismatch counts as outdated, which triggers a fresh copy from
      * assets.
      */
-    public final boolean isModelOutdated(File file, String str) throws Exception {
+    public final boolean isModelOutdated(File file, String expectedMd5) throws Exception {
         LogHelper.info("robin", "model  MD5 " + FileHasher.computeMd5(file));
-        return !file.exists() || !str.equals(FileHasher.computeMd5(file));
+        return !file.exists() || !expectedMd5.equals(FileHasher.computeMd5(file));
     }
 
     public void release() {
@@ -103,28 +103,28 @@ public class WaterMarkManager {
      * byte was copied. A failed copy leaves a partial or empty file, which the checksum check will
      * flag next time.
      */
-    public final boolean copyModelFromAssets(Context context, File file, String str) throws Exception {
-        boolean z = false;
-        File file2 = new File(file, str);
-        if (file2.exists() && !file2.delete()) {
+    public final boolean copyModelFromAssets(Context context, File dir, String assetName) throws Exception {
+        boolean copied = false;
+        File target = new File(dir, assetName);
+        if (target.exists() && !target.delete()) {
             return false;
         }
-        if (!file2.createNewFile()) {
+        if (!target.createNewFile()) {
             return false;
         }
-        InputStream open = null;
+        InputStream input = null;
         FileOutputStream fileOutputStream = null;
         try {
-            open = context.getAssets().open(str);
-            fileOutputStream = new FileOutputStream(file2);
-            IoUtils.INSTANCE.copyTo(open, fileOutputStream);
-            z = file2.length() > 0;
+            input = context.getAssets().open(assetName);
+            fileOutputStream = new FileOutputStream(target);
+            IoUtils.INSTANCE.copyTo(input, fileOutputStream);
+            copied = target.length() > 0;
         } catch (Exception e) {
             LogHelper.errorMessage("copy from assets error, msg=" + e.getMessage());
         } finally {
-            IoUtils.INSTANCE.closeQuietly(open);
+            IoUtils.INSTANCE.closeQuietly(input);
             IoUtils.INSTANCE.closeQuietly(fileOutputStream);
         }
-        return z;
+        return copied;
     }
 }
