@@ -82,20 +82,20 @@ public class VoiceRecorder {
         if (this.outputFile == null || !this.outputFile.exists()) {
             return 0;
         }
-        MediaPlayer create = MediaPlayer.create(context, Uri.fromFile(this.outputFile));
-        if (create == null) {
+        MediaPlayer player = MediaPlayer.create(context, Uri.fromFile(this.outputFile));
+        if (player == null) {
             return 0;
         }
-        int duration = create.getDuration();
-        create.release();
+        int duration = player.getDuration();
+        player.release();
         return duration;
     }
 
-    public final void playAtVolume(MediaPlayer mediaPlayer, int i, int i2) {
+    public final void playAtVolume(MediaPlayer mediaPlayer, int volume, int maxVolume) {
         // The ratio of the current to the maximum stream volume is used for both channels, e.g. 5
         // of 7 gives about 0.71.
-        float f = ((float) i) / ((float) i2);
-        mediaPlayer.setVolume(f, f);
+        float ratio = ((float) volume) / ((float) maxVolume);
+        mediaPlayer.setVolume(ratio, ratio);
         mediaPlayer.start();
     }
 
