@@ -7,7 +7,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 
 /**
  * Builds one comma-separated line from the last known location of the location SDK: latitude,
- * longitude, altitude, speed, bearing, accuracy, timestamp, then M or N, then an optional scenario
+ * longitude, altitude, speed, bearing, accuracy, timestamp, then M or N, then an optional provider
  * name.
  */
 public class LocationInfoFormatter {
@@ -44,10 +44,10 @@ public class LocationInfoFormatter {
             } else {
                 builder.append("N");
             }
-            String scenarioName = lastLocation.getProvider();
+            String provider = lastLocation.getProvider();
             // When the name is null, the line ends at the M/N flag with no trailing comma.
-            if (scenarioName != null) {
-                builder.append(",").append(scenarioName);
+            if (provider != null) {
+                builder.append(",").append(provider);
             }
         }
         return builder.toString();
