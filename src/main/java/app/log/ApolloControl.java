@@ -238,7 +238,7 @@ public class ApolloControl {
             IExperiment experiment = toggle.getExperiment();
             // Unlike the string checks above, this parameter is read as an Integer and compared
             // with 1.
-            boolean val = (Integer) experiment.getParam("show_mask_anim", 0) == 1;
+            boolean val = experiment.getParam("show_mask_anim", 0) == 1;
             return val;
         }
         return false;

@@ -397,7 +397,7 @@ public final class NavUtils {
         // Negative values and the Integer.MAX_VALUE sentinel map to 0. The (int) cast applies
         // before the division, so values above the int range wrap.
         if (totalSec < 0 || totalSec == Integer.MAX_VALUE) {
-            return (int) 0;
+            return 0;
         }
         int min = (int) totalSec / 60;
         int left = (int) (totalSec % 60);
