@@ -69,8 +69,7 @@ public class ApolloControl {
         }
         IExperiment experiment = toggle.getExperiment();
 
-        String sunriseTime = experiment.getParam("sunrise_time", "10");
-        return sunriseTime;
+        return experiment.getParam("sunrise_time", "10");
     }
 
     public static boolean isDayNightChangeEnabled() {
@@ -114,8 +113,7 @@ public class ApolloControl {
             return "10";
         }
         IExperiment experiment = toggle.getExperiment();
-        String sunsetTime = experiment.getParam("sunset_time", "10");
-        return sunsetTime;
+        return experiment.getParam("sunset_time", "10");
     }
 
     public static int getOneWordCostTime() {
@@ -238,8 +236,7 @@ public class ApolloControl {
             IExperiment experiment = toggle.getExperiment();
             // Unlike the string checks above, this parameter is read as an Integer and compared
             // with 1.
-            boolean val = experiment.getParam("show_mask_anim", 0) == 1;
-            return val;
+            return experiment.getParam("show_mask_anim", 0) == 1;
         }
         return false;
     }

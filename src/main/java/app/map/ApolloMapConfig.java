@@ -44,8 +44,7 @@ public class ApolloMapConfig {
     public static boolean isBugFixResetControlEnabled() {
         // Reads the REMOVE_FENCE_BEFORE_REQUEST_KEY parameter from the BUG_FIX_RESET_CONTROL_KEY
         // experiment; only the value 1 enables it, and an absent parameter defaults to 0 (off).
-        boolean isEnabled = Apollo.getToggle(BUG_FIX_RESET_CONTROL_KEY).getExperiment().getParam(REMOVE_FENCE_BEFORE_REQUEST_KEY, 0) == 1;
-        return isEnabled;
+        return Apollo.getToggle(BUG_FIX_RESET_CONTROL_KEY).getExperiment().getParam(REMOVE_FENCE_BEFORE_REQUEST_KEY, 0) == 1;
     }
 
     public static float getKfMinLevel() {
@@ -81,8 +80,7 @@ public class ApolloMapConfig {
     public static boolean isRemoveRegoReplaceEnabled() {
         // Shares the BUG_FIX_RESET_CONTROL_KEY experiment with isBugFixResetControlEnabled; only a
         // parameter value of 1 enables it.
-        boolean isEnable = Apollo.getToggle(BUG_FIX_RESET_CONTROL_KEY).getExperiment().getParam(REMOVE_REGO_REPLACE_KEY, 0) == 1;
-        return isEnable;
+        return Apollo.getToggle(BUG_FIX_RESET_CONTROL_KEY).getExperiment().getParam(REMOVE_REGO_REPLACE_KEY, 0) == 1;
     }
 
     /**

@@ -211,8 +211,7 @@ public class NavigationController {
         if (navi == null) {
             return null;
         } else {
-            LatLng latLng = navi.getCarPosition();
-            return latLng;
+            return navi.getCarPosition();
         }
     }
 
@@ -226,8 +225,7 @@ public class NavigationController {
         if (navi == null) {
             return null;
         } else {
-            NaviRoute result = navi.getCurrentRoute();
-            return result;
+            return navi.getCurrentRoute();
         }
     }
 
@@ -251,8 +249,7 @@ public class NavigationController {
         if (navi == null) {
             return 0;
         } else {
-            int result = navi.getRemainDistance(sequence);
-            return result;
+            return navi.getRemainDistance(sequence);
         }
     }
 
@@ -263,8 +260,7 @@ public class NavigationController {
         if (navi == null) {
             return 0;
         } else {
-            int result = navi.getRemainTime();
-            return result;
+            return navi.getRemainTime();
         }
     }
 
@@ -276,8 +272,7 @@ public class NavigationController {
         if (navi == null) {
             return 0;
         } else {
-            int result = navi.getRemainTime(sequence);
-            return result;
+            return navi.getRemainTime(sequence);
         }
     }
 

@@ -89,8 +89,7 @@ open class SimpleUpgradeConfigAdapter : UpgradeConfig2 {
     }
 
     override fun getNotifyText(): String {
-        val string1 = getContext().getResources().getString(R.string.hh_upgrade_notify_text);
-        return string1
+        return getContext().getResources().getString(R.string.hh_upgrade_notify_text);
     }
 
     override fun getNotifyTitle(): String {
@@ -103,8 +102,7 @@ open class SimpleUpgradeConfigAdapter : UpgradeConfig2 {
 
     override fun getNotifyTicker(): String {
 
-        val string1 = getContext().getResources().getString(R.string.hh_upgrade_notify_ticker);
-        return string1
+        return getContext().getResources().getString(R.string.hh_upgrade_notify_ticker);
     }
 
     override fun getPhone(): String? {
