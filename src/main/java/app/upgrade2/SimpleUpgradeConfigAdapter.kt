@@ -96,8 +96,8 @@ open class SimpleUpgradeConfigAdapter : UpgradeConfig2 {
 
         // The title template receives the app name as its format argument; a template without a
         // placeholder simply drops it.
-        val string1 = getContext().getResources().getString(R.string.hh_upgrade_notify_title);
-        return String.format(string1, AppInfo.getInstance().getAppName());
+        val titleTemplate = getContext().getResources().getString(R.string.hh_upgrade_notify_title);
+        return String.format(titleTemplate, AppInfo.getInstance().getAppName());
     }
 
     override fun getNotifyTicker(): String {
