@@ -404,7 +404,7 @@ public class PassengerMarkerSet {
         final LatLng fromLatLng = passengerMarker.getPosition();
         movingAnimator = ValueAnimator.ofFloat(0f, 1.0f);
         // Converts seconds to milliseconds.
-        movingAnimator.setDuration(movingDurationSeconds * 1000);
+        movingAnimator.setDuration(movingDurationSeconds * MS_PER_SECOND);
         movingAnimator.setInterpolator(moveInterpolator);
 
         MoveAnimationListener moveListener = new MoveAnimationListener() {

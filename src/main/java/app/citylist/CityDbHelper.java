@@ -17,7 +17,7 @@ public class CityDbHelper extends SQLiteOpenHelper {
     public SQLiteDatabase database = getWritableDatabase();
 
     public CityDbHelper(Context context) {
-        super(context, DB_NAME, null, 26);
+        super(context, DB_NAME, null, DB_VERSION);
     }
 
     public void createTable() {

@@ -117,12 +117,11 @@ public class ApolloControl {
     }
 
     public static int getOneWordCostTime() {
-        // Matches defaultOneWordCostTime (270); keep the two values in step.
-        int oneWordCostTime = 270;
+        int oneWordCostTime = defaultOneWordCostTime;
         IToggle toggle = Apollo.getToggle("Hawaii_voice_sdk_speed");
         if (toggle.allow()) {
             IExperiment experiment = toggle.getExperiment();
-            oneWordCostTime = experiment.getParam("oneWordCostTime", 270);
+            oneWordCostTime = experiment.getParam("oneWordCostTime", defaultOneWordCostTime);
         }
         return oneWordCostTime;
     }

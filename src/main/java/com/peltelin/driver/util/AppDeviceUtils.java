@@ -473,13 +473,13 @@ public final class AppDeviceUtils {
         }
         if (memoryInfo2 != null) {
             sb.append("totalPrivateDirty: ");
-            sb.append(FormatUtils.formatSize(memoryInfo2.getTotalPrivateDirty() * 1024));
+            sb.append(FormatUtils.formatSize(memoryInfo2.getTotalPrivateDirty() * BYTES_PER_KB));
             sb.append("\n");
             sb.append("totalPss: ");
-            sb.append(FormatUtils.formatSize(memoryInfo2.getTotalPss() * 1024));
+            sb.append(FormatUtils.formatSize(memoryInfo2.getTotalPss() * BYTES_PER_KB));
             sb.append("\n");
             sb.append("totalSharedDirty: ");
-            sb.append(FormatUtils.formatSize(memoryInfo2.getTotalSharedDirty() * 1024));
+            sb.append(FormatUtils.formatSize(memoryInfo2.getTotalSharedDirty() * BYTES_PER_KB));
             sb.append("\n");
         }
         return sb.toString();

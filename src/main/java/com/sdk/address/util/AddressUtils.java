@@ -272,7 +272,7 @@ public class AddressUtils {
         // timestamp is refreshed on every call, including rejected ones, so calls that keep
         // arriving less than a second apart all return false. For example, calls at 0, 800 and
         // 1600 ms give false after the first, because each gap is only 800 ms.
-        if (now - LAST_CHECK_TIME >= 1000) {
+        if (now - LAST_CHECK_TIME >= MILLIS_PER_SECOND) {
             LAST_CHECK_TIME = now;
             return true;
         } else {
