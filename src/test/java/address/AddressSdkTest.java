@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ADDR-1: the start initialises the address SDK; the first open request owns the registry until released; signing out broadcasts the logout locally and clears the signed-out driver's home/company pair and switch. */
+/** The start initialises the address SDK; the first open request owns the registry until released; signing out broadcasts the logout locally and clears the signed-out driver's home/company pair and switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressSdkTest {
     @Test

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** LOG-1: the channel/bind-card tracker sends its events with the signed-in driver and city. */
+/** The channel/bind-card tracker sends its events with the signed-in driver and city. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackerTest {
 

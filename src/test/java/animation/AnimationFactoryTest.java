@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-1: animation models become property animators on a marker (1500 ms when no duration is set); a set skips children it cannot convert. */
+/** Animation models become property animators on a marker (1500 ms when no duration is set); a set skips children it cannot convert. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimationFactoryTest {
     @Test

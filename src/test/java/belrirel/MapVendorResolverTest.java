@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-28: this app's process matches no vendor branch, so the requested vendor (or DIDI) comes back and no Google tiles show. */
+/** This app's process matches no vendor branch, so the requested vendor (or DIDI) comes back and no Google tiles show. */
 @RunWith(RobolectricTestRunner.class)
 public class MapVendorResolverTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * CORE-10: the in-app service look-ups find the providers the application registered: the first
+ * The in-app service look-ups find the providers the application registered: the first
  * provider of an interface, or the one under an alias.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
-/** LOG-13: newly loaded classes are sent compressed and Base64-encoded, and remembered so they are not sent twice. */
+/** Newly loaded classes are sent compressed and Base64-encoded, and remembered so they are not sent twice. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverageReporterTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * CORE-20: the permission dialog shows its texts, hands a tap on confirm to its listener and tells
+ * The permission dialog shows its texts, hands a tap on confirm to its listener and tells
  * the dismiss listener when it closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.List;
 import app.message2.DmcMessage;
 import app.push2.MessageReceiver;
 
-/** CORE-29: a cached dispatch push is filtered while a task waits, is accepted or navigates, else cleared; both are tracked. */
+/** A cached dispatch push is filtered while a task waits, is accepted or navigates, else cleared; both are tracked. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchStatusCheckCallbackTest {
     private final MessageReceiver<DispatchDmcData.Data> receiver = new MessageReceiver<DispatchDmcData.Data>() {

@@ -27,7 +27,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** WEB-13: a downloader from the factory fetches the APK, reports the file and caches it under its URL; size labels. */
+/** A downloader from the factory fetches the APK, reports the file and caches it under its URL; size labels. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderFactoryImplTest {
 

@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import app.log.MarkerFactory;
 
-/** MAP-24: the passenger's markers are drawn, scaled linearly by distance, moved to a new point and removed. */
+/** The passenger's markers are drawn, scaled linearly by distance, moved to a new point and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerMarkerSetTest {
     @Test

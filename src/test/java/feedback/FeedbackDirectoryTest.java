@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** WEB-15: the feedback helpers: the cache folder set up at start, the page whitelist, JSON and sizes. */
+/** The feedback helpers: the cache folder set up at start, the page whitelist, JSON and sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackDirectoryTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import download.DownloadUtils;
 
-/** WEB-15: feedback pages are accepted by host suffix on the domain list; sizes print with their unit, megabytes with two decimals. */
+/** Feedback pages are accepted by host suffix on the domain list; sizes print with their unit, megabytes with two decimals. */
 @RunWith(RobolectricTestRunner.class)
 public class WebUtilTest {
     @Test

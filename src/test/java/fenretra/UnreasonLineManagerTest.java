@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** CORE-27: each unreasonable-route reason gets one line on the map, coloured for day or night, and its icon. */
+/** Each unreasonable-route reason gets one line on the map, coloured for day or night, and its icon. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreasonLineManagerTest {
     @Test

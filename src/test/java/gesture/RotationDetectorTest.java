@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MAP-25: two pointers turning around their midpoint report the angle step and the pivot. */
+/** Two pointers turning around their midpoint report the angle step and the pivot. */
 @RunWith(RobolectricTestRunner.class)
 public class RotationDetectorTest {
 

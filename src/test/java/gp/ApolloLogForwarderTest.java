@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * CORE-11: the application hands the toggle SDK's log records to ApolloLogForwarder, which tracks
+ * The application hands the toggle SDK's log records to ApolloLogForwarder, which tracks
  * them as the events apollo_log and apollo_error; the tagged logger prefixes its module tag.
  */
 @RunWith(RobolectricTestRunner.class)

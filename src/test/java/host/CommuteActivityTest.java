@@ -34,7 +34,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** ADDR-13: tapping the unset home row picks an address that the row then shows (and, with backup on, posts to the address server); its menu's delete clears it. */
+/** Tapping the unset home row picks an address that the row then shows (and, with backup on, posts to the address server); its menu's delete clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommuteActivityTest {
     @Test

@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** SEC-7: a taken shot is compressed on the controller's thread and handed back with a FileProvider Uri; the picture page's confirm reaches onPicConfirmed. */
+/** A taken shot is compressed on the controller's thread and handed back with a FileProvider Uri; the picture page's confirm reaches onPicConfirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PicSelectControllerTest {
     /** FileProvider keeps each authority's roots statically; each test's app has other folders. */

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** CORE-31: a duration shows as minutes and seconds within the hour; a negative one as zero. */
+/** A duration shows as minutes and seconds within the hour; a negative one as zero. */
 @RunWith(RobolectricTestRunner::class)
 class DurationFormatterTest {
     @Test

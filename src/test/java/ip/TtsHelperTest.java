@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** NET-17: TtsHelper queues play data by priority and speaks it through the TTS player. */
+/** TtsHelper queues play data by priority and speaks it through the TTS player. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsHelperTest {
 

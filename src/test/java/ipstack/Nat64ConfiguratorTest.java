@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import java.net.InetAddress;
 import java.util.List;
 
-/** NET-5: the network callback the app registers at start checks each new link: an IPv6-only link with a NAT64 route reports its prefix; a link with IPv4 stops at the policy check. */
+/** The network callback the app registers at start checks each new link: an IPv6-only link with a NAT64 route reports its prefix; a link with IPv4 stops at the policy check. */
 @RunWith(RobolectricTestRunner.class)
 public class Nat64ConfiguratorTest {
     @Test

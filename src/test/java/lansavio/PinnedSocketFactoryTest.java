@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-/** CORE-24: the pinned socket factory trusts only servers whose certificate the pinned certificate signed. */
+/** The pinned socket factory trusts only servers whose certificate the pinned certificate signed. */
 @RunWith(RobolectricTestRunner.class)
 public class PinnedSocketFactoryTest {
     @Test

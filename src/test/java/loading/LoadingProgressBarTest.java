@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import config.SafetyConfig;
 
-/** CORE-31: the loading bar's drawable follows the brand style: 1 KF, 4 HH, else the generic one. */
+/** The loading bar's drawable follows the brand style: 1 KF, 4 HH, else the generic one. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingProgressBarTest {
     @After

@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** LOGIN-8, LOGIN-9: the driver login bridge over the login facade, and the passport's host services. */
+/** The driver login bridge over the login facade, and the passport's host services. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginBridgeTest {
 
-    /** LOGIN-8: flows open the login screen; a cancel reaches multi-factor callers only. */
+    /** Flows open the login screen; a cancel reaches multi-factor callers only. */
     @Test
     public void flowsOpenTheLoginScreenAndOnlyMultiFactorHearsCancel() {
         Application app = RuntimeEnvironment.getApplication();
@@ -64,7 +64,7 @@ public class LoginBridgeTest {
         assertTrue(OneLoginFacade.getStoreApi().isPhoneVerified());
     }
 
-    /** LOGIN-9: the passport's host services come from their suppliers; the bridge falls back to the app context. */
+    /** The passport's host services come from their suppliers; the bridge falls back to the app context. */
     @Test
     public void passportDepsHandOnTheHostServices() {
         assertSame(Logger2.getInstance(), PassportSpiDeps.instance.getLogger());

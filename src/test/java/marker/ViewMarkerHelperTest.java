@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MAP-22: a view becomes a centred marker with its bitmap; clicks reach the listener for non-flat markers only. */
+/** A view becomes a centred marker with its bitmap; clicks reach the listener for non-flat markers only. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewMarkerHelperTest {
     @Test

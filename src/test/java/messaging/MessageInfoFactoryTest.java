@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** PUSH-14: a unified message takes its type from the RAW message and its topic id from its own annotation. */
+/** A unified message takes its type from the RAW message and its topic id from its own annotation. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageInfoFactoryTest {
 

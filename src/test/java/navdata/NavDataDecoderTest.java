@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPOutputStream;
 
-/** MAP-17: an encrypted nav response is unzipped into its data with charset utf-8; unencrypted or broken data is left as it is. */
+/** An encrypted nav response is unzipped into its data with charset utf-8; unencrypted or broken data is left as it is. */
 @RunWith(RobolectricTestRunner.class)
 public class NavDataDecoderTest {
     @After

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** ORDERS-7: the grab-failed dialog counts its cancel button down from 6 seconds and then closes. */
+/** The grab-failed dialog counts its cancel button down from 6 seconds and then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderGrabFailDialogTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-34: the log panel shows over the screen, takes lines, clears and closes. */
+/** The log panel shows over the screen, takes lines, clears and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class LogOverlayTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** MAP-36: an offline bundle's row shows its name and size. */
+/** An offline bundle's row shows its name and size. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineBundleItemViewHolderTest {
     @Test

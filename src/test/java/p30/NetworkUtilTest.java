@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** NET-14: the battery level is read from the sticky battery intent as a percentage. */
+/** The battery level is read from the sticky battery intent as a percentage. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUtilTest {
     @Test

@@ -18,7 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** CORE-24: UrlParamInjector copies the body's parameters into the request URL's query. */
+/** UrlParamInjector copies the body's parameters into the request URL's query. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlParamInjectorTest {
     @Test

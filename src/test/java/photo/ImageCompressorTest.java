@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** SEC-6: a photo over 777,600 px comes out as a 1080x720 JPEG. */
+/** A photo over 777,600 px comes out as a 1080x720 JPEG. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCompressorTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** CORE-28: the voice dialogue goes query → listening → reply → result, and a new view shows the current state. */
+/** The voice dialogue goes query → listening → reply → result, and a new view shows the current state. */
 @RunWith(RobolectricTestRunner.class)
 public class DidiVoiceViewPresenterTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** LOG-6: the map start timings become one map_element_show_time event per trace, first values kept, -1 for steps not run. */
+/** The map start timings become one map_element_show_time event per trace, first values kept, -1 for steps not run. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfTraceTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** ORDERS-28: a detection through RalbeRaManager reaches the registered detector, which opens the state-detection screen. */
+/** A detection through RalbeRaManager reaches the registered detector, which opens the state-detection screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RalbeRaManagerTest {
 

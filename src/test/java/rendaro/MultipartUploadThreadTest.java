@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** CORE-24: an UploadRequest is sent as multipart/form-data by MultipartUploadThread to a server on loopback. */
+/** An UploadRequest is sent as multipart/form-data by MultipartUploadThread to a server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class MultipartUploadThreadTest {
     private MockWebServer server;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** LOG-12: a report's voice recording starts after the prompt, into an AMR file named by the 24-hour time. */
+/** A report's voice recording starts after the prompt, into an AMR file named by the 24-hour time. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRecorderTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** ADDR-17: a reverse-geocode reply is read into the model; missing coordinates and ids keep their "unset" values. */
+/** A reverse-geocode reply is read into the model; missing coordinates and ids keep their "unset" values. */
 @RunWith(RobolectricTestRunner.class)
 public class ReverseResultTest {
 

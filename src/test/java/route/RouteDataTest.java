@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-16: a route record moves through its pass points and keeps a time window for each. */
+/** A route record moves through its pass points and keeps a time window for each. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteDataTest {
 

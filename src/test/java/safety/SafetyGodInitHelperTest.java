@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import config.SchemeConfig;
 import security.SafetyPageHelper;
 
-/** SEC-4: the safety page opens at the safety host in the brand's style, with the location provider and the camera tip. */
+/** The safety page opens at the safety host in the brand's style, with the location provider and the camera tip. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyGodInitHelperTest {
     @Test

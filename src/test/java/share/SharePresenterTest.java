@@ -29,7 +29,7 @@ import share.binding.ShareDialogBinding;
 import sharecallback.ShareCallbacks;
 import sharehost.ShareHost;
 
-/** WEB-14: share item → platform callback, toast and launch; the dialog bindings inflate. */
+/** Share item → platform callback, toast and launch; the dialog bindings inflate. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePresenterTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.Map;
 
-/** NET-10: the base params the application's start stores go on a request as headers; the host policy rewrites or refuses URLs. */
+/** The base params the application's start stores go on a request as headers; the host policy rewrites or refuses URLs. */
 @RunWith(RobolectricTestRunner.class)
 public class SignManagerTest {
     @After

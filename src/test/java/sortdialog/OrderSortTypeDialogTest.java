@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** ORDERS-7: the sort picker hands the picked sort type and its index to the listener on confirm. */
+/** The sort picker hands the picked sort type and its index to the listener on confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSortTypeDialogTest {
 

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** CORE-25: the methods a module exports to scripts are found under each of their exported names. */
+/** The methods a module exports to scripts are found under each of their exported names. */
 @RunWith(RobolectricTestRunner.class)
 public class MethodRegistryTest {
     public static class Module {

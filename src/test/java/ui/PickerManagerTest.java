@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * CORE-20: attaching a context gives the picker its option colours and leaves the indices at the
+ * Attaching a context gives the picker its option colours and leaves the indices at the
  * start; the long-press dialog item shows its button with the text and listener set before.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 
-/** VOICE-6: the nav and main page callbacks are held while their pages are open; the guide bubble needs a signed-in user. */
+/** The nav and main page callbacks are held while their pages are open; the guide bubble needs a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class NaviPageManagerTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.service.bridge.VoiceView;
 
-/** VOICE-6: the voice view's parent layout hides while the view shows or is removed and comes back when it is dismissed. */
+/** The voice view's parent layout hides while the view shows or is removed and comes back when it is dismissed. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceViewParentListenerTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import wakeimpl.WakeEventManager;
 
-/** VOICE-7: the wake engine needs its model, reports ready on start, then the wake word and coded errors. */
+/** The wake engine needs its model, reports ready on start, then the wake word and coded errors. */
 @RunWith(RobolectricTestRunner.class)
 public class WakeUpEngineTest {
 

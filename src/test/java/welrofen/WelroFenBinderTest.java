@@ -29,7 +29,7 @@ import kotlin.Unit;
 import me.drakeet.multitype.MultiTypeAdapter;
 import model.StateDetectModel;
 
-/** CORE-30: a state row shows its item and is tracked; its action runs once the ad (a placeholder here) is shown. */
+/** A state row shows its item and is tracked; its action runs once the ad (a placeholder here) is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class WelroFenBinderTest {
     @Test

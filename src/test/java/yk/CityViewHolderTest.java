@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import ek.CityItemBinding;
 import wk.CityItem;
 
-/** CORE-30: a city row shows the city and, when tapped, returns it to the picker's caller. */
+/** A city row shows the city and, when tapped, returns it to the picker's caller. */
 @RunWith(RobolectricTestRunner.class)
 public class CityViewHolderTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.sdk.address.R;
 
-/** ADDR-2: a dragged pin gives a placeholder POI; a suggestion keeps its name and gets its card text on top, as the drag card does; entrance types map to sources. */
+/** A dragged pin gives a placeholder POI; a suggestion keeps its name and gets its card text on top, as the drag card does; entrance types map to sources. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressUtilsTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import storage.MapServiceHolder;
 
-/** ADDR-3: home/company POIs are kept per phone as JSON in the store registered as didimap_address. */
+/** Home/company POIs are kept per phone as JSON in the store registered as didimap_address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressCacheTest {
     @Before

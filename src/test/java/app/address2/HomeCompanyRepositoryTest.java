@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** ADDR-4: signing in fetches the server's home/company pair; a newer local pair is pushed to the server, otherwise the server pair is stored; logout clears it. */
+/** Signing in fetches the server's home/company pair; a newer local pair is pushed to the server, otherwise the server pair is stored; logout clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCompanyRepositoryTest {
     private final List<BatchUpdateParam> pushed = new ArrayList<>();

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** LOG-15: toggles and their experiment parameters, typed by the caller's default. */
+/** Toggles and their experiment parameters, typed by the caller's default. */
 @RunWith(RobolectricTestRunner.class)
 public class ApolloConfigTest {
 

@@ -17,7 +17,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** LOG-16: a resource pack is unpacked under the app's files folder, entries that climb out are skipped, and the folder is removed again. */
+/** A resource pack is unpacked under the app's files folder, entries that climb out are skipped, and the folder is removed again. */
 @RunWith(RobolectricTestRunner.class)
 public class ZipUtilsTest {
 

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** VOICE-2: bubble texts and suggestions are picked from what was stored; the dialog shows its view and reports dismissal. */
+/** Bubble texts and suggestions are picked from what was stored; the dialog shows its view and reports dismissal. */
 @RunWith(RobolectricTestRunner.class)
 public class BubbleTextProviderTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import settings.AssistantSettings;
 
-/** VOICE-1: the microphone check needs the grant; a passing check clears the stored denial. */
+/** The microphone check needs the grant; a passing check clears the stored denial. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionCheckerTest {
 

@@ -15,7 +15,7 @@ import java.io.File;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** WEB-1: a preload task fetches its page in the background and hands the body over once; the preload fetcher saves a body to a file, fails on an error status or a bad URL, and tells an unchanged page by its ETag. */
+/** A preload task fetches its page in the background and hands the body over once; the preload fetcher saves a body to a file, fails on an error status or a bad URL, and tells an unchanged page by its ETag. */
 @RunWith(RobolectricTestRunner.class)
 public class BraveBexTaskTest {
     private final MockWebServer server = new MockWebServer();

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * CORE-1 and the service registry: the host's activity facade finds the app-info provider that the
+ * The service registry: the host's activity facade finds the app-info provider that the
  * application registered, and that provider follows the screen stack.
  */
 @RunWith(RobolectricTestRunner.class)

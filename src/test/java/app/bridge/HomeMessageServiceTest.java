@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * CORE-2: home messages handed to the registered PushMessageApi reach the message store, timed by
+ * Home messages handed to the registered PushMessageApi reach the message store, timed by
  * the server clock; a disappear message removes its target.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * CORE-3: the host's request environment takes its hosts from the registered host table, which
+ * The host's request environment takes its hosts from the registered host table, which
  * builds https URLs from a host and a path and keeps a URL that has its own scheme.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * CORE-4: the host's router hands the app's own schemes to the registered page-jump service, which
+ * The host's router hands the app's own schemes to the registered page-jump service, which
  * routes them in the app and opens anything else as a web page; the router runs its privacy init.
  */
 @RunWith(RobolectricTestRunner.class)

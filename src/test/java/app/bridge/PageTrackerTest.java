@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.serving.OrderStateContext;
 
 /**
- * CORE-5: the registered page tracker names a screen (the order services first, then the app's own
+ * The registered page tracker names a screen (the order services first, then the app's own
  * screens, else "unknown") and reports page views and results as analytics events.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * CORE-6: the registered agreement service shows the native dialog and signs with the driver
+ * The registered agreement service shows the native dialog and signs with the driver
  * server on confirm; cancel and a closing screen end without signing, and a refused H5 signing is
  * a rejection.
  */

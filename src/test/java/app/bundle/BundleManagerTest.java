@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.bundle2.BundleManager;
 
-/** WEB-2: the package's bundle manager reads a bundle list and finds a URL's bundle through the URL tree. */
+/** The package's bundle manager reads a bundle list and finds a URL's bundle through the URL tree. */
 @RunWith(RobolectricTestRunner.class)
 public class BundleManagerTest {
     @Test

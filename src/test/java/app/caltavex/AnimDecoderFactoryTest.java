@@ -10,7 +10,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** WEB-3: a decoder made from a file source reads the animation's frame count. */
+/** A decoder made from a file source reads the animation's frame count. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimDecoderFactoryTest {
     @Test

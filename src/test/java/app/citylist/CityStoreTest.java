@@ -14,7 +14,7 @@ import java.util.List;
 
 import z6.CityInfo;
 
-/** ADDR-6: a city list replaces the stored one through the manifest's city provider and reads back as rows. */
+/** A city list replaces the stored one through the manifest's city provider and reads back as rows. */
 @RunWith(RobolectricTestRunner.class)
 public class CityStoreTest {
     private static CityInfo city(int id, String name) {

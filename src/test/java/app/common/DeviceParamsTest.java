@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Map;
 
-/** CORE-22: the signing device params carry the device, the app version and the id from the device-id provider. */
+/** The signing device params carry the device, the app version and the id from the device-id provider. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceParamsTest {
     @After

@@ -29,7 +29,7 @@ import address.AddressRegistry;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** ADDR-5: "add" opens the picker for request 2001; the picked POI is posted to the server, errno 15 says "already added", errno 0 adds it and closes the sheet. */
+/** "add" opens the picker for request 2001; the picked POI is posted to the server, errno 15 says "already added", errno 0 adds it and closes the sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonAddressFragmentTest {
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
-/** SEC-10: the builder validates detect time, fps and frame skip and derives the sample sizes. */
+/** The builder validates detect time, fps and frame skip and derives the sample sizes. */
 public class DetectParamsTest {
     @Test
     public void buildsAndRejectsBadFrameSkip() {

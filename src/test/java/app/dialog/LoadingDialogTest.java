@@ -22,7 +22,7 @@ import java.time.Duration;
 import widget.DialogHandle;
 
 /**
- * CORE-20: the host's loading dialog is the app's LoadingDialog; a loading dialog shown with a
+ * The host's loading dialog is the app's LoadingDialog; a loading dialog shown with a
  * timeout closes itself on the main thread, unless it was dismissed before, which cancels the timer.
  */
 @RunWith(RobolectricTestRunner.class)

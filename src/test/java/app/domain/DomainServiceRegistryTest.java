@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** NET-3: the application loads the domain services by alias; a suffix is kept and the default is never cached over it. */
+/** The application loads the domain services by alias; a suffix is kept and the default is never cached over it. */
 @RunWith(RobolectricTestRunner.class)
 public class DomainServiceRegistryTest {
     private final Context context = RuntimeEnvironment.getApplication();

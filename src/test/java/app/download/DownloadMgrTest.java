@@ -23,7 +23,7 @@ import callback.DownloadCallback;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** WEB-4: a package is downloaded into its resource folder, recorded in the store, and injected into a sibling script; removeLocal then drops only installed entries. */
+/** A package is downloaded into its resource folder, recorded in the store, and injected into a sibling script; removeLocal then drops only installed entries. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadMgrTest {
     private final MockWebServer server = new MockWebServer();

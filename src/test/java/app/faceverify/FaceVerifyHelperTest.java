@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** SEC-1: face verify maps its parameters, calls back every result (a null one as a failure), and car-face runs through the capture SDK. */
+/** Face verify maps its parameters, calls back every result (a null one as a failure), and car-face runs through the capture SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerifyHelperTest {
 

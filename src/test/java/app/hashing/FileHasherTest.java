@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** CORE-31: a file's MD5 is its 32 hex digits, leading zeros included; a directory has none. */
+/** A file's MD5 is its 32 hex digits, leading zeros included; a directory has none. */
 @RunWith(RobolectricTestRunner.class)
 public class FileHasherTest {
     @Test

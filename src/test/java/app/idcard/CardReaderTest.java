@@ -16,8 +16,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * SEC-9: a read resolves the eID server, makes maxReadAttempts rounds and reports the reader's failure;
- * J2: a host that does not resolve reports -13010 and leaves the reader free for the next read.
+ * A read resolves the eID server, makes maxReadAttempts rounds and reports the reader's failure;
+ * a host that does not resolve reports -13010 and leaves the reader free for the next read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardReaderTest {

@@ -19,7 +19,7 @@ import java.io.OutputStream;
 import target.TargetWrapper;
 import zenvoro.Glide2;
 
-/** CORE-26: Glide2 loads an image through the image loader the registry hands it, into the caller's target. */
+/** Glide2 loads an image through the image loader the registry hands it, into the caller's target. */
 @RunWith(RobolectricTestRunner.class)
 public class GlideImageLoaderTest {
     @Test

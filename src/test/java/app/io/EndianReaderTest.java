@@ -10,7 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.util.Arrays;
 
-/** NET-19: ints written in either byte order read back the same; a source that ends early fails the read. */
+/** Ints written in either byte order read back the same; a source that ends early fails the read. */
 public class EndianReaderTest {
     @Test
     public void roundTripsBothOrders() throws Exception {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * CORE-9: the keeper SDK's converter (alias DOORGOD) prefers the inner "keyDOORGOD" card list to
+ * The keeper SDK's converter (alias DOORGOD) prefers the inner "keyDOORGOD" card list to
  * the outer one, and without an inner bundle still converts the outer values.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * CORE-18: the keyboard watcher reports the keyboard's height when the visible frame shrinks by
+ * The keyboard watcher reports the keyboard's height when the visible frame shrinks by
  * more than 250 px, and the frame bottom when it grows back; in full screen the first layout
  * already reports an open keyboard.
  */

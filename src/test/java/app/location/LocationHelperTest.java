@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** LOC-1, LOC-2: the home page's listeners get the platform's fixes, and an error 1000 after 31 s without one; the channel code follows the package. */
+/** The home page's listeners get the platform's fixes, and an error 1000 after 31 s without one; the channel code follows the package. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationHelperTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LOC-3: a route query is signed into testData when requests are encrypted. */
+/** A route query is signed into testData when requests are encrypted. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTokenSignerTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** LOG-4: map-router lines reach the "maprouter2" log at or above the minimum level (INFO by default). */
+/** Map-router lines reach the "maprouter2" log at or above the minimum level (INFO by default). */
 @RunWith(RobolectricTestRunner.class)
 public class MapRouterLogTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** LOG-14: with the new location API switched on, the driver's position is the location SDK's fresh fix, and the outcome is traced. */
+/** With the new location API switched on, the driver's position is the location SDK's fresh fix, and the outcome is traced. */
 @RunWith(RobolectricTestRunner.class)
 public class NavUtilsTest {
 

@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
-/** LOG-5: the logger facades print once the application has started: LogFacade through the installed printer, the sync logger to the console. */
+/** The logger facades print once the application has started: LogFacade through the installed printer, the sync logger to the console. */
 @RunWith(RobolectricTestRunner.class)
 public class LogFacadeTest {
 

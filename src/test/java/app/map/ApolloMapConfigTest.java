@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** MAP-3: the home map's zoom levels and drag adsorb rate follow the toggles, with fixed fallbacks. */
+/** The home map's zoom levels and drag adsorb rate follow the toggles, with fixed fallbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class ApolloMapConfigTest {
 

@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import ds.OrderModel;
 
-/** MAP-2: the camera moves to the point (zoom 18 in loading mode); after the pin animation a pending order is confirmed only when the camera is on its pick-up point. */
+/** The camera moves to the point (zoom 18 in loading mode); after the pin animation a pending order is confirmed only when the camera is on its pick-up point. */
 @RunWith(RobolectricTestRunner.class)
 public class MapCameraHelperTest {
     private static OrderModel order(double lat, double lng) {

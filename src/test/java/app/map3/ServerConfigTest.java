@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-6: the POI and API URLs follow the debug flag at call time. */
+/** The POI and API URLs follow the debug flag at call time. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerConfigTest {
 

@@ -48,8 +48,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.ByteString;
 
 /**
- * PUSH-8 marketing push to home message, PUSH-9 its voice and a block message's end-off, PUSH-11 message-box list
- * and its tab fallback, PUSH-12 the message box screen's list, which pages and closes: against a message server
+ * Marketing push to home message, its voice and a block message's end-off, message-box list
+ * and its tab fallback, the message box screen's list, which pages and closes: against a message server
  * on loopback.
  */
 @RunWith(RobolectricTestRunner.class)

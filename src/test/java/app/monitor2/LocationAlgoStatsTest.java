@@ -17,7 +17,7 @@ import java.util.List;
 import order.OrderState;
 import vdr.location.LocationConfigKeys;
 
-/** LOG-7: location gaps and counts become one event per 15-minute window; the memory report restarts its window only for another order. */
+/** Location gaps and counts become one event per 15-minute window; the memory report restarts its window only for another order. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationAlgoStatsTest {
 

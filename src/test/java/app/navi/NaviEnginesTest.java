@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-7 trip-sync route view, MAP-8 trip-sync driver, MAP-9 turn-by-turn control. */
+/** Trip-sync route view, trip-sync driver, turn-by-turn control. */
 @RunWith(RobolectricTestRunner.class)
 public class NaviEnginesTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

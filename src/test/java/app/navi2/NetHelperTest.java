@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** MAP-33: GET and POST return the response body; a failed request throws. */
+/** GET and POST return the response body; a failed request throws. */
 @RunWith(RobolectricTestRunner.class)
 public class NetHelperTest {
     private final MockWebServer server = new MockWebServer();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** MAP-15: trace and session ids are 32-digit MD5 hex that the getters read and the nav-start event carries, tracking URLs get the ids, and the GPS cache keeps the last 20 fixes. */
+/** Trace and session ids are 32-digit MD5 hex that the getters read and the nav-start event carries, tracking URLs get the ids, and the GPS cache keeps the last 20 fixes. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationGlobalTest {
     @After

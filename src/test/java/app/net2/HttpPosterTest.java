@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** NET-11: a file's bytes are posted with the given headers; the answer text comes back only on 200. */
+/** A file's bytes are posted with the given headers; the answer text comes back only on 200. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpPosterTest {
     @Rule

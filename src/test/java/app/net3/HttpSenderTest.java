@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** NET-4: hosts are looked up at the HTTP-DNS server of the host setting; only usable records come back, in one callback. */
+/** Hosts are looked up at the HTTP-DNS server of the host setting; only usable records come back, in one callback. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpSenderTest {
     private final MockWebServer server = new MockWebServer();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** PUSH-15: the dispatcher's builder is completed by the callback and posted under its tag. */
+/** The dispatcher's builder is completed by the callback and posted under its tag. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDispatcherTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** LOG-2: the application sets up analytics at start, so the events the app sends carry source_type 2. */
+/** The application sets up analytics at start, so the events the app sends carry source_type 2. */
 @RunWith(RobolectricTestRunner.class)
 public class OmegaInitTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import spi.ProviderLoader;
 
-/** ORDERS-6: the order-selector service, found through the registry, opens and closes the selector and names its pages. */
+/** The order-selector service, found through the registry, opens and closes the selector and names its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSelectorBusinessServiceTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** LOGIN-12: a password field shows every character as the mask, also in the ranges it hands out for selection. */
+/** A password field shows every character as the mask, also in the ranges it hands out for selection. */
 @RunWith(RobolectricTestRunner.class)
 public class MaskingPasswordTransformationTest {
 

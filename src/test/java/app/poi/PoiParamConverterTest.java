@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import app.perftrace.UserInfoCallback;
 
-/** ADDR-8: request parameters are copied field by field; the user callback wins unless its value is empty; null gives an empty object. */
+/** Request parameters are copied field by field; the user callback wins unless its value is empty; null gives an empty object. */
 public class PoiParamConverterTest {
     private static UserInfoCallback user(String uid, String token, String phone) {
         return new UserInfoCallback() {

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.IOException;
 import java.util.List;
 
-/** ADDR-10: a first attempt of type 0 is not reported; retries report 1 for a network error and 2 otherwise. */
+/** A first attempt of type 0 is not reported; retries report 1 for a network error and 2 otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiTrackerTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** SEC-12: the scan screen's preview host draws the scan frame while the preview runs, turns the torch off when it stops, and keeps the camera across recreation. */
+/** The scan screen's preview host draws the scan frame while the preview runs, turns the torch off when it stops, and keeps the camera across recreation. */
 @RunWith(RobolectricTestRunner.class)
 public class CapturePreviewControllerTest {
     @Test

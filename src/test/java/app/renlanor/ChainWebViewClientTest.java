@@ -13,7 +13,7 @@ import java.util.List;
 
 import ra.FusionWebView2;
 
-/** CORE-25: a web-view event passes along the chain until a client claims it. */
+/** A web-view event passes along the chain until a client claims it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChainWebViewClientTest {
     @Test

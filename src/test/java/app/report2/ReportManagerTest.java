@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** LOG-11: the map router reads the report page's values live from the callback until it is cleared. LOG-10: quality events reach the listener. */
+/** The map router reads the report page's values live from the callback until it is cleared. Quality events reach the listener. */
 public class ReportManagerTest {
 
     @Test

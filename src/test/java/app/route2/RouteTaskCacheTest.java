@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-31: a state's pending route task is cancelled and forgotten; states 15, 17 and 18 are not cancellable. */
+/** A state's pending route task is cancelled and forgotten; states 15, 17 and 18 are not cancellable. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTaskCacheTest {
 

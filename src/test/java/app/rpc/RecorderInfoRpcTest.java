@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** NET-9: the recorder-info contract, created with its base URL, posts the map as JSON with its fixed header; a body that does not parse fails the call. */
+/** The recorder-info contract, created with its base URL, posts the map as JSON with its fixed header; a body that does not parse fails the call. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderInfoRpcTest {
     private final MockWebServer server = new MockWebServer();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Map;
 
-/** SEC-13: the tracker session keeps the driver's country per driver id, the gateway takes the env context, the cache filters by time. */
+/** The tracker session keeps the driver's country per driver id, the gateway takes the env context, the cache filters by time. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverSessionTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.Collections;
 
-/** SEC-14: at start the app loads last run's speed flags, records the launch mode, and saves this run's remote flags ten seconds later. */
+/** At start the app loads last run's speed flags, records the launch mode, and saves this run's remote flags ten seconds later. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyModeTest {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
-/** CORE-12: the pay tracker sends named events with their non-null values and drops unnamed ones. */
+/** The pay tracker sends named events with their non-null values and drops unnamed ones. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTrackerImplTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 
-/** CORE-31: a prompt's file name gives the raw audio resource that plays it; an unknown name gives -1. */
+/** A prompt's file name gives the raw audio resource that plays it; an unknown name gives -1. */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePromptMapTest {
     @Test

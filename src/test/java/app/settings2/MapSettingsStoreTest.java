@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** MAP-26: map settings reach the prefs file, the voice-assist values per city key. */
+/** Map settings reach the prefs file, the voice-assist values per city key. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSettingsStoreTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import helper.SignHelper;
 
-/** PAY-4: signing needs the wallet app; with it the sign URL opens and the next resume finishes the sign. */
+/** Signing needs the wallet app; with it the sign URL opens and the next resume finishes the sign. */
 @RunWith(RobolectricTestRunner.class)
 public class AliPaySignImplTest {
 

@@ -6,7 +6,7 @@ import com.didichuxing.security.model.diface.R;
 
 import org.junit.Test;
 
-/** VOICE-19: a liveness prompt's file name gives its raw sound, an unknown name gives -1. */
+/** A liveness prompt's file name gives its raw sound, an unknown name gives -1. */
 public class SoundResourcesTest {
 
     @Test

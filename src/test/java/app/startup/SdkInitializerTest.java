@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.network.Logger2;
 
-/** NET-6: the application's start commits the network SDK's configuration. */
+/** The application's start commits the network SDK's configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitializerTest {
     @Test

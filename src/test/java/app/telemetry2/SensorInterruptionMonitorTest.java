@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.Map;
 
-/** LOG-8: after 15 minutes the sensor counts are reported against the samples expected for the time elapsed; location faults are sent at their toggle's rate. */
+/** After 15 minutes the sensor counts are reported against the samples expected for the time elapsed; location faults are sent at their toggle's rate. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorInterruptionMonitorTest {
 

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * CORE-13: the registry hands out FeatureToggleGate for toggle.FeatureToggle, which reads the
+ * The registry hands out FeatureToggleGate for toggle.FeatureToggle, which reads the
  * toggle SDK; the cutout model list and the bank-card upload rule read the same toggles.
  */
 @RunWith(RobolectricTestRunner.class)

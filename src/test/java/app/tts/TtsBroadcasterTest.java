@@ -13,7 +13,7 @@ import nav.model.VoiceItem;
 import ttsprovider.TtsBroadcastHub;
 import ttsprovider.TtsBroadcastProvider;
 
-/** VOICE-5: navigation texts marked with '#' are spoken under their event id, others broadcast; the done callback is handed on. */
+/** Navigation texts marked with '#' are spoken under their event id, others broadcast; the done callback is handed on. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsBroadcasterTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** WEB-12: at start the upgrade request gets the device keys and the adapter's values through UpgradeConfig's getters. */
+/** At start the upgrade request gets the device keys and the adapter's values through UpgradeConfig's getters. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeParamHelperTest {
     @Test

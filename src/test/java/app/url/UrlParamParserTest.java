@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** NET-20: URL params split into keys and values in step; the JSON builder and the demo check. */
+/** URL params split into keys and values in step; the JSON builder and the demo check. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlParamParserTest {
 

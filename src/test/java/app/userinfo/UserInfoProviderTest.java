@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** LOGIN-10: the user info that the registry hands the user-info modules follows the signed-in driver and city. */
+/** The user info that the registry hands the user-info modules follows the signed-in driver and city. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoProviderTest {
 

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetAddress;
 
-/** CORE-24: an id is 32 hex digits that start with the address and differ from call to call. */
+/** An id is 32 hex digits that start with the address and differ from call to call. */
 @RunWith(RobolectricTestRunner.class)
 public class IdGeneratorTest {
     @Test

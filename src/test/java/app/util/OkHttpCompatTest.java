@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** CORE-24: a request runs through an interceptor chain built for the okhttp release on the classpath. */
+/** A request runs through an interceptor chain built for the okhttp release on the classpath. */
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpCompatTest {
     @Test

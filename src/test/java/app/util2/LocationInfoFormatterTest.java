@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** CORE-31: the last fix is written as latitude, longitude, altitude, speed, bearing, accuracy, time, M/N, provider. */
+/** The last fix is written as latitude, longitude, altitude, speed, bearing, accuracy, time, M/N, provider. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationInfoFormatterTest {
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * CORE-19: the single-value store keeps its text in row 1 of bgm_database1.tb_yhe, also when the
+ * The single-value store keeps its text in row 1 of bgm_database1.tb_yhe, also when the
  * row was deleted after earlier inserts.
  */
 @RunWith(RobolectricTestRunner.class)

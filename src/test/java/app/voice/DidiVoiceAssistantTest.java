@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** VOICE-4: a woken assistant sends the user with its request and passes the speech client's events on; volume may come as any number. */
+/** A woken assistant sends the user with its request and passes the speech client's events on; volume may come as any number. */
 @RunWith(RobolectricTestRunner.class)
 public class DidiVoiceAssistantTest {
 

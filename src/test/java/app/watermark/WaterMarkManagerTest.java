@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** SEC-11: init copies the model from the assets and starts the engine; the image bytes come back marked; release stops it. */
+/** init copies the model from the assets and starts the engine; the image bytes come back marked; release stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterMarkManagerTest {
     @Test

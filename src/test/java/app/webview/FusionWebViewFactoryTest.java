@@ -23,7 +23,7 @@ import app.webutil.WebMediaStopper;
 import oa.WebViewPool;
 import ra.FusionWebView2;
 
-/** WEB-7: a pooled view is rebound to the caller's page; stopping media pauses it by script, then detaches and destroys the view. */
+/** A pooled view is rebound to the caller's page; stopping media pauses it by script, then detaches and destroys the view. */
 @RunWith(RobolectricTestRunner.class)
 public class FusionWebViewFactoryTest {
     @Test

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * CORE-9: the face SDK finds the app's converter under the alias FACE; it flattens the outer and
+ * The face SDK finds the app's converter under the alias FACE; it flattens the outer and
  * the inner "keyFACE" bundle and adds the device as JSON, and turns a card into its JSON data.
  */
 @RunWith(RobolectricTestRunner.class)

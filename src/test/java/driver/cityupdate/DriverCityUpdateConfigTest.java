@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** ORDERS-29: at start the app hands the location SDK its city-update settings, read from the toggle on each call. */
+/** At start the app hands the location SDK its city-update settings, read from the toggle on each call. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverCityUpdateConfigTest {
 

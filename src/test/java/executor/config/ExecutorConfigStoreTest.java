@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** NET-15: the executor settings of the toggle are saved to and read back from preferences; with the toggle off the defaults are written. */
+/** The executor settings of the toggle are saved to and read back from preferences; with the toggle off the defaults are written. */
 @RunWith(RobolectricTestRunner.class)
 public class ExecutorConfigStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();

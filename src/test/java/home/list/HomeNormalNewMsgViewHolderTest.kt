@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** ORDERS-23: the home list shows a stored message as a card; a click on the card opens its portal page. */
+/** The home list shows a stored message as a card; a click on the card opens its portal page. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNormalNewMsgViewHolderTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** WEB-11: the app sets the hybrid log at start; lines read "[ Fusion ] tag : message". */
+/** The app sets the hybrid log at start; lines read "[ Fusion ] tag : message". */
 @RunWith(RobolectricTestRunner.class)
 public class HybridFusionLogTest {
     @Test

@@ -9,7 +9,7 @@ import com.sdk.poibase.model.RpcPoiBaseInfo;
 
 import org.junit.Test;
 
-/** ADDR-16: distances on the sphere in metres; POIs at one position are the same, invalid ones never are. */
+/** Distances on the sphere in metres; POIs at one position are the same, invalid ones never are. */
 public class GeoUtilsTest {
     private static RpcPoi poi(double lat, double lng) {
         RpcPoiBaseInfo info = new RpcPoiBaseInfo();

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** ADDR-16: bubble labels break into two lines without splitting brackets; a POI is found at a position. */
+/** Bubble labels break into two lines without splitting brackets; a POI is found at a position. */
 public class PoiUtilsTest {
     @Test
     public void breaksLabelsAndMatchesPositions() {

@@ -10,7 +10,7 @@ import com.didi.map.outer.model.LatLng;
 
 import org.junit.Test;
 
-/** MAP-20: a route traffic event becomes an icon with its ids and position, visible unless fake. */
+/** A route traffic event becomes an icon with its ids and position, visible unless fake. */
 public class MapTrafficIconTest {
     @Test
     public void routePointBecomesAnIcon() {

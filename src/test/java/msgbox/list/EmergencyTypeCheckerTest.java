@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.msg.api.Gate;
 import app.msg.api.DelegatingServiceProvider;
 
-/** PUSH-13: the message gate the application sets holds voice back in the background while offline, and in emergency mode. */
+/** The message gate the application sets holds voice back in the background while offline, and in emergency mode. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyTypeCheckerTest {
 

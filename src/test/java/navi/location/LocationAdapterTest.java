@@ -14,7 +14,7 @@ import java.util.List;
 import app.navigation.LocationFix;
 import navilocation.NaviLocation;
 
-/** LOC-19: GPS fixes reach the navigation observer; a same-place repeat within 700 ms and non-GPS fixes are dropped, a zero bearing keeps the previous one. */
+/** GPS fixes reach the navigation observer; a same-place repeat within 700 ms and non-GPS fixes are dropped, a zero bearing keeps the previous one. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationAdapterTest {
     private static LocationFix fix(String provider, long time, double lat, float bearing) {

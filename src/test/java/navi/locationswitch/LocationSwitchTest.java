@@ -23,7 +23,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** LOC-20: fixes and flags switch the navigation location state and set the session's modes. */
+/** Fixes and flags switch the navigation location state and set the session's modes. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSwitchTest {
 

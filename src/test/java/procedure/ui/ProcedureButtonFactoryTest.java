@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** SEC-8: procedure buttons are added in order and a click launches the button's procedure once, however often it is tapped. */
+/** Procedure buttons are added in order and a click launches the button's procedure once, however often it is tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcedureButtonFactoryTest {
     @Test

@@ -26,7 +26,7 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** NET-1, NET-2: a client prepared by the started Rabbit traces each attempt of a call; a prepared client is not prepared twice. */
+/** A client prepared by the started Rabbit traces each attempt of a call; a prepared client is not prepared twice. */
 @RunWith(RobolectricTestRunner.class)
 public class RabbitTest {
     private final MockWebServer server = new MockWebServer();

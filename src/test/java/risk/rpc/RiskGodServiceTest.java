@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** SEC-5: the risk gateway's JSON calls, the photo beacon and the eID log reach their server. */
+/** The risk gateway's JSON calls, the photo beacon and the eID log reach their server. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskGodServiceTest {
     private final MockWebServer server = new MockWebServer();

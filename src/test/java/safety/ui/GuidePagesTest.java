@@ -19,7 +19,7 @@ import detect.DetectSession;
 import page.PageParams;
 import result.ResultPage;
 
-/** SEC-3: the car-face page wires its result page and back override; the licence page copies the album switch and picks its prompt. */
+/** The car-face page wires its result page and back override; the licence page copies the album switch and picks its prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePagesTest {
 

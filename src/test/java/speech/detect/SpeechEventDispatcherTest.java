@@ -14,7 +14,7 @@ import java.util.List;
 
 import uf0.VadCallback;
 
-/** VOICE-8: detect events start the VAD engine and its answers reach the listener on the main thread with their length; only the listener set is cleared. */
+/** Detect events start the VAD engine and its answers reach the listener on the main thread with their length; only the listener set is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechEventDispatcherTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** VOICE-9: received chunks are reported and read back in order; a dry buffer asks for more, and the queue ends after the last chunk. */
+/** Received chunks are reported and read back in order; a dry buffer asks for more, and the queue ends after the last chunk. */
 @RunWith(RobolectricTestRunner.class)
 public class BufferedSynthesizerTest {
 

@@ -30,7 +30,7 @@ import okio.Buffer;
 
 import executor.TaskExecutor;
 
-/** MAP-18: the traffic-light resource zip is fetched, unpacked into the res folder and marked cached; V1 and V2 keep apart. */
+/** The traffic-light resource zip is fetched, unpacked into the res folder and marked cached; V1 and V2 keep apart. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficLightResManagerTest {
     private final MockWebServer server = new MockWebServer();

@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import flp.sdk.config.LocationHistory;
 import geo.CoordUtils;
 
-/** LOC-8, LOC-12, LOC-17, LOC-18: GCJ-02 offsets and the region test; the Wi-Fi facade the application starts; log routing and the location permission check. */
+/** GCJ-02 offsets and the region test; the Wi-Fi facade the application starts; log routing and the location permission check. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationToolsTest {
     @Test

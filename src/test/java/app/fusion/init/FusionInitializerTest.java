@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** WEB-5: at start the hybrid pay-state hook is registered with its business type and channel. */
+/** At start the hybrid pay-state hook is registered with its business type and channel. */
 @RunWith(RobolectricTestRunner.class)
 public class FusionInitializerTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-4: a bubble view becomes one marker over the selected marker, placed by the projection, clickable, and gone on remove. */
+/** A bubble view becomes one marker over the selected marker, placed by the projection, clickable, and gone on remove. */
 @RunWith(RobolectricTestRunner.class)
 public class BubbleOverlayTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.map.controller.MapPageController;
 import app.map.model.MarkerDetail;
 
-/** ADDR-7: a clicked POI marker selects its POI as "click_poi" from "frontend" and moves the camera onto it. */
+/** A clicked POI marker selects its POI as "click_poi" from "frontend" and moves the camera onto it. */
 @RunWith(RobolectricTestRunner.class)
 public class RdMarkClickHandlerTest {
     @Test

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import camera.CameraInfo;
 
-/** VOICE-19: the encoder scales the frame by the camera's scale to even sizes and sets the bitrate from them. */
+/** The encoder scales the frame by the camera's scale to even sizes and sets the bitrate from them. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEncoderTest {
 

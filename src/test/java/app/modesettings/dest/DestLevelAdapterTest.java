@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** ORDERS-24: clicking an unselected destination level makes it the only selected one. */
+/** Clicking an unselected destination level makes it the only selected one. */
 @RunWith(RobolectricTestRunner.class)
 public class DestLevelAdapterTest {
 

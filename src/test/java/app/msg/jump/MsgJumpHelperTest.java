@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** PUSH-10: a click without a URL goes by the area's portal type, one with a URL of type 18 to the URI router. */
+/** A click without a URL goes by the area's portal type, one with a URL of type 18 to the URI router. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgJumpHelperTest {
 

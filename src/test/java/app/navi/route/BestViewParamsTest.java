@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 
-/** MAP-13: best-view parameters from the route manager's vision state. */
+/** Best-view parameters from the route manager's vision state. */
 @RunWith(RobolectricTestRunner.class)
 public class BestViewParamsTest {
 

@@ -42,7 +42,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** MAP-10 order route over protobuf HTTP (a server error reported by its status), MAP-12 route plan view. */
+/** Order route over protobuf HTTP (a server error reported by its status), route plan view. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteApiTest {
     private final MockWebServer server = new MockWebServer();

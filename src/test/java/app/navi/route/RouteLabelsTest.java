@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-32: route and page labels, and the speed gate. */
+/** Route and page labels, and the speed gate. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteLabelsTest {
 

@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** MAP-14: a zip is fetched, saved and unpacked into the target folder; a failed fetch reports only the failure. */
+/** A zip is fetched, saved and unpacked into the target folder; a failed fetch reports only the failure. */
 @RunWith(RobolectricTestRunner.class)
 public class ZipDownloaderTest {
     @Rule

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import app.callback.CaptureOptions;
 import app.idcard.ReaderConfig;
 
-/** SEC-9: a reader made by ReaderFactory reads through the eID reader: a card read hands its result on, no card fails. */
+/** A reader made by ReaderFactory reads through the eID reader: a card read hands its result on, no card fails. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderFactoryTest {
 

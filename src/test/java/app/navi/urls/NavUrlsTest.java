@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** MAP-11: an environment switch rebuilds the base-host URLs, the route URL that RouteApi reads included; a test host setting moves them. */
+/** An environment switch rebuilds the base-host URLs, the route URL that RouteApi reads included; a test host setting moves them. */
 @RunWith(RobolectricTestRunner.class)
 public class NavUrlsTest {
     @After

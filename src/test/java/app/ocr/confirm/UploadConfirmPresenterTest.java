@@ -26,7 +26,7 @@ import detect.DetectStep;
 import page.PageItem;
 import page.PageParams;
 
-/** SEC-3: the upload-confirm page picks the result or upload page, shows the hint and routes to the host activity; J8: the first bind shows the card description. */
+/** The upload-confirm page picks the result or upload page, shows the hint and routes to the host activity; the first bind shows the card description. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadConfirmPresenterTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** LOG-9: on dispatch the triggers are asked about each active monitor, highest priority first; a monitor they accept stops. */
+/** On dispatch the triggers are asked about each active monitor, highest priority first; a monitor they accept stops. */
 public class MonitorManagerTest {
 
     @Test

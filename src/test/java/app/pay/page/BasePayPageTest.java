@@ -26,7 +26,7 @@ import java.util.Map;
 import app.pay.container.PayPageContainer;
 import app.pay.model.PageModel;
 
-/** PAY-3: a page in its container opens the pay web page with the payment's utm params and gets its result. */
+/** A page in its container opens the pay web page with the payment's utm params and gets its result. */
 @RunWith(RobolectricTestRunner.class)
 public class BasePayPageTest {
 

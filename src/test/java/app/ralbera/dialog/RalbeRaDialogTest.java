@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** ORDERS-28: the state-detection dialog shows the base dialog's icon at 150dp and its message at 18sp. */
+/** The state-detection dialog shows the base dialog's icon at 150dp and its message at 18sp. */
 @RunWith(RobolectricTestRunner.class)
 public class RalbeRaDialogTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** ORDERS-30: the presenter hangs the nav views on the send-off widget and forwards its clicks. */
+/** The presenter hangs the nav views on the send-off widget and forwards its clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class SendoffPresenterTest {
 

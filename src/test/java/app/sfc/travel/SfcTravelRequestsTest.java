@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** ORDERS-27: beginning a hitch-ride trip posts the trip id, mic state and flag to dBeginTravel and answers the callback. */
+/** Beginning a hitch-ride trip posts the trip id, mic state and flag to dBeginTravel and answers the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class SfcTravelRequestsTest {
     private final MockWebServer server = new MockWebServer();

@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** VOICE-11: a newer detect resource pack is downloaded, checked, unpacked and becomes the path in use. */
+/** A newer detect resource pack is downloaded, checked, unpacked and becomes the path in use. */
 @RunWith(RobolectricTestRunner.class)
 public class ResManagerTest {
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** VOICE-13: the speech helpers: pid-gated statistics, error-text parsing, the PCM pipe and the logger. */
+/** The speech helpers: pid-gated statistics, error-text parsing, the PCM pipe and the logger. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechSupportTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** NET-18: walk-line distances in metres, and the walk-line status event of each entrance. */
+/** Walk-line distances in metres, and the walk-line status event of each entrance. */
 @RunWith(RobolectricTestRunner.class)
 public class DistanceCalculatorTest {
 

@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import sctx.SctxRpcClient;
 import sctx.SctxTraceUtils;
 
-/** NET-8: the clients the application starts post gzipped bytes with their headers; a failed status reaches the error callback. */
+/** The clients the application starts post gzipped bytes with their headers; a failed status reaches the error callback. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkRpcClientTest {
     private final MockWebServer server = new MockWebServer();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MAP-27: destination-confirm events carry the page, caller and search ids; the way-point list keeps each stop's position. */
+/** Destination-confirm events carry the page, caller and search ids; the way-point list keeps each stop's position. */
 @RunWith(RobolectricTestRunner.class)
 public class WayPointTrackerTest {
     private static List<String> events() {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetwork;
 
-/** SEC-17: a lost network clears the VPN interface and proxy in the monitor; weak-net thresholds keep their lower limits. */
+/** A lost network clears the VPN interface and proxy in the monitor; weak-net thresholds keep their lower limits. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkMonitorTest {
     @Test

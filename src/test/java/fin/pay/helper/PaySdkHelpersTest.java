@@ -18,7 +18,7 @@ import java.util.Map;
 
 import session.PaySession;
 
-/** PAY-12: agreement params become the shared agreement state; the pay headers come from the device and session. */
+/** Agreement params become the shared agreement state; the pay headers come from the device and session. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySdkHelpersTest {
 

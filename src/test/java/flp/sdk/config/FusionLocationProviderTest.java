@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** LOC-17: with V3 off the default provider hands the listener a GCJ-02 copy of each raw fix and leaves the caller's fix as it was. */
+/** With V3 off the default provider hands the listener a GCJ-02 copy of each raw fix and leaves the caller's fix as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class FusionLocationProviderTest {
     @Test

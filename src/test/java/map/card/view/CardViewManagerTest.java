@@ -21,7 +21,7 @@ import app.ui.list.ExpandableItem;
 import app.ui.list.ViewItem;
 import mapflow.ItemConfig;
 
-/** MAP-21: configs bind the card views, cards are enabled without a listener, and showing a collapsed card removes it. */
+/** Configs bind the card views, cards are enabled without a listener, and showing a collapsed card removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CardViewManagerTest {
     static class Item implements ExpandableItem {

@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import app.annotation.ImplementsInterface;
 
-/** MAP-23: the heat-nav entrance is the provider the service registry holds, found once and kept. */
+/** The heat-nav entrance is the provider the service registry holds, found once and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceManagerTest {
     @ImplementsInterface(HeatNavProvider.class)

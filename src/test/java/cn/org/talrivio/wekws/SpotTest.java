@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** VOICE-7: the wake-word libraries' load reports a failure of the first library to the caller. */
+/** The wake-word libraries' load reports a failure of the first library to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** LOC-16, LOC-13: the registered VDR plug-in hands correct fused fixes and tunnel states on, holds back broken ones and, restarted by them, goes on; fix validity and cloning. */
+/** The registered VDR plug-in hands correct fused fixes and tunnel states on, holds back broken ones and, restarted by them, goes on; fix validity and cloning. */
 @RunWith(RobolectricTestRunner.class)
 public class VDRLocationPluginTest {
     private static DLocation fix(double lat, double lng) {

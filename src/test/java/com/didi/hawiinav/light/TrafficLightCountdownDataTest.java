@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** MAP-19: the phase at a time, and the light notifier's active states and listener. */
+/** The phase at a time, and the light notifier's active states and listener. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficLightCountdownDataTest {
 

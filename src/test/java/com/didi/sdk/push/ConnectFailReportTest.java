@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** PUSH-16: a refused connection is reported as socket_conn_callback with its code and the local IP stack. */
+/** A refused connection is reported as socket_conn_callback with its code and the local IP stack. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectFailReportTest {
 

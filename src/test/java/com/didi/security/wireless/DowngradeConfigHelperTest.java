@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** SEC-15: each downgrade fetch answers once, five quick restarts wipe the SDK config, and on sign-in the user info reaches the security lib with the uuid token. */
+/** Each downgrade fetch answers once, five quick restarts wipe the SDK config, and on sign-in the user info reaches the security lib with the uuid token. */
 @RunWith(RobolectricTestRunner.class)
 public class DowngradeConfigHelperTest {
     @Test

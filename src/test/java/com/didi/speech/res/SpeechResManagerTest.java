@@ -21,7 +21,7 @@ import app.speech.res.SpeechResConfig;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** VOICE-12: the configured speech resources are fetched when missing and then found where they were stored. */
+/** The configured speech resources are fetched when missing and then found where they were stored. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechResManagerTest {
 

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import app.wechat.WeChatHandlers;
 import app.wechat.WeChatLogin;
 
-/** LOGIN-7: the registry finds the available platform, its token is told once, and tracking runs in the background. */
+/** The registry finds the available platform, its token is told once, and tracking runs in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginManagerTest {
 
@@ -93,7 +93,7 @@ public class ThirdPartyLoginManagerTest {
         }
     }
 
-    /** LOGIN-7: an event queued before the track listener is cleared still reaches that listener. */
+    /** An event queued before the track listener is cleared still reaches that listener. */
     @Test
     public void eventQueuedBeforeTheListenerIsClearedArrives() throws Exception {
         final CountDownLatch release = new CountDownLatch(1);
@@ -124,7 +124,7 @@ public class ThirdPartyLoginManagerTest {
         assertTrue(tracked.await(10, TimeUnit.SECONDS));
     }
 
-    /** LOGIN-7: the messaging app's sign-in that the start adds needs its app id; a cancel and a code reach the caller. */
+    /** The messaging app's sign-in that the start adds needs its app id; a cancel and a code reach the caller. */
     @Test
     public void messagingAppSignInReportsItsOutcome() {
         List<AbsThirdPartyLoginBase> logins = ThirdPartyLoginManager.getLoginList();

@@ -34,11 +34,11 @@ import java.util.List;
 
 import login.LoginLawConfigurer;
 
-/** LOGIN-1, LOGIN-2, LOGIN-3, LOGIN-4: the unified-login facade and its APIs as the application starts them. */
+/** The unified-login facade and its APIs as the application starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoginFacadeTest {
 
-    /** LOGIN-1: one implementation per API; init hands the param's business and listeners on. */
+    /** One implementation per API; init hands the param's business and listeners on. */
     @Test
     public void facadeLoadsEachApiAndInitAppliesTheParam() {
         assertTrue(OneLoginFacade.getActionApi() instanceof LoginActionApi);
@@ -54,7 +54,7 @@ public class OneLoginFacadeTest {
         assertEquals(LoginNetConstants.preReleasePassportUrl, LoginUrlProvider.getInstance().getPassportUrl());
     }
 
-    /** LOGIN-1: login for a business opens the plain login screen and keeps the business as the current one. */
+    /** Login for a business opens the plain login screen and keeps the business as the current one. */
     @Test
     public void loginForABusinessOpensThePlainLogin() {
         Application app = RuntimeEnvironment.getApplication();
@@ -63,7 +63,7 @@ public class OneLoginFacadeTest {
         assertEquals(260, LoginPreferredConfig.getCurrentBizId());
     }
 
-    /** LOGIN-2: set and add keep every listener (null throws); passport actions go to the external function. */
+    /** Set and add keep every listener (null throws); passport actions go to the external function. */
     @Test
     public void functionApiKeepsListenersAndForwardsPassportActions() {
         ILoginFunctionApi api = OneLoginFacade.getFunctionApi();
@@ -102,7 +102,7 @@ public class OneLoginFacadeTest {
         assertEquals(Collections.singletonList("ticket-1"), tickets);
     }
 
-    /** LOGIN-3: logged in while a token with an expiry is stored; an unknown business is allowed. */
+    /** Logged in while a token with an expiry is stored; an unknown business is allowed. */
     @Test
     public void storeApiReportsTheSavedLogin() {
         ILoginStoreApi store = OneLoginFacade.getStoreApi();
@@ -118,7 +118,7 @@ public class OneLoginFacadeTest {
         assertFalse(store.hasPermission(-1));
     }
 
-    /** LOGIN-3: each value is read under the name it was saved under; a business may refuse sign-in. */
+    /** Each value is read under the name it was saved under; a business may refuse sign-in. */
     @Test
     public void storeApiReadsEachValueUnderItsOwnName() {
         ILoginStoreApi store = OneLoginFacade.getStoreApi();
@@ -138,7 +138,7 @@ public class OneLoginFacadeTest {
         assertEquals(-1, store.getRoleByToken("other"));
     }
 
-    /** LOGIN-4: laws, login-on-start and the text adapter's phone reach the login settings. */
+    /** Laws, login-on-start and the text adapter's phone reach the login settings. */
     @Test
     public void settingsHoldLawsLoginOnStartAndTexts() {
         assertNull(ILoginConfigApi.Law.create("", 0, "https://terms.example/"));

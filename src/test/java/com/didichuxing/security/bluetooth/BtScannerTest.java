@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** LOC-22: devices found during one discovery are gathered and handed to the waiting caller after 15 s. */
+/** Devices found during one discovery are gathered and handed to the waiting caller after 15 s. */
 @RunWith(RobolectricTestRunner.class)
 public class BtScannerTest {
     @Test

@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** PUSH-10: a message's order jump reads the order from dOrderDetail, makes it the served order and opens the serving page. */
+/** A message's order jump reads the order from dOrderDetail, makes it the served order and opens the serving page. */
 @RunWith(RobolectricTestRunner.class)
 public class ServingClientImplTest {
     private final MockWebServer server = new MockWebServer();

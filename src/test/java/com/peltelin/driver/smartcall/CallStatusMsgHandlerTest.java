@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.ByteString;
 import securitycall.SecurityCallHolder;
 
-/** ORDERS-18: a security-call push without phone permission is reported as such; with it, the call controller takes the call, and the next one after it. */
+/** A security-call push without phone permission is reported as such; with it, the call controller takes the call, and the next one after it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallStatusMsgHandlerTest {
     private final MockWebServer server = new MockWebServer();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 
 /**
- * CORE-14: the customer-service dialog on the foreground screen dials the service phone as a tel:
+ * The customer-service dialog on the foreground screen dials the service phone as a tel:
  * URI; the launcher is started again only while the application has no visible screen; an APK is
  * handed to the installer through the app's file provider.
  */

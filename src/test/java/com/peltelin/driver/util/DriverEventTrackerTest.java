@@ -13,7 +13,7 @@ import app.serving.OrderStateContext;
 
 import java.util.List;
 
-/** CORE-12: events carry the order being served: its id and the page its status stands for. */
+/** Events carry the order being served: its id and the page its status stands for. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverEventTrackerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** CORE-21: with its toggle on, the memory monitor reports the app's memory every polling interval. */
+/** With its toggle on, the memory monitor reports the app's memory every polling interval. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryDetectManagerTest {
     private static final String TOGGLE = "hhdriver_memory_detect_toggle";

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** CORE-21: on API 33+ the notification permission is asked for, and after a denial not again for 30 days. */
+/** On API 33+ the notification permission is asked for, and after a denial not again for 30 days. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionManagerTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;

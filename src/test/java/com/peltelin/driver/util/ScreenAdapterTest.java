@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 /**
- * CORE-18: a view sized on the design (1080 x 1800 in portrait) fills the screen after scaling,
+ * A view sized on the design (1080 x 1800 in portrait) fills the screen after scaling,
  * the status bar turns transparent with dark text, and the MIUI notch check reads the property it
  * is given.
  */

@@ -22,7 +22,7 @@ import java.util.List;
 import app.wechat.WeChatHandler;
 import app.wechat.WeChatHandlers;
 
-/** LOGIN-11: the messaging app's answers reach the handler that WeChatHandlers holds, with the entry screen. */
+/** The messaging app's answers reach the handler that WeChatHandlers holds, with the entry screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
-/** ADDR-14: a POI report carries the address type name, position and POI into the report page. */
+/** A POI report carries the address type name, position and POI into the report page. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressPoiReporterTest {
 

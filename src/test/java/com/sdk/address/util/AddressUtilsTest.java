@@ -10,7 +10,7 @@ import com.sdk.poibase.model.RpcPoiBaseInfo;
 
 import org.junit.Test;
 
-/** ADDR-15: a POI goes to the cache and back with the cache's source tag; an old address maps name, area and detail to the same fields. */
+/** A POI goes to the cache and back with the cache's source tag; an old address maps name, area and detail to the same fields. */
 public class AddressUtilsTest {
     @Test
     public void poiRoundTripsThroughTheCache() {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** ADDR-15: a success toast shows the message with the complete icon and hides the second line. */
+/** A success toast shows the message with the complete icon and hides the second line. */
 @RunWith(RobolectricTestRunner.class)
 public class ToastUtilTest {
     @After

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** ADDR-15: transit tags are added while they fit the width; empty tags are skipped and a bad colour keeps the tag. */
+/** Transit tags are added while they fit the width; empty tags are skipped and a bad colour keeps the tag. */
 @RunWith(RobolectricTestRunner.class)
 public class TransitLinearLayoutTest {
     private static ContentAndColor tag(String content, String color) {

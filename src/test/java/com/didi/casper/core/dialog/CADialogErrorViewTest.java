@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** SEC-18: the retry dialog switches between its loading and error views. */
+/** The retry dialog switches between its loading and error views. */
 @RunWith(RobolectricTestRunner.class)
 public class CADialogErrorViewTest {
     @Test

@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** PAY-5: sign-marketing requests post to the host the setting names; errNo 0 is content, anything else null. */
+/** Sign-marketing requests post to the host the setting names; errNo 0 is content, anything else null. */
 @RunWith(RobolectricTestRunner.class)
 public class SignMarketingViewModelTest {
 

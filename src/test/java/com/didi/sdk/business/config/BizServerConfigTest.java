@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** CORE-23: the business server config reads its entries by key, with the https_url fallback and the second units. */
+/** The business server config reads its entries by key, with the https_url fallback and the second units. */
 @RunWith(RobolectricTestRunner.class)
 public class BizServerConfigTest {
     private static BizServerConfig config(String json) {

@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** CORE-23: an API callback is reported to its URL, its city and position params replaced by the current ones. */
+/** An API callback is reported to its URL, its city and position params replaced by the current ones. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonApiCallbackConfigTest {
     private final MockWebServer server = new MockWebServer();

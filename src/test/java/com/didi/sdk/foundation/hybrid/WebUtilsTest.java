@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.HashMap;
 
-/** WEB-8: the configured rule of a page removes its blacklisted query keys and adds the location; bridge params are reset to type defaults. */
+/** The configured rule of a page removes its blacklisted query keys and adds the location; bridge params are reset to type defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class WebUtilsTest {
     @Test

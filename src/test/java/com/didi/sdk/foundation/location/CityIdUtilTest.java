@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** LOC-4: the city id is resolved from the newest fix through the reverse-geocoding host, cached and told to city listeners. */
+/** The city id is resolved from the newest fix through the reverse-geocoding host, cached and told to city listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class CityIdUtilTest {
     private final MockWebServer server = new MockWebServer();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** LOC-5: the driver's last position is kept for thirty minutes and only handed out while location is on. */
+/** The driver's last position is kept for thirty minutes and only handed out while location is on. */
 @RunWith(RobolectricTestRunner.class)
 public class DiLocateCacheTest {
     private final DiLocateCache cache = DiLocateCache.getInstance();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** MAP-29: the callback the application registers wraps the first suggestion page's list clicks and installs the distance checker before each click runs. */
+/** The callback the application registers wraps the first suggestion page's list clicks and installs the distance checker before each click runs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityLifecycleCallbackTest {
     @After

@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** VOICE-17: voice-message audio is kept in memory or in a file under the app's cache and read back by key, and played. */
+/** Voice-message audio is kept in memory or in a file under the app's cache and read back by key, and played. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioStateCacheTest {
 

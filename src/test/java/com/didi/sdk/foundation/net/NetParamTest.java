@@ -24,7 +24,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** NET-7: a NetParam built by its builder is posted by NetRequestManager to base URL + name, without blank params. */
+/** A NetParam built by its builder is posted by NetRequestManager to base URL + name, without blank params. */
 @RunWith(RobolectricTestRunner.class)
 public class NetParamTest {
     private final MockWebServer server = new MockWebServer();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LOGIN-9: each passport dependency supplier hands on the host's own service, not a copy. */
+/** Each passport dependency supplier hands on the host's own service, not a copy. */
 @RunWith(RobolectricTestRunner.class)
 public class PassportInitializersTest {
 

@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import okio.ByteString;
 
-/** PAY-1 cashier payment, PAY-2 pay-success push and its home card, PAY-8 pay analytics: through the registered pay service. */
+/** Cashier payment, pay-success push and its home card, pay analytics: through the registered pay service. */
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceProviderImplTest {
 

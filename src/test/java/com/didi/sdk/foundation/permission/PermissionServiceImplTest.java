@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * CORE-7: the host's permission facade reaches the registered permission service, which answers
+ * The host's permission facade reaches the registered permission service, which answers
  * from the app's grants (notifications switched off count as denied, background location is a
  * second step) and tells each request code's listeners alone.
  */

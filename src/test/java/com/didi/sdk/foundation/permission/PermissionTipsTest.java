@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * CORE-8: the permission tips come from the app's strings; the HH texts that name the app are
+ * The permission tips come from the app's strings; the HH texts that name the app are
  * filled with its name, and no resource id gives no text.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * CORE-15: the foundation helpers show a title and message as an "OK" dialog on the given screen, read the
+ * The foundation helpers show a title and message as an "OK" dialog on the given screen, read the
  * app's resources through AppEnvironment and decrypt hex text.
  */
 @RunWith(RobolectricTestRunner.class)

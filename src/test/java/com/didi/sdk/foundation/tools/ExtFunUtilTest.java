@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * CORE-16: the Kotlin UI extensions read the app's resources through the host's app context (the
+ * The Kotlin UI extensions read the app's resources through the host's app context (the
  * foundation body and its ktx copy alike), parse colours with a fallback, guard navigation on a
  * detached fragment and spell Chinese text in pinyin.
  */

@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * CORE-17: streams go to files and back; functions posted to the main looper can be re-posted and
+ * Streams go to files and back; functions posted to the main looper can be re-posted and
  * removed; a missing task schedules nothing; a content URI's file path is its _data column; the
  * time-zone text reads as minutes.
  */

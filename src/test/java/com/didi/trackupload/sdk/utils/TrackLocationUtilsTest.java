@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** LOC-14: a GPS fix from the location manager becomes a track point that survives the wire and logs compactly. */
+/** A GPS fix from the location manager becomes a track point that survives the wire and logs compactly. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackLocationUtilsTest {
     @Test

@@ -34,11 +34,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** LOGIN-5, LOGIN-6: the passport URL the environment picks, and the login page steps after a login. */
+/** The passport URL the environment picks, and the login page steps after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginBasePresenterTest {
 
-    /** LOGIN-5: test mode, then the mode listener, choose the URLs; log lines reach the log listener. */
+    /** Test mode, then the mode listener, choose the URLs; log lines reach the log listener. */
     @Test
     public void environmentChoosesThePassportUrl() {
         LoginBaseParam param = new LoginBaseParam();
@@ -57,7 +57,7 @@ public class LoginBasePresenterTest {
         assertEquals(LoginNetConstants.releaseBankAuthUrl, LoginUrlProvider.getInstance().getBankAuthUrl());
     }
 
-    /** LOGIN-6: a login is saved, the server's actions are asked for and the first one is shown. */
+    /** A login is saved, the server's actions are asked for and the first one is shown. */
     @Test
     public void loginSuccessSavesTheLoginAndShowsTheFirstStep() throws Exception {
         MockWebServer server = new MockWebServer();
@@ -92,7 +92,7 @@ public class LoginBasePresenterTest {
         }
     }
 
-    /** LOGIN-6: a refused or failed action request shows the generic error. */
+    /** A refused or failed action request shows the generic error. */
     @Test
     public void actionErrorsShowTheGenericError() throws Exception {
         MockWebServer server = new MockWebServer();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LOC-7: permission and status values read from Android state (locating allowed once granted); location validity and MCC/MNC rules. */
+/** Permission and status values read from Android state (locating allowed once granted); location validity and MCC/MNC rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** PAY-10: the error dialog shows the message with the cancel button first; its press runs and closes. */
+/** The error dialog shows the message with the cancel button first; its press runs and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class UniversalPayErrorDialogTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** PAY-7: request params from the order, the host's param proxy and the request bean. */
+/** Request params from the order, the host's param proxy and the request bean. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** PAY-11: an activity started through the launcher hands its result to the callback given at the start. */
+/** An activity started through the launcher hands its result to the callback given at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLauncherTest {
 

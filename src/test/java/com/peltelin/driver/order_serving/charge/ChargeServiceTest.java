@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ORDERS-17: a real-time fee reaches the listeners added through ChargeService, until removed. */
+/** A real-time fee reaches the listeners added through ChargeService, until removed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeServiceTest {
 

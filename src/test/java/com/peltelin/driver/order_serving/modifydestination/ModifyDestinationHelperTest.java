@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.serving.OrderStateContext;
 
-/** ORDERS-13: a destination change of a known order reaches the receiver and shows its toast; one of another order is dropped. */
+/** A destination change of a known order reaches the receiver and shows its toast; one of another order is dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyDestinationHelperTest {
     private final List<String> received = new ArrayList<>();

@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.ByteString;
 
-/** ORDERS-8, ORDERS-9, ORDERS-10, ORDERS-12: the serving page's states, the arrival and the begin-billing requests, its trip messages. */
+/** The serving page's states, the arrival and the begin-billing requests, its trip messages. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderServingActivityTest {
     private final MockWebServer server = new MockWebServer();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** ADDR-11: rows show their POI, follow the report-wrong flag of setData, and the delete action removes the row. */
+/** Rows show their POI, follow the report-wrong flag of setData, and the delete action removes the row. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAdapterTest {
     private static RpcPoi poi(String name) {

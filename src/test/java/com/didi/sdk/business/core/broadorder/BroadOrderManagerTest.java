@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-/** ORDERS-1, ORDERS-2: broadcast orders pass the filters before they show; an expired cached order is not restored. */
+/** Broadcast orders pass the filters before they show; an expired cached order is not restored. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadOrderManagerTest {
     private final BroadOrderManager manager = BroadOrderManager.getInstance();

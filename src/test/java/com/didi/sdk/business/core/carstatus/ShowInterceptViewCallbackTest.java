@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ORDERS-20: the intercept dialog's buttons finish the trip-end page or resume its countdown. */
+/** The intercept dialog's buttons finish the trip-end page or resume its countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowInterceptViewCallbackTest {
     private final List<String> actions = new ArrayList<>();

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** ORDERS-21: the home page loads the home index (online flag) and the running dispatch (id kept, dispatch ready). */
+/** The home page loads the home index (online flag) and the running dispatch (id kept, dispatch ready). */
 @RunWith(RobolectricTestRunner::class)
 class HHHomeRepositoryTest {
     private val server = MockWebServer()
@@ -60,7 +60,7 @@ class HHHomeRepositoryTest {
         }
     }
 
-    /** ORDERS-21: the running dispatch's answer (here a refusal) refreshes the home page (PageService), which asks for the home index again, once. */
+    /** The running dispatch's answer (here a refusal) refreshes the home page (PageService), which asks for the home index again, once. */
     @Test
     fun runningDispatchAnswerReloadsTheHomeIndex() {
         val paths = CopyOnWriteArrayList<String>()

@@ -31,7 +31,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** LOC-15: with the report service the application starts, a fix is stored, uploaded to the report host and the report listeners are told. */
+/** With the report service the application starts, a fix is stored, uploaded to the report host and the report listeners are told. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationReportServiceTest {
     @Test

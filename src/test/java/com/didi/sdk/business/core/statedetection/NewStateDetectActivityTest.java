@@ -21,7 +21,7 @@ import java.util.Collections;
 import dl.WelroFenModel;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-/** ORDERS-28: the state-detection screen lists a detected state with its action, which opens the action's page. */
+/** The state-detection screen lists a detected state with its action, which opens the action's page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewStateDetectActivityTest {
 

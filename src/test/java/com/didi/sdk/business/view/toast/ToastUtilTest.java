@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * CORE-20: with the toast helper installed at start-up, a toast asked for on a worker thread shows
+ * With the toast helper installed at start-up, a toast asked for on a worker thread shows
  * on the main thread with its message and icon; an empty message shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)

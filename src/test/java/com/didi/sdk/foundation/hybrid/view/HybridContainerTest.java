@@ -27,8 +27,8 @@ import java.io.File;
 import fusion.hybrid.PerformanceBridge;
 
 /**
- * WEB-9: a web page opened through the router gets the JS bridge; its save-image call writes the image and answers the page's callback.
- * WEB-10: a page's navigation timings, through the container's bridge, become durations in the page's performance record.
+ * A web page opened through the router gets the JS bridge; its save-image call writes the image and answers the page's callback.
+ * A page's navigation timings, through the container's bridge, become durations in the page's performance record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridContainerTest {

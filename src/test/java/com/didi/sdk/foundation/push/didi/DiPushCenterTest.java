@@ -61,8 +61,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.ByteString;
 
 /**
- * PUSH-1 push hub, PUSH-2 connection responses (kick-off sign-out) and ticket renewal, PUSH-3 typed dispatch, PUSH-5 connection
- * notification, PUSH-6 the push contract behind PushServiceProxy, PUSH-7 DMC decode: through the hub that the
+ * Push hub, connection responses (kick-off sign-out) and ticket renewal, typed dispatch, connection
+ * notification, the push contract behind PushServiceProxy, DMC decode: through the hub that the
  * application starts and the push transport stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.List;
 
 import ip.SpeechCallback;
 
-/** VOICE-10: a spoken task reports start and done to its listener and the global callback, and its status follows. */
+/** A spoken task reports start and done to its listener and the global callback, and its status follows. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsPlayerTest {
 

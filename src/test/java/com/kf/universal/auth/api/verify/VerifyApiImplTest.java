@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** SEC-16: identity verification by type sends the op type and the value under its key to the pay server. */
+/** Identity verification by type sends the op type and the value under its key to the pay server. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyApiImplTest {
     private final MockWebServer server = new MockWebServer();

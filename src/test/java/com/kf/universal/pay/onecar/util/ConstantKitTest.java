@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PAY-9: the list helpers highlight the braced part of a row text and tell links from plain text. */
+/** The list helpers highlight the braced part of a row text and tell links from plain text. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstantKitTest {
 

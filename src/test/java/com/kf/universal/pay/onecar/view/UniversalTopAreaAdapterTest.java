@@ -18,7 +18,7 @@ import java.util.List;
 
 import io.reactivex.subjects.PublishSubject;
 
-/** PAY-9: a checkbox row asks the cashier to add its channel; a link row asks to open its deduction page. */
+/** A checkbox row asks the cashier to add its channel; a link row asks to open its deduction page. */
 @RunWith(RobolectricTestRunner.class)
 public class UniversalTopAreaAdapterTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** PAY-6: the fin and bank-card channels report their (unpaid) outcome to the cashier's callback. */
+/** The fin and bank-card channels report their (unpaid) outcome to the cashier's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMethodTest {
 

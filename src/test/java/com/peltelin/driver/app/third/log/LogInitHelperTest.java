@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** LOG-3: after the log SDK is set up, a crash is logged and uploaded with the app and device description before the previous handler runs. */
+/** After the log SDK is set up, a crash is logged and uploaded with the app and device description before the previous handler runs. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInitHelperTest {
 

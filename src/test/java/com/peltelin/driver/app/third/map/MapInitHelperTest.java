@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAP-30: the application hands the map SDK its config, whose driver info follows the current city. */
+/** The application hands the map SDK its config, whose driver info follows the current city. */
 @RunWith(RobolectricTestRunner.class)
 public class MapInitHelperTest {
 

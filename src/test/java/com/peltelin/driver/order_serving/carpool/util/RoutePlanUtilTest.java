@@ -24,7 +24,7 @@ import app.serving.OrderStateContext;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** ORDERS-16: a carpool travel's route is fetched and handed on when its first stop is a known order. */
+/** A carpool travel's route is fetched and handed on when its first stop is a known order. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanUtilTest {
     private final MockWebServer server = new MockWebServer();

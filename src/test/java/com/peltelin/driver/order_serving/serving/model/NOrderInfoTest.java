@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import serving.ServingResult;
 
-/** ORDERS-11: a carpool order read from dOrderDetail answers its status and travel predicates and splits into its child orders. */
+/** A carpool order read from dOrderDetail answers its status and travel predicates and splits into its child orders. */
 @RunWith(RobolectricTestRunner.class)
 public class NOrderInfoTest {
     private final MockWebServer server = new MockWebServer();

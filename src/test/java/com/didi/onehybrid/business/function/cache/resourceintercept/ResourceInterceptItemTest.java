@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import settings.FusionSettingSupervisor;
 import ua.ResourceSource;
 
-/** WEB-6: a cacheable script is fetched once over the network, then served from the cache and counted as a hit; other requests pass. */
+/** A cacheable script is fetched once over the network, then served from the cache and counted as a hit; other requests pass. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceInterceptItemTest {
     private final MockWebServer server = new MockWebServer();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** ORDERS-4: the broadcast-order page binding inflates its layout and attaches it to a given parent. */
+/** The broadcast-order page binding inflates its layout and attaches it to a given parent. */
 @RunWith(RobolectricTestRunner.class)
 public class HhBroadorderActivityBoradOrderBindingTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** ORDERS-4: the assign-order card binds its views; the grab strip shows only with a text. */
+/** The assign-order card binds its views; the grab strip shows only with a text. */
 @RunWith(RobolectricTestRunner.class)
 public class HhBroadorderFragmentBroadAssignOrderBindingTest {
 

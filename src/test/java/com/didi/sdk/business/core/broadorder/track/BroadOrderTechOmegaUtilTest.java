@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.Collections;
 
-/** ORDERS-3: with kfdriver_mixing_err_report on, a broadcast-order cache left uncleared past its timeout is reported; clearing the cache (a strive result) cancels it. */
+/** With kfdriver_mixing_err_report on, a broadcast-order cache left uncleared past its timeout is reported; clearing the cache (a strive result) cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadOrderTechOmegaUtilTest {
     private static final String TOGGLE = "kfdriver_mixing_err_report";

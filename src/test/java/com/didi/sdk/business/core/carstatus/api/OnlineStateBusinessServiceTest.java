@@ -26,8 +26,8 @@ import java.util.List;
 import app.serving.OrderStateContext;
 
 /**
- * ORDERS-20: the intercept dialogs' buttons start and end the shift through the registered online-state provider;
- * ORDERS-1: an end-off asked for while serving waits until the order filter forces it.
+ * The intercept dialogs' buttons start and end the shift through the registered online-state provider;
+ * an end-off asked for while serving waits until the order filter forces it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineStateBusinessServiceTest {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
-/** ORDERS-22: home analytics name the page a fragment belongs to and send their events. */
+/** Home analytics name the page a fragment belongs to and send their events. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStatisticsTest {
 

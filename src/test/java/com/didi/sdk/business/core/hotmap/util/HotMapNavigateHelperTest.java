@@ -24,7 +24,7 @@ import java.util.List;
 
 import intercept.NavInterceptDialog;
 
-/** ORDERS-24: the hot-map block-navigation dialog shows a 150dp icon; refusing start-off navigates at once and closes it. */
+/** The hot-map block-navigation dialog shows a 150dp icon; refusing start-off navigates at once and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HotMapNavigateHelperTest {
 

@@ -41,9 +41,9 @@ import recorderapi.RecorderConfig;
 import serving.ServingResult;
 
 /**
- * VOICE-14: the service started by the application records and tells its listeners, and reads the program's serving
- * order, on the recorder that RecorderFactory makes (VOICE-3), and uploads its PCM file to the host set for
- * "audio_upload"; VOICE-16: mic permission checks answer from the grant, on the resumed page when none is passed.
+ * The service started by the application records and tells its listeners, and reads the program's serving
+ * order, on the recorder that RecorderFactory makes, and uploads its PCM file to the host set for
+ * "audio_upload"; mic permission checks answer from the grant, on the resumed page when none is passed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecordServiceTest {

@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** VOICE-16: the trip-check dialog reports a timeout after three minutes unless the driver answered it, cancel included. */
+/** The trip-check dialog reports a timeout after three minutes unless the driver answered it, cancel included. */
 @RunWith(RobolectricTestRunner.class)
 public class BizViewServiceDelegateTest {
 

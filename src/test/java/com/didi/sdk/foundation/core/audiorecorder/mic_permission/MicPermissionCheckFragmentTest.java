@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** VOICE-16: a settings check answers when the page comes back, also when the page was recreated meanwhile. */
+/** A settings check answers when the page comes back, also when the page was recreated meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class MicPermissionCheckFragmentTest {
 

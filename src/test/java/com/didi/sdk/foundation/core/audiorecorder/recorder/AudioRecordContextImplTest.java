@@ -22,7 +22,7 @@ import java.io.File;
 import loader.ProviderLoader;
 import recorderapi.RecorderConfig;
 
-/** VOICE-15: the recorder config found by its alias reads the service's config and the order being served. */
+/** The recorder config found by its alias reads the service's config and the order being served. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecordContextImplTest {
 

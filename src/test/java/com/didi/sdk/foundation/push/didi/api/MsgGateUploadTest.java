@@ -24,7 +24,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.ByteString;
 
-/** PUSH-4: an app push that the transport receives is reported as arrived once, under the pushed message's own id. */
+/** An app push that the transport receives is reported as arrived once, under the pushed message's own id. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgGateUploadTest {
     private final MockWebServer server = new MockWebServer();

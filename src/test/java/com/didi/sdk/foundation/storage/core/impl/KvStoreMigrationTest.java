@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * CORE-19: an MMKV store takes over the SharedPreferences store of the same name, which the app
+ * An MMKV store takes over the SharedPreferences store of the same name, which the app
  * used on Android 10/11, and reads its encoded keys and values.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** LOC-6: the location manager core starts its center on a tagged request and hands platform fixes on; an untagged one is refused. */
+/** The location manager core starts its center on a tagged request and hands platform fixes on; an untagged one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DIDILocationManagerImplTest {
     private final List<String> events = new ArrayList<>();

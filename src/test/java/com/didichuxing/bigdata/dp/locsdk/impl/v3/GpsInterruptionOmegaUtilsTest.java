@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * LOC-11: in high-frequency mode a GPS gap over the threshold sends pub_gps_interruption_bt. Nothing
+ * In high-frequency mode a GPS gap over the threshold sends pub_gps_interruption_bt. Nothing
  * in the program sets the threshold (it ships as -1), so no gap is reported until it is set.
  */
 @RunWith(RobolectricTestRunner.class)

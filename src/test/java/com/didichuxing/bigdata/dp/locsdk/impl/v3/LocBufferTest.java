@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** LOC-9, LOC-10: network fixes far from every buffered point are refused; interceptors run in order and null stops the chain. */
+/** Network fixes far from every buffered point are refused; interceptors run in order and null stops the chain. */
 public class LocBufferTest {
     private static LocationServiceResponse response(double lon, double lat) {
         LocationServiceResponse response = new LocationServiceResponse();

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** SEC-16: the verify screen opens with its params, back reports a cancel (code 2, -2), and it closes. */
+/** The verify screen opens with its params, back reports a cancel (code 2, -2), and it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class UniversalVerifyActivityTest {
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** PAY-9: a reused coupon row forgets the earlier row's link, and the goods view moves to the newly bound row. */
+/** A reused coupon row forgets the earlier row's link, and the goods view moves to the newly bound row. */
 @RunWith(RobolectricTestRunner.class)
 public class KfPaymentCouponViewTest {
 

@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** ORDERS-14: a drunk-passenger report goes to the server; its success is broadcast, a missing answer fails at once. */
+/** A drunk-passenger report goes to the server; its success is broadcast, a missing answer fails at once. */
 @RunWith(RobolectricTestRunner.class)
 public class DrunkReportHelperTest {
     private final MockWebServer server = new MockWebServer();

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ORDERS-19: a trip-end price option click is tracked on the trip-end page, as 1 for option 1 and 0 otherwise. */
+/** A trip-end price option click is tracked on the trip-end page, as 1 for option 1 and 0 otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateUtilTest {
 

@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** ADDR-12: the map-pin page asks the POI server for the address under the pin and shows it on the confirm card; a failed lookup falls back to the recommended POI with its drop-off texts. */
+/** The map-pin page asks the POI server for the address under the pin and shows it on the confirm card; a failed lookup falls back to the recommended POI with its drop-off texts. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPoiPageTest {
     private final MockWebServer server = new MockWebServer();

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** ORDERS-23: a special privilege row lists one line per description, afresh on each bind, and reports its click. */
+/** A special privilege row lists one line per description, afresh on each bind, and reports its click. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivilegeBoomSpecialChildViewHolderTest {
 

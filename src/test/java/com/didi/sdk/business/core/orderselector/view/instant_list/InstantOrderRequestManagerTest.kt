@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
- * ORDERS-5: the order selector fetches its list on entry (orders tagged pull type 4) and shows one row per order; a tap
+ * The order selector fetches its list on entry (orders tagged pull type 4) and shows one row per order; a tap
  * on a row grabs that order. A disabled list shows one line of text.
  */
 @RunWith(RobolectricTestRunner::class)

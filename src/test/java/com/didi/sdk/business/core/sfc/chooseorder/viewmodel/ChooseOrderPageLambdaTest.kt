@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** ORDERS-26: the choose-order page of a trip is fetched and its data reaches the page's LiveData; an error ends loading. */
+/** The choose-order page of a trip is fetched and its data reaches the page's LiveData; an error ends loading. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseOrderPageLambdaTest {
     private val server = MockWebServer()

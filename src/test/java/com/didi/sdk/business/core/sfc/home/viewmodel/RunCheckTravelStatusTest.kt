@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** ORDERS-25: a hitch-ride request goes out as SFCHomeBiz builds it, and its answer reaches the caller. */
+/** A hitch-ride request goes out as SFCHomeBiz builds it, and its answer reaches the caller. */
 @RunWith(RobolectricTestRunner::class)
 class RunCheckTravelStatusTest {
     private val server = MockWebServer()

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** ORDERS-26: the trip confirm dialog preselects the car and seats and confirms them as "Car·N seats". */
+/** The trip confirm dialog preselects the car and seats and confirms them as "Car·N seats". */
 @RunWith(RobolectricTestRunner::class)
 class SFCTravelConfirmDialogTest {
 

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** ORDERS-15: a recommended-passenger card with show flag 1 is shown and broadcast. */
+/** A recommended-passenger card with show flag 1 is shown and broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendPsgPresenterTest {
     private final MockWebServer server = new MockWebServer();

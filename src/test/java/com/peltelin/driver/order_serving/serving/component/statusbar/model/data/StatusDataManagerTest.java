@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** ORDERS-12: the trip message box, from the server and from push; an older message is dropped. */
+/** The trip message box, from the server and from push; an older message is dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusDataManagerTest {
     private final MockWebServer server = new MockWebServer();
