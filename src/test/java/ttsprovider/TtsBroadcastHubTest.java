@@ -13,7 +13,7 @@ import java.util.List;
 
 import nav.model.VoiceItem;
 
-/** VOICE-5: speech that TextToSpeech stops before its end still runs its done callback. */
+/** Speech that TextToSpeech stops before its end still runs its done callback. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsBroadcastHubTest {
 
