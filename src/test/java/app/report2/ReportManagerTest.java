@@ -19,10 +19,8 @@ import java.util.List;
 /** The map router reads the report page's values live from the callback until it is cleared. Quality events reach the listener. */
 public class ReportManagerTest {
 
-    @Test
-    public void theMapRouterReadsTheCurrentCallbackUntilCleared() {
-        String[] order = {"o-1"};
-        ReportManager.getInstance().setCallback(new ReportContext() {
+    private static ReportContext context(String[] order) {
+        return new ReportContext() {
             @Override public String getOrderID() { return order[0]; }
             @Override public int getOrderType() { return 2; }
             @Override public String getTravelID() { return "t-1"; }
@@ -31,7 +29,13 @@ public class ReportManagerTest {
             @Override public String getPageName() { return "serving"; }
             @Override public String getReportTag() { return "tag"; }
             @Override public String getBizSource() { return "driver"; }
-        });
+        };
+    }
+
+    @Test
+    public void theMapRouterReadsTheCurrentCallbackUntilCleared() {
+        String[] order = {"o-1"};
+        ReportManager.getInstance().setCallback(context(order));
         order[0] = "o-2";
         assertEquals("o-2", ReportParamsHolder.provider.getOrderID());
         assertEquals("serving", ReportParamsHolder.provider.getPageName());
@@ -43,16 +47,7 @@ public class ReportManagerTest {
 
     @Test
     public void aNullCallbackRemovesTheProvider() {
-        ReportManager.getInstance().setCallback(new ReportContext() {
-            @Override public String getOrderID() { return "o-1"; }
-            @Override public int getOrderType() { return 2; }
-            @Override public String getTravelID() { return "t-1"; }
-            @Override public FixInfo getFixInfo() { return null; }
-            @Override public Activity getActivity() { return null; }
-            @Override public String getPageName() { return "serving"; }
-            @Override public String getReportTag() { return "tag"; }
-            @Override public String getBizSource() { return "driver"; }
-        });
+        ReportManager.getInstance().setCallback(context(new String[] {"o-1"}));
         ReportManager.getInstance().setCallback(null);
         assertNull(ReportParamsHolder.provider);
     }

@@ -76,12 +76,7 @@ public class DIDILocationManagerImplTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manager.isRunning());
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        simulateFix();
         assertEquals(Collections.singletonList("fix 39.9"), events);
 
         manager.removeLocationListener(listener);
@@ -101,13 +96,17 @@ public class DIDILocationManagerImplTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(manager.isRunning());
 
+        simulateFix();
+        assertEquals(Collections.singletonList("fix 39.9"), events);
+    }
+
+    private void simulateFix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9);
         fix.setLongitude(116.4);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("fix 39.9"), events);
     }
 
     @Test
