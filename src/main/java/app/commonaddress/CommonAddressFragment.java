@@ -213,6 +213,10 @@ public class CommonAddressFragment extends BottomSheetDialogFragment {
             addCommonAddress(selectParam, poi, new Callback2<AddCollection>() {
                 @Override
                 public void onSuccess(AddCollection addCollection) {
+                    // A sheet closed while the request ran has no screen left to tell.
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (null == addCollection) {
                         ToastUtils.showResToast(getContext(), R.string.poi_one_address_add_common_address_failure);
                         return;
@@ -240,6 +244,9 @@ public class CommonAddressFragment extends BottomSheetDialogFragment {
 
                 @Override
                 public void onError(IOException e) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     ToastUtils.showResToast(getContext(), R.string.poi_one_address_add_common_address_failure);
                 }
             });

@@ -37,6 +37,7 @@ public class CommonAddressFragmentTest {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"errno\":15}"));
         server.enqueue(new MockResponse().setBody("{\"errno\":0}"));
+        server.enqueue(new MockResponse().setBody("{\"errno\":0}"));
         server.start();
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         try {
@@ -72,6 +73,18 @@ public class CommonAddressFragmentTest {
             assertEquals("/addcollection", server.takeRequest().getPath());
             awaitToast(activity.getString(com.sdk.address.R.string.poi_one_address_add_common_address_success));
             assertTrue(added[0]);
+
+            // a sheet closed while its request runs takes the answer quietly
+            fragment = CommonAddressFragment.newInstance(list, new PoiSelectParam());
+            fragment.show(activity.getSupportFragmentManager(), "common");
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment.onActivityResult(CommonAddressFragment.REQUEST_ADD_COMMON_ADDRESS, Activity.RESULT_OK, data);
+            fragment.dismissNow();
+            server.takeRequest();
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         } finally {
             controller.destroy();
             server.shutdown();
