@@ -77,13 +77,8 @@ public interface NaviEngine extends NavLostListener {
      * than SEARCH_ROUTE_LIMIT.
      */
     public final static int ROUTE_INDEX_LAST = 5;
-    /**
-     * LIGHT_STATE_OFF and LIGHT_STATE_RED share the value 0, so a light state read back as 0
-     * cannot tell the two apart; code that switches on these constants hits whichever case comes
-     * first.
-     */
     public final static int LIGHT_STATE_OFF = 0; // 暗灯
-    public final static int LIGHT_STATE_RED = 0; // 红灯
+    public final static int LIGHT_STATE_RED = 1; // 红灯
     public final static int LIGHT_STATE_YELLOW = 3; // 黄灯
     public final static int LIGHT_STATE_FLASH = 6; // 闪灯
     public final static int LIGHT_STATE_GREEN = 5; // 绿灯
