@@ -90,7 +90,9 @@ public class OrderSelectorBusinessService implements OrderSelectorBusinessServic
         Intent intent = new Intent(context, OrderSelectorActivity.class)
                 .putExtra(OrderSelectorActivity.EXTRA_GROUP_CHANNEL, groupChannel)
                 .putExtra(OrderSelectorActivity.EXTRA_INVOKER, invoker)
-                .putExtra(OrderSelectorActivity.EXTRA_ORDER_ID, orderId);
+                .putExtra(OrderSelectorActivity.EXTRA_ORDER_ID, orderId)
+                .putExtra(OrderSelectorActivity.EXTRA_TRACE_ID, traceId)
+                .putExtra(OrderSelectorActivity.EXTRA_DIRECTION, direction);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -28,9 +28,11 @@ public class OrderSelectorBusinessServiceTest {
         ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
         OrderSelectorBusinessServiceProvider service = ProviderLoader.load(OrderSelectorBusinessServiceProvider.class).get();
 
-        service.launchOrderSelector(1, home.get(), "home", null, null, "o-1");
+        service.launchOrderSelector(1, home.get(), "home", "tr-1", "north", "o-1");
         Intent started = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(OrderSelectorActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("tr-1", started.getStringExtra(OrderSelectorActivity.EXTRA_TRACE_ID));
+        assertEquals("north", started.getStringExtra(OrderSelectorActivity.EXTRA_DIRECTION));
         ActivityController<OrderSelectorActivity> selector = Robolectric.buildActivity(OrderSelectorActivity.class, started).setup();
 
         OrderSelectorService.ServiceState pages = OrderSelectorService.getInstance().getServiceState();

@@ -18,6 +18,8 @@ public class OrderSelectorActivity extends FragmentActivity {
     public static final String EXTRA_GROUP_CHANNEL = "group_channel";
     public static final String EXTRA_INVOKER = "invoker";
     public static final String EXTRA_ORDER_ID = "order_id";
+    public static final String EXTRA_TRACE_ID = "trace_id";
+    public static final String EXTRA_DIRECTION = "direction";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
