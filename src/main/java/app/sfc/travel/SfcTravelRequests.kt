@@ -74,10 +74,8 @@ class SfcTravelRequests {
         recallTicket: String?,
         callback: NetRequestCallback<SFCTravelDetailResponse>?
     ): Any? {
-        // Unlike the other requests here, this one builds its common params from the user id
-        // instead of the session token.
         val pm = NetParam.Builder()
-            .setCommonParams(RequestEnv.getInstance().userId)
+            .setCommonParams(RequestEnv.getInstance().token)
             .setUrl("dInviteDetail")
             .setRequestType(NetRequestType.POST)
             .setThreadType(ThreadType.MAIN)

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.didi.sdk.business.core.sfc.pre.model.SFCBeginTravelResponse;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequestCallback;
+import com.didi.unifylogin.store.LoginStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,5 +66,20 @@ public class SfcTravelRequestsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of(0), answers);
+    }
+
+    /** The invite detail goes with the session token, as the other trip requests do. */
+    @Test
+    public void inviteDetailGoesWithTheSessionToken() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"errno\":0}"));
+        server.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+                .putString("base_url", server.url("/").toString()).commit();
+        LoginStore.getInstance().saveLoginInfo("tk-7", "sk-7", 3600, 0);
+
+        new SfcTravelRequests().fetchInviteDetail("t-7", "o-7", null, null);
+
+        String body = server.takeRequest(30, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(body, body.contains("token=tk-7") && body.contains("oid=o-7"));
     }
 }
