@@ -121,7 +121,7 @@ abstract class BizServerConfig(cache: BizServerConfigCache) : AbsBizServerConfig
     }
 
     override fun <T : Any?> getAboutInfo(): MutableList<T>? {
-        return cache.getList("", object : TypeToken<MutableList<T>>() {}.type)
+        return cache.getList("about_info", object : TypeToken<MutableList<T>>() {}.type)
     }
 
     override fun getAboutUsIcpRecordNumberUrl(): String? {

@@ -24,7 +24,7 @@ public class BizServerConfigTest {
     public void readsEntriesByKey() {
         BizServerConfig config = config("{\"service_link\":\"https://s.example.test/help\","
                 + "\"https_url\":{\"faq\":\"https://s.example.test/faq\",\"count\":3},"
-                + "\"polling_check_order_status\":5,\"listen_check_v2\":0}");
+                + "\"polling_check_order_status\":5,\"listen_check_v2\":0,\"about_info\":[\"v1\",\"v2\"]}");
 
         assertEquals("https://s.example.test/help", config.getConfigValue("service_link"));
         assertEquals("https://s.example.test/faq", config.getConfigValue("faq"));
@@ -32,6 +32,7 @@ public class BizServerConfigTest {
         assertNull(config.getConfigValue("missing"));
         assertEquals(5000L, config.getPollingCheckOrderStatus());
         assertFalse(config.isListenCheckV2());
+        assertEquals(2, config.getAboutInfo().size());
     }
 
     @Test
