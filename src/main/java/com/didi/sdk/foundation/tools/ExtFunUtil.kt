@@ -231,11 +231,9 @@ fun Int.getTintedDrawableRes(@ColorRes colorResId: Int? = null): Drawable? {
  * 获取Activity（如果存在）
  */
 fun View?.getActivity(): Activity? {
-    // Only one ContextWrapper level is unwrapped; a wrapper nested inside another wrapper yields
-    // null.
     return when(val context = this?.context) {
         is Activity -> context
-        is ContextWrapper -> context.baseContext as? Activity
+        is ContextWrapper -> generateSequence(context.baseContext) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as? Activity
         else -> null
     }
 }

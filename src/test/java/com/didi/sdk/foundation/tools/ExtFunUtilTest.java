@@ -40,6 +40,15 @@ public class ExtFunUtilTest {
     }
 
     @Test
+    public void viewInNestedWrappersFindsItsActivity() {
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.view.View view = new android.view.View(new android.content.ContextWrapper(new android.view.ContextThemeWrapper(screen, 0)));
+
+        assertSame(screen, ExtFunUtilKt.getActivity(view));
+        assertSame(screen, com.didi.sdk.tools.utils.ktx.ExtFunUtilKt.findActivity(view));
+    }
+
+    @Test
     public void pinyinSpellsAllOrTheFirstCharacter() {
         assertEquals("beijing", PinYinKtxKt.fullSpell("北京", true));
         assertEquals("bei", PinYinKtxKt.fullSpell("北京", false));

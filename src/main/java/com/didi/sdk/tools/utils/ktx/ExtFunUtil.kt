@@ -351,7 +351,7 @@ fun Int.getDimensionPixelSize(): Int {
 fun View?.findActivity(): Activity? {
     return when (val ctx = this?.context) {
         is Activity -> ctx
-        is ContextWrapper -> ctx.baseContext as? Activity
+        is ContextWrapper -> generateSequence(ctx.baseContext) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as? Activity
         else -> null
     }
 }
