@@ -7,6 +7,7 @@ import com.didi.unifylogin.externalfunction.ExternalFunction;
 import com.didi.unifylogin.externalfunction.IExternalFunction;
 import com.didi.unifylogin.listener.ListenerManager;
 import com.didi.unifylogin.listener.LoginListeners;
+import com.didi.unifylogin.store.LoginStore;
 
 import java.util.Map;
 
@@ -72,8 +73,8 @@ public class LoginFunctionApi implements ILoginFunctionApi {
 
     @Override
     public void clearSession() {
-        // Only the country listener is dropped here; no login, token or listener state is cleared
-        // by this call.
+        // The stored login and the country listener are dropped; other listeners stay.
+        LoginStore.getInstance().clearLoginInfo();
         CountryManager.getInstance().setCountryListener(null);
     }
 

@@ -113,7 +113,7 @@ public class OneLoginFacadeTest {
         assertEquals("sk-9", store.getSessionKey());
         assertTrue(store.hasPermission(-1));
         assertTrue(store.hasPermission(7));
-        LoginStore.getInstance().clearLoginInfo();
+        OneLoginFacade.getFunctionApi().clearSession();
         assertFalse(store.isLoggedIn());
         assertFalse(store.hasPermission(-1));
     }
