@@ -56,10 +56,10 @@ public class LoginBasePresenter<V extends ILoginBaseFragment> implements ILoginB
             } else {
                 switchState(nextState);
             }
-            // Loading stays visible after switching only when leaving a real state or in the
-            // forgot-password flow; a refresh from null in other scenes hides it.
+            // The page left behind has its loading hidden, whether it was a real state or the
+            // forgot-password flow.
             if (currentState != null || getScene() == LoginScene.SCENE_FORGETPWD) {
-                fragment.setLoadingVisible(true);
+                fragment.setLoadingVisible(false);
             }
         } else {
             fragment.showError(-1);
@@ -69,7 +69,7 @@ public class LoginBasePresenter<V extends ILoginBaseFragment> implements ILoginB
     @Override
     public void switchState(LoginState targetState) {
         LoginFragmentManager.switchFragment(fragment.getLoginState(), targetState, fragment);
-        // Switching always hides loading first; handleState may turn it back on right after.
+        // Switching always hides loading.
         fragment.setLoadingVisible(false);
     }
 

@@ -1,6 +1,7 @@
 package com.didi.unifylogin.base.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,7 @@ public class LoginBasePresenterTest {
             page.messenger.setScene(LoginScene.SCENE_PWD_LOGIN);
             presenter.handleState(LoginState.STATE_CODE);
             assertEquals(LoginState.STATE_PRE_SET_PWD, LoginFragmentManager.currentState);
+            assertFalse(page.loading);
             presenter.handleState(LoginState.STATE_SET_PWD);
             assertEquals(Collections.singletonList(-1), page.errors);
         } finally {
@@ -129,6 +131,7 @@ public class LoginBasePresenterTest {
         final List<Integer> errors = Collections.synchronizedList(new ArrayList<>());
         final CountDownLatch switched = new CountDownLatch(1);
         final CountDownLatch failed = new CountDownLatch(2);
+        volatile boolean loading;
 
         @Override
         public LoginState getLoginState() {
@@ -137,6 +140,7 @@ public class LoginBasePresenterTest {
 
         @Override
         public void setLoadingVisible(boolean visible) {
+            loading = visible;
             if (!visible) {
                 switched.countDown();
             }
