@@ -54,7 +54,8 @@ public class UniversalPayCommonDialog extends BaseDialogFragment {
      * screen.
      */
     private void bindData() {
-        confirmView.setText(buttonText);
+        // A button without a label reads "confirm" now that the dialog has its resources.
+        confirmView.setText(buttonText != null ? buttonText : getString(R.string.universal_confirm));
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

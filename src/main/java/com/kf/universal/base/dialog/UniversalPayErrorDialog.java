@@ -19,7 +19,7 @@ public class UniversalPayErrorDialog extends UniversalPayCommonDialog {
             setButton(errorMessage.confirmBtn.text, errorMessage.confirmBtn.listener);
         } else {
             // Fallback when the message has no buttons; the dialog still closes after the click.
-            setButton(getResources().getString(R.string.universal_confirm), new View.OnClickListener() {
+            setButton(null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UniversalPayErrorDialog.this.dismiss();

@@ -53,4 +53,23 @@ public class UniversalPayErrorDialogTest {
         assertEquals(List.of("cancel"), pressed);
         assertFalse(dialog.isAdded());
     }
+
+    /** A message without buttons gets a confirm button that closes the dialog. */
+    @Test
+    public void messageWithoutButtonsGetsConfirm() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ErrorMessage error = new ErrorMessage();
+        error.message = "Try later";
+        UniversalPayErrorDialog dialog = new UniversalPayErrorDialog();
+        dialog.showError(error);
+        dialog.show(controller.get().getSupportFragmentManager(), "error");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView button = dialog.getDialog().findViewById(R.id.universal_common_dialog_btn);
+        assertEquals(controller.get().getString(R.string.universal_confirm), button.getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        controller.destroy();
+    }
 }
