@@ -193,9 +193,10 @@ open class HomeNormalNewMsgViewHolder(itemView: View) : HomeListViewHolder(itemV
         _titleView.setTitle(msgHH.mTitle, msgHH.mSubTitle)
         if ((msgHH.mSource == "kfdriver_location_permission_home_msg")
                 || (msgHH.mSource == "hh_home_float_permission_home_msg")) {
-            // The one-line content mode is only ever turned on here and never reset, so a recycled
-            // holder keeps it for later messages from other sources.
             _contentView.setTextLineAutoAdjust(1)//自适应只显示1行
+        } else {
+            // A recycled holder drops the one-line mode for messages from other sources.
+            _contentView.setTextLineAutoAdjust(Int.MAX_VALUE)
         }
         _contentView.setContent(msgHH.mText, msgHH.mSubText)
 

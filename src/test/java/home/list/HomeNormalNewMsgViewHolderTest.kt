@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The home list shows a stored message as a card; a click on the card opens its portal page. */
+/** The home list shows a stored message as a card; a click on the card opens its portal page; a rebound card sheds the one-line text. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNormalNewMsgViewHolderTest {
 
@@ -41,6 +41,13 @@ class HomeNormalNewMsgViewHolderTest {
             }
             card.performClick()
             assertEquals("https://localhost/msg", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+
+            // a recycled card keeps the permission message's one-line text for no later message
+            val holder = list.getChildViewHolder(card) as HomeNormalNewMsgViewHolder
+            holder.handleHomeMsg(HomeMsg().apply { mMsgId = "m-2"; mSource = "hh_home_float_permission_home_msg" })
+            holder.handleHomeMsg(HomeMsg().apply { mMsgId = "m-3"; mText = "Long text" })
+            val content = card.findViewById<ViewGroup>(R.id.msg_card_content_view)!!.getChildAt(0) as TextView
+            assertEquals(Int.MAX_VALUE, content.maxLines)
         } finally {
             controller.pause().stop().destroy()
         }
