@@ -92,9 +92,8 @@ public class BundleInfo {
 	}
 
 	public boolean isStreamingOnly() {
-		// Compares state, not downloadMode, with 2, the value DownloadState.downloading and
-		// MODE_STREAM share; sentinel versions are always excluded.
-		return this.state == 2 && !this.isPositiveVersion() && !this.isNegativeVersion();
+		// Sentinel versions are always excluded.
+		return this.downloadMode == MODE_STREAM && !this.isPositiveVersion() && !this.isNegativeVersion();
 	}
 
 	public String getVersion() {

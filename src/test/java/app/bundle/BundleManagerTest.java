@@ -1,9 +1,12 @@
 package app.bundle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,5 +50,15 @@ public class BundleManagerTest {
         String json = "[{\"bundle_name\":\"page\",\"origin_url\":\"https://h5.example/offline/page\"}]";
         manager.setInputStream(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
         assertNull(manager.getBundle("offline/page"));
+    }
+
+    /** A stream-mode bundle streams whatever its download state; a downloading download-mode one doesn't. */
+    @Test
+    public void streamingFollowsTheDownloadMode() throws Exception {
+        BundleInfo stream = BundleInfo.fromJson(new JSONObject("{\"bundle_name\":\"s\",\"download_mode\":2}"));
+        BundleInfo download = BundleInfo.fromJson(new JSONObject("{\"bundle_name\":\"d\",\"download_mode\":1}"));
+        download.setState(2);
+        assertTrue(stream.isStreamingOnly());
+        assertFalse(download.isStreamingOnly());
     }
 }
