@@ -169,7 +169,7 @@ public class LocationReportServiceImpl implements LocationReportBusinessServiceP
                     return;
                 }
             }
-            trackDao.deleteUpToId(lastId);
+            trackDao.deleteUpToId(phone, lastId);
             for (IReportListener listener : listeners) {
                 listener.onReport();
             }

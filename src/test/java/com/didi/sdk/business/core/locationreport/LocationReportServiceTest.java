@@ -11,8 +11,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import androidx.room.Room;
+
 import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 import com.didi.sdk.business.core.locationreport.api.interfaces.IReportListener;
+import com.didi.sdk.business.core.locationreport.db.Track;
+import com.didi.sdk.business.core.locationreport.db.TrackDao;
+import com.didi.sdk.business.core.locationreport.db.TrackDatabase;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.impl.v3.DIDILocationManagerImpl;
 
@@ -61,6 +66,12 @@ public class LocationReportServiceTest {
             CountDownLatch reported = new CountDownLatch(1);
             IReportListener listener = reported::countDown;
             service.addReportListener(listener);
+            TrackDao tracks = Room.databaseBuilder(app, TrackDatabase.class, LocationReportServiceImpl.DB_NAME)
+                    .allowMainThreadQueries().build().trackDao();
+            Track other = new Track();
+            other.phone = "other-phone";
+            other.location = new Track.LocationData();
+            tracks.insert(other);
 
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(39.9);
@@ -75,6 +86,7 @@ public class LocationReportServiceTest {
             assertEquals(LocationReportConstants.REQ_UP_ORDR_TRACK, body.getInt("type"));
             assertEquals(39.9, body.getJSONArray("tracks").getJSONObject(0).getDouble("lat"), 1e-9);
             assertTrue(reported.await(30, TimeUnit.SECONDS));
+            assertEquals(1, tracks.findRecentByPhone("other-phone", 10).size());
             service.removeReportListener(listener);
             service.stop();
             assertTrue(service.provider instanceof LocationReportServiceImpl);

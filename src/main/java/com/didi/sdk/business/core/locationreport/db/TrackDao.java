@@ -42,4 +42,8 @@ public interface TrackDao {
      */
     @Query("DELETE  FROM track WHERE id <= :lastOldestId")
     int deleteUpToId(long lastOldestId);
+
+    /** As deleteUpToId, for the phone's rows only. */
+    @Query("DELETE FROM track WHERE phone == :phone AND id <= :lastOldestId")
+    int deleteUpToId(String phone, long lastOldestId);
 }
