@@ -47,6 +47,7 @@ public class ServingClientImpl implements ServingClient {
             @Override
             public void onReceiveResponse(String url, NOrderDetailResponse response) {
                 if (response == null || response.errno != 0 || response.data == null) {
+                    onReceiveError(url, response);
                     return;
                 }
                 handleResult(response.data, extras);
@@ -58,6 +59,10 @@ public class ServingClientImpl implements ServingClient {
 
             @Override
             public void onReceiveError(String url, BaseNetResponse response) {
+                // A failed or refused request hands the listener no order.
+                if (listener != null) {
+                    listener.onResult(null);
+                }
             }
         });
     }

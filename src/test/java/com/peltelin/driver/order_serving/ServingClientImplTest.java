@@ -18,13 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.msg.jump.MsgJumpHelper;
 import app.serving.OrderStateContext;
+import app.serving.ServingClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import serving.ServingResult;
 
 /** A message's order jump reads the order from dOrderDetail, makes it the served order and opens the serving page. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,4 +66,35 @@ public class ServingClientImplTest {
         assertEquals("o-7", order.getOrderId());
         assertEquals(1, order.getOrderStatus());
     }
+
+    /** A refused order and a failed request both hand the fetcher's listener no order. */
+    @Test
+    public void failedOrderReadGivesTheListenerNoOrder() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"errno\":1}"));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.start();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("host_settings", Context.MODE_PRIVATE).edit()
+                .putString("base_url", server.url("/").toString()).commit();
+        List<ServingResult> results = new ArrayList<>();
+        ServingClient.ServingListener listener = new ServingClient.ServingListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onResult(ServingResult result) {
+                results.add(result);
+            }
+        };
+
+        OrderStateContext.getInstance().getOrderFetcher().startServingWithExtras("o-7", false, null, listener);
+        OrderStateContext.getInstance().getOrderFetcher().startServingWithExtras("o-7", false, null, listener);
+        for (int i = 0; i < 250 && results.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(null, null), results);
+    }
 }
+
