@@ -150,6 +150,7 @@ public final class PermissionUtils {
                 removeSelf();
                 return;
             }
+            setRetainInstance(true);
             requestPermissions(permissions, REQUEST_CODE);
         }
 

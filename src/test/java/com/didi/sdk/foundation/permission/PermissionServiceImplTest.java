@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.api.Permission;
 import com.didi.sdk.business.api.PermissionModel;
@@ -15,8 +19,10 @@ import com.didi.sdk.business.api.PermissionService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +77,33 @@ public class PermissionServiceImplTest {
         assertEquals("granted location", results.get(2));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         assertTrue(service.isGranted(location, true));
+    }
+
+    @Test
+    public void theAnswerStillReachesTheCallerAfterTheScreenIsRecreated() {
+        final List<String> heard = new ArrayList<>();
+        PermissionService service = spi.ProviderLoader.load(PermissionService.class).get();
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        service.requestPermission(service.getCameraPermission(), false, new PermissionCallback() {
+            @Override
+            public void onGranted(PermissionType type) {
+                heard.add("granted " + type.getName());
+            }
+
+            @Override
+            public void onDenied(PermissionType type) {
+                heard.add("denied " + type.getName());
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        int code = shadowOf(page.get()).getLastRequestedPermission().requestCode;
+
+        page.recreate();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        page.get().onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[granted camera]", heard.toString());
     }
 
     @Test
