@@ -55,8 +55,8 @@ public class PermissionDialog extends DialogFragment {
     public TextView confirmView;
 
     /**
-     * The config is kept only in a field and not in the fragment arguments, so it is lost if the
-     * system recreates the fragment.
+     * The config is kept only in a field and not in the fragment arguments, so a fragment the
+     * system recreates has none and dismisses itself in onCreate.
      */
     public static PermissionDialog create(@NotNull DialogParams config) {
         PermissionDialog dialog = new PermissionDialog();
@@ -83,6 +83,9 @@ public class PermissionDialog extends DialogFragment {
         // The style must be set in onCreate, before onCreateDialog builds the dialog, for it to
         // apply.
         setStyle(STYLE_NORMAL, R.style.MapPublicLibAlertDialog);
+        if (null == config) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
@@ -141,8 +144,9 @@ public class PermissionDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // The config is read without a null check here, unlike onCreateDialog, so a dialog not
-        // built through create with a config will throw on dismiss.
+        // The config is read without a null check here, unlike onCreateDialog; a fragment the
+        // system recreates without one dismisses itself in onCreate, before any dialog exists, so
+        // it never gets here.
         if (null != config.dismissListener) {
             config.dismissListener.onDismiss(dialog);
         }

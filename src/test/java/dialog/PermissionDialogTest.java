@@ -1,6 +1,7 @@
 package dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import com.peltelin.driver.home.MainActivity;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +51,20 @@ public class PermissionDialogTest {
         assertSame(dialog, confirmed[0]);
         assertEquals(1, dismissed[0]);
         home.pause().stop().destroy();
+    }
+
+    /** A dialog recreated by the system without its config closes instead of crashing. */
+    @Test
+    public void recreatedDialogCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PermissionDialog.create(new PermissionDialog.DialogParams())
+                .show(controller.get().getSupportFragmentManager(), "permission");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("permission"));
+        controller.destroy();
     }
 }
