@@ -51,6 +51,11 @@ public class HHDialogFragment extends DialogFragment {
     private OnDismissListener dismissListener;
     private int timeLeft;
 
+    /** For the FragmentManager recreating the dialog; without a dialog info it dismisses itself in onCreate. */
+    public HHDialogFragment() {
+        this.dialogInfo = null;
+    }
+
     public HHDialogFragment(DialogServiceProvider.DialogInfo dialogInfo) {
         this.dialogInfo = dialogInfo;
         setCancelable(dialogInfo.cancelable);
@@ -66,6 +71,14 @@ public class HHDialogFragment extends DialogFragment {
 
     public void show(FragmentActivity activity) {
         show(activity.getSupportFragmentManager(), getClass().getSimpleName());
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (dialogInfo == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
