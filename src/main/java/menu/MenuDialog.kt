@@ -12,6 +12,11 @@ class MenuDialog : DialogFragment() {
     private var secondItem = 0
     private var listener: Listener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val items = arrayOf(getString(firstItem), getString(secondItem))
         return AlertDialog.Builder(requireContext()).setItems(items) { _, which ->
