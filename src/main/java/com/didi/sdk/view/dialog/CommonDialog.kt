@@ -17,6 +17,11 @@ class CommonDialog : DialogFragment() {
     private var onNegative: DialogInterface.OnClickListener? = null
     private var onPositive: DialogInterface.OnClickListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onNegative == null && onPositive == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
             .setNegativeButton(negative, onNegative).setPositiveButton(positive, onPositive).create()
