@@ -45,6 +45,9 @@ class OrderGrabFailDialog : HHDialogFragment {
         }
     })
 
+    /** For the FragmentManager recreating the dialog, which then dismisses itself. */
+    constructor() : super()
+
     override fun bindContent(content: String?, highlightColor: String?, contentGravity: Int, contentMaxLineCount: Int, titleViewShown: Boolean): Boolean {
         val ret = super.bindContent(content, highlightColor, contentGravity, contentMaxLineCount, titleViewShown)
         getContentTextView()?.apply {

@@ -12,7 +12,12 @@ import com.didi.sdk.tools.widgets.KfTextView
  * Shrinks the base dialog's image to 150dp square and enlarges the content title. Everything else
  * comes unchanged from the base dialog.
  */
-class HotMapInfoDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
+class HotMapInfoDialog : HHDialogFragment {
+
+    constructor(dialogInfo: DialogServiceProvider.DialogInfo) : super(dialogInfo)
+
+    /** For the FragmentManager recreating the dialog, which then dismisses itself. */
+    constructor() : super()
 
     override fun T3(): ImageView? {
         // The image view gets new params assigned after being resized, so the layout picks up the

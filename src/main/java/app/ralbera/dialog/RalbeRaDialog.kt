@@ -16,6 +16,9 @@ class RalbeRaDialog : HHDialogFragment {
 
     constructor(dialogInfo: DialogServiceProvider.DialogInfo) : super(dialogInfo) {}
 
+    /** For the FragmentManager recreating the dialog, which then dismisses itself. */
+    constructor() : super()
+
     /**
      * Resizes whatever icon the base returns to a square of the _150_dp dimension; a null icon is
      * passed through untouched.
