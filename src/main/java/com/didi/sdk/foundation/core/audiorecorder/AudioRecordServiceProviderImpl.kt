@@ -83,8 +83,9 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         val out = file ?: File(AudioRecordBizHolder.getRecordConfig().cacheDir.apply { mkdirs() },
             "${System.currentTimeMillis()}.pcm").also { file = it }
         recording = true
-        reader = thread(name = "AudioRecordService") { record(rec, out) }
+        // The listeners hear the start before the reader runs, which may stop at once when full.
         _recordStateListeners.forEach { if (resumed) it.onAudioRecordResume() else it.onAudioRecordStart() }
+        reader = thread(name = "AudioRecordService") { record(rec, out) }
     }
 
     /** Appends the microphone's PCM to the file and reports the duration until paused, stopped or full. */
